@@ -1,0 +1,28 @@
+package app.ar.support;
+
+import ooo.eristavi.client.ar.ArRepository;
+
+/**
+ * Suspension frame used while saving, keeping the parser and saved flag. Resuming re-enters
+ * loadProject with null arguments.
+ */
+public final class ArCacheSaveContinuation extends T2.c_2 {
+   public int label;
+   public Object result;
+   public Object value;
+   public A3.c_2 json;
+   public boolean saved;
+   public final ArRepository cacheRef;
+
+   public ArCacheSaveContinuation(final ArRepository cacheRef, final T2.c_2 continuation) {
+      super(continuation);
+      this.cacheRef = cacheRef;
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object value) {
+      this.value = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.cacheRef.loadProject(null, null, this);
+   }
+}

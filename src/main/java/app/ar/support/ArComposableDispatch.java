@@ -1,0 +1,58 @@
+package app.ar.support;
+
+import app.apartment.ui.AppUtils;
+import app.catalog.ui2.CatalogUiHelpers;
+import common.LegalLinkDialog;
+import app.ui.requests.ComposeUiHelpers;
+
+/**
+ * Replays one of five two-string composables. kind selects it, and any kind above 3 shows
+ * LegalLinkDialog.Content.
+ */
+public final class ArComposableDispatch implements a3.e_2 {
+    public final String primaryText;
+    public final String secondaryText;
+    public final int changed;
+    public final int kind;
+
+    public ArComposableDispatch(int changed, int kind, String primaryText, String secondaryText) {
+        this.kind = kind;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str;
+        int kind = this.kind;
+        String second = this.secondaryText;
+        String first = this.primaryText;
+        // The second argument must be a non-null Integer; its value is unused. The changed flags
+        // pass on with the low bit set.
+        Q.m_2 composer = (Q.m_2) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                str = first;
+                ApartmentScreens.InfoMessage(str, second, composer, Q.d_2.Y(this.changed | 1));
+                return N2.z_2.a;
+            case 1:
+                str = first;
+                AppUtils.InfoRow(str, second, composer, Q.d_2.Y(this.changed | 1));
+                return N2.z_2.a;
+            case 2:
+                str = first;
+                ComposeUiHelpers.InfoRow(str, second, composer, Q.d_2.Y(this.changed | 1));
+                return N2.z_2.a;
+            case 3:
+                str = first;
+                CatalogUiHelpers.LabeledValueRow(str, second, composer, Q.d_2.Y(this.changed | 1));
+                return N2.z_2.a;
+            default:
+                str = first;
+                LegalLinkDialog.Content(str, second, composer, Q.d_2.Y(this.changed | 1));
+                return N2.z_2.a;
+        }
+    }
+}

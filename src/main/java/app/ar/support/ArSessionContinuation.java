@@ -1,0 +1,34 @@
+package app.ar.support;
+
+import android.content.Context;
+
+import ooo.eristavi.client.ar.ARProjectConfig;
+import ooo.eristavi.client.ar.ArProjectViewModel;
+
+/**
+ * Suspension frame for initialize. It holds the context, config and loaded flag between suspension
+ * points.
+ */
+public final class ArSessionContinuation extends T2.c_2 {
+   public int label;
+   public Object result;
+   public ArProjectViewModel arViewModel;
+   public Context context;
+   public ARProjectConfig arProjectConfig;
+   public boolean loaded;
+   public final ArProjectViewModel arViewModelRef;
+
+   public ArSessionContinuation(final ArProjectViewModel arViewModelRef, final T2.c_2 continuation) {
+      super(continuation);
+      this.arViewModelRef = arViewModelRef;
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      this.result = result;
+      // Flags a resume, so initialize takes its state from this frame rather than from the null
+      // argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.arViewModelRef.initialize(null, this);
+   }
+}

@@ -1,0 +1,104 @@
+package app.ar.support;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.InputStream;
+
+import common.CommonComposables;
+import ooo.eristavi.client.ar.ArRepository;
+import app.ui.requests.ComposeUiHelpers;
+
+/**
+ * Tries the network first (only when fromCache is set), then the cached file, then the bundled
+ * asset. Returns null when all three fail.
+ */
+public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
+   public Object scope;
+   public final Context context;
+   public final String assetName;
+   public final String fileName;
+   public final boolean fromCache;
+
+   public BitmapLoader(final Context context, final String assetName, final String fileName, final boolean fromCache, final R2.d_2 continuation) {
+      super(2, continuation);
+      this.context = context;
+      this.assetName = assetName;
+      this.fileName = fileName;
+      this.fromCache = fromCache;
+   }
+
+   @Override
+   public final R2.d_2 create(final Object value, final R2.d_2 completion) {
+      BitmapLoader loader = new BitmapLoader(this.context, this.assetName, this.fileName, this.fromCache, completion);
+      loader.scope = value;
+      return loader;
+   }
+
+   @Override
+   public final Object invoke(final Object scope, final Object completion) {
+      return ((BitmapLoader) this.create((l3.u_2) scope, (R2.d_2) completion)).invokeSuspend(N2.z_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object $result) {
+      ComposeUiHelpers.throwIfFailure($result);
+      // The name joins assetName and fileName with '-', so the same fileName under two assets is
+      // cached separately.
+      File cacheFile = new File(ArRepository.cacheDir(this.context), this.assetName + '-' + this.fileName);
+      // Downloads the image when requested and keeps a copy in the cache directory.
+      if (this.fromCache) {
+         byte[] data = ArRepository.fetchBytes("https://cdn.example/content/" + this.assetName + '/' + this.fileName);
+         if (data != null) {
+            Bitmap downloaded = BitmapFactory.decodeByteArray(data, 0, data.length);
+            if (downloaded != null) {
+               try {
+                  // Bytes are written only after they decoded. A failed write is ignored and the
+                  // downloaded bitmap is still returned.
+                  Y2.b_2.T(cacheFile, data);
+               } catch (Throwable error) {
+                  ComposeUiHelpers.toFailure(error);
+               }
+
+               return downloaded;
+            }
+         }
+      }
+
+      Object cached;
+      try {
+         cached = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
+      } catch (Throwable error) {
+         cached = ComposeUiHelpers.toFailure(error);
+      }
+
+      Bitmap cachedBitmap = (Bitmap) (cached instanceof N2.k_2 ? null : cached);
+      if (cachedBitmap != null) {
+         return cachedBitmap;
+      }
+
+      // Falls back to the image bundled in the assets.
+      Object decoded;
+      try {
+         // The asset path uses fileName alone, so every assetName shares one bundled fallback.
+         InputStream input = this.context.getAssets().open("ar/" + this.fileName);
+         Object bitmap;
+         try {
+            bitmap = BitmapFactory.decodeStream(input);
+         } catch (Throwable error) {
+            // The stream is closed on both paths before the error or the bitmap leaves this block.
+            CommonComposables.closeFinally(input, error);
+            throw error;
+         }
+
+         CommonComposables.closeFinally(input, null);
+         decoded = bitmap;
+      } catch (Throwable error) {
+         decoded = ComposeUiHelpers.toFailure(error);
+      }
+
+      return !(decoded instanceof N2.k_2) ? decoded : null;
+   }
+}

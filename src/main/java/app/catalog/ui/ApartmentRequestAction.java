@@ -1,0 +1,48 @@
+package app.catalog.ui;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import l3.w_2;
+import ooo.eristavi.client.core.RequestApartment;
+
+/**
+ * Submit handler. It marks loading, clears the previous error, then hands SubmitBooking to w_2.q
+ * with the scope.
+ */
+public final class ApartmentRequestAction implements Function0 {
+   public final CoroutineScope scope;
+   public final MutableState loadingState;
+   public final MutableState errorState;
+   public final String accessToken;
+   public final RequestApartment payload;
+   public final MutableState resultState;
+
+   public ApartmentRequestAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, String accessToken, RequestApartment payload, MutableState resultState) {
+      this.scope = scope;
+      this.loadingState = loadingState;
+      this.errorState = errorState;
+      this.accessToken = accessToken;
+      this.payload = payload;
+      this.resultState = resultState;
+   }
+
+   @Override
+   public final Object invoke() {
+      Boolean busy = Boolean.TRUE;
+      MutableState loading = this.loadingState;
+      // Loading is set and the old error is cleared before the job exists, so no stale error shows
+      // while it runs.
+      loading.setValue(busy);
+      MutableState error = this.errorState;
+      error.setValue(null);
+      RequestApartment apartment = this.payload;
+      MutableState result = this.resultState;
+      String token = this.accessToken;
+      // SubmitBooking receives the result, error and loading states so it can report back.
+      SubmitBooking submit = new SubmitBooking(token, apartment, result, error, loading, null);
+      w_2.q(this.scope, null, null, submit, 3);
+      return Unit.INSTANCE;
+   }
+}

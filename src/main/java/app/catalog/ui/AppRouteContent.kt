@@ -1,0 +1,340 @@
+package app.catalog.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.catalog.AuthPrefs
+import app.catalog.AuthStatus
+import app.catalog.CatalogViewModel
+import app.catalog.FavoritesViewModel
+import app.catalog.SessionHolder
+import app.filters.ApartmentFilter
+import app.landing.ProjectLandingCardContent
+import app.lists.ListItemKeyLambda
+import app.util.Mapper
+import com.google.android.filament.RenderableManager
+import io.github.sceneview.geometries.Geometry
+import io.github.sceneview.node.GeometryNode
+import java.security.SecureRandom
+import ooo.eristavi.client.core.CatalogApartment
+import ooo.eristavi.client.core.CatalogProject
+
+/**
+ * Shared lambda body selected by [kind]: PIN entry (0), catalog list content (1),
+ * navigation graph (2) and renderable builder setup (other values).
+ */
+class AppRouteContent(
+  val payload: Any?,
+  val repository: Any?,
+  val navController: Any?,
+  val profileStore: Any?,
+  val kind: Int,
+) : Function1<Any?, Any?> {
+
+  /**
+   * Always builds the navigation graph (kind 2). The state goes to payload, the catalog model to
+   * repository and the favorites model to profileStore.
+   */
+  constructor(
+    navController: NavHostController,
+    payload: MutableState<*>,
+    repository: CatalogViewModel,
+    profileStore: FavoritesViewModel,
+  ) : this(payload, repository, navController, profileStore, 2)
+
+  /**
+   * Each kind casts the four fields to different types, so a field that doesn't match its kind
+   * throws ClassCastException here.
+   */
+  override fun invoke(receiver: Any?): Any? {
+    val it = receiver
+    when (kind) {
+    0 -> {
+        val key = it as String
+        val updateLook = payload as MutableState<String?>
+        val updateModel = repository as MutableState<Int>
+        val look = navController as MutableState<String>
+        val updatePrice = profileStore as MutableState<String>
+        // Any earlier mismatch message is cleared as soon as the next digit is typed.
+        updateLook.value = null
+        // First four digits go to the PIN, the next four to its confirmation.
+        if (updateModel.value == 0) {
+            look.value = look.value + key
+            // The fourth digit switches input to the confirmation stage.
+            if (look.value.length == 4) updateModel.value = 1
+        } else {
+            updatePrice.value = updatePrice.value + key
+            // The two entries are compared only once the confirmation also has four digits.
+            if (updatePrice.value.length == 4) {
+                if (updatePrice.value == look.value) {
+                    val prefs = AuthPrefs.getPrefs()
+                    // A fresh 16-byte random salt is made for each saved PIN and stored under
+                    // pinSalt next to the hash.
+                    val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+                    prefs.edit()
+                        .putString("pinSalt", salt.joinToString("", transform = Mapper(11) as (Byte) -> CharSequence))
+                        .putString("pinHash", AuthPrefs.hashPin(look.value, salt))
+                        .apply()
+                    // Status turns active only after both four-digit entries match.
+                    SessionHolder.authStatus.value = AuthStatus.Active
+                } else {
+                    // On a mismatch both entries and the stage reset, so the user starts again
+                    // from the first PIN.
+                    updateLook.value = "PIN-коды не совпали, попробуйте ещё раз"
+                    look.value = ""
+                    updatePrice.value = ""
+                    updateModel.value = 0
+                }
+            }
+        }
+    }
+    1 -> {
+        val LazyColumn = it as LazyListScope
+        // Each project adds its card, an optional landing card and up to three apartments. The
+        // quiz banner comes only after the first project.
+        for ((index, project) in (payload as List<CatalogProject>).withIndex()) {
+          val meta = (repository as CatalogViewModel).buildProjectMeta(project)
+          val navigator = navController as NavHostController
+          // Lazy list keys must be unique, and the "-landing" suffix keeps the landing key apart
+          // from this card's key.
+          LazyColumn.item(
+            key = project.id,
+            content = composableLambdaInstance(
+              825130402,
+              true,
+              ProjectCardContent(project, meta, navigator, 0),
+            ),
+          )
+          // A null meta or a missing landingUrl means no landing card for this project.
+          val landingUrl = meta?.landingUrl
+          if (landingUrl != null) {
+            LazyColumn.item(
+              key = "${project.id}-landing",
+              content = composableLambdaInstance(
+                -268898174,
+                true,
+                ProjectLandingCardContent(navigator, landingUrl, 2),
+              ),
+            )
+          }
+
+          // Keep one apartment per (rooms, area) pair, then show at most three.
+          val uniqueApartments = project.freeApartments
+            .filter(ApartmentFilter(3, project))
+            .run {
+            // add returns false for a repeated pair, so the first apartment with each (rooms,
+            // area) pair is kept in filter order. Null rooms or area take part in the match. For
+            // example, (2, 54.0), (2, 54.0), (3, 71.5) leaves two items.
+            val seen = HashSet<Pair<Int?, Double?>>()
+            run {
+              val destination = ArrayList<CatalogApartment>()
+              for (p in this) {
+                if (seen.add(Pair(p.rooms, p.area))) destination.add(p)
+              }
+              destination
+            }
+          }.take(3)
+
+          LazyColumn.items(
+            count = uniqueApartments.size,
+            key = ListItemKeyLambda(Mapper(13), uniqueApartments, 4),
+            contentType = ProjectItemKey(uniqueApartments, 0),
+            itemContent = composableLambdaInstance(
+                -632812321,
+                true,
+                ApartmentItemsContent(
+                  uniqueApartments,
+                  project,
+                  profileStore as FavoritesViewModel,
+                  navigator,
+                  0,
+                ),
+            ),
+          )
+
+          // The banner is added once, after the first project's apartments. An empty project list
+          // shows no banner.
+          if (index == 0) {
+            LazyColumn.item(
+              key = "quiz-banner",
+              content = composableLambdaInstance(
+                  -16218499,
+                  true,
+                  QuizBannerContent(4, navigator),
+              ),
+            )
+          }
+        }
+    }
+    2 -> {
+        // Route placeholders in braces, such as {dealId}, are filled from the path used to
+        // navigate there.
+        val NavHost = it as NavGraphBuilder
+        val update = repository as CatalogViewModel
+        val updatePin = payload as MutableState<*>
+        val navigator = navController as NavHostController
+        val profileStore = profileStore as FavoritesViewModel
+        // Only "home" receives the payload state. The other routes share the catalog and favorites
+        // models.
+        NavHost.composable(
+            route = "home",
+            content = composableLambdaInstance(
+                      1719845306,
+                      true,
+                      ComposableRouteContent(update, updatePin, navigator, 5),
+                  ),
+        )
+        NavHost.composable(
+            route = "catalog",
+            content = composableLambdaInstance(
+              -1484932573,
+              true,
+              ComposableRouteContent(update, profileStore, navigator, 3),
+            ),
+          )
+        NavHost.composable(
+            route = "favorites",
+            content = composableLambdaInstance(
+                      -533100734,
+                      true,
+                      ComposableRouteContent(update, profileStore, navigator, 4),
+                  ),
+        )
+        NavHost.composable(
+            route = "cabinet",
+            content = composableLambdaInstance(
+                      418731105,
+                      true,
+                      ScreenContent(navigator, 5),
+                  ),
+        )
+        NavHost.composable(
+            route = "profile",
+            content = composableLambdaInstance(
+                      1370562944,
+                      true,
+                      ScreenContent(navigator, 6),
+                  ),
+        )
+        NavHost.composable(
+            route = "changepassword",
+            content = composableLambdaInstance(
+                      -1972572513,
+                      true,
+                      ScreenContent(navigator, 7),
+                  ),
+        )
+        NavHost.composable(
+            route = "payments/{dealId}",
+            content = composableLambdaInstance(
+                      -1020740674,
+                      true,
+                      ScreenContent(navigator, 8),
+                  ),
+        )
+        NavHost.composable(
+            route = "documents/{dealId}",
+            content = composableLambdaInstance(
+                      -68908835,
+                      true,
+                      ScreenContent(navigator, 9),
+                  ),
+        )
+        NavHost.composable(
+            route = "construction/{dealId}",
+            content = composableLambdaInstance(
+                      882923004,
+                      true,
+                      ScreenContent(navigator, 10),
+                  ),
+        )
+        NavHost.composable(
+            route = "apartment/{projectId}/{apartmentId}",
+            content = composableLambdaInstance(
+                      1834754843,
+                      true,
+                      ComposableRouteContent(navigator, update, profileStore, 0),
+                  ),
+        )
+        NavHost.composable(
+            route = "project/{projectId}",
+            content = composableLambdaInstance(
+                      -947028817,
+                      true,
+                      ComposableRouteContent(update, profileStore, navigator, 1),
+                  ),
+        )
+        NavHost.composable(
+            route = "quiz",
+            content = composableLambdaInstance(
+                      4803022,
+                      true,
+                      ComposableRouteContent(navigator, update, profileStore, 2),
+                  ),
+        )
+        NavHost.composable(
+            route = "landing/{url}",
+            content = composableLambdaInstance(
+                      956634861,
+                      true,
+                      ScreenContent(navigator, 0),
+                  ),
+        )
+        NavHost.composable(
+            route = "ar/{slug}/{src}",
+            content = composableLambdaInstance(
+                      1908466700,
+                      true,
+                      ScreenContent(navigator, 1),
+                  ),
+        )
+        NavHost.composable(
+            route = "booking/{leadId}/{apartmentId}",
+            content = composableLambdaInstance(
+                      -1434668757,
+                      true,
+                      ScreenContent(navigator, 2),
+                  ),
+        )
+        NavHost.composable(
+            route = "leaddocs",
+            content = composableLambdaInstance(
+                      -482836918,
+                      true,
+                      ScreenContent(navigator, 3),
+                  ),
+        )
+        NavHost.composable(
+            route = "howtobuy",
+            content = composableLambdaInstance(
+                      468994921,
+                      true,
+                      ScreenContent(navigator, 4),
+                  ),
+        )
+        NavHost.composable(
+            route = "video",
+            content = composableLambdaInstance(
+                      1420826760,
+                      true,
+                      VideoScreen(update, navigator, 1),
+                  ),
+        )
+    }
+    else -> {
+        // Only this branch returns the call's result. All other kinds return Unit.
+        return GeometryNode.applyRenderableBuilder(
+            payload as Geometry,
+            repository as List<*>,
+            navController as List<*>,
+            profileStore as Function1<Any?, Any?>,
+            it as RenderableManager.Builder,
+        )
+    }
+    }
+    return Unit
+  }
+}

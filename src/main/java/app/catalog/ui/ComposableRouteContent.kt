@@ -1,0 +1,71 @@
+package app.catalog.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.catalog.CatalogViewModel
+import app.catalog.FavoritesViewModel
+import app.catalog.favorites.FavoritesScreen
+import app.catalog.project.ProjectScreen
+import app.catalog.screens.CatalogScreen
+import app.catalog.screens.ResultScreen
+
+/**
+ * One content class serves several routes, and kind picks the branch. For kinds 0 to 4, argument
+ * must be a FavoritesViewModel. For any other kind, it must be a MutableState.
+ */
+class ComposableRouteContent private constructor(
+    private val kind: Int,
+    private val navController: NavHostController,
+    private val viewModel: CatalogViewModel,
+    private val argument: Any?,
+) {
+    /**
+     * Overload for the kinds that cast argument to FavoritesViewModel, so that type is checked
+     * when the class is built.
+     */
+    constructor(navController: NavHostController, viewModel: CatalogViewModel, argument: FavoritesViewModel, kind: Int) : this(kind, navController, viewModel, argument)
+    /**
+     * Overload for the result route, where argument is the MutableState handed to
+     * StateResultHandler.
+     */
+    constructor(viewModel: CatalogViewModel, argument: Any?, navController: NavHostController, kind: Int) : this(kind, navController, viewModel, argument)
+
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        when (kind) {
+            0 -> {
+                // If a path argument is missing, the route renders nothing instead of a screen
+                // without an id.
+                val projectId = entry.arguments?.getString("projectId") ?: return
+                // Both ids are required, and either one being absent leaves the route empty.
+                val apartmentId = entry.arguments?.getString("apartmentId") ?: return
+                val favoritesViewModel = argument as FavoritesViewModel
+                RouteScaffold("Квартира", navController) {
+                    ApartmentContent(viewModel, favoritesViewModel, projectId, apartmentId, navController)
+                }
+            }
+            1 -> {
+                val projectId = entry.arguments?.getString("projectId") ?: return
+                ProjectScreen(viewModel, argument as FavoritesViewModel, projectId, navController)
+            }
+            2 -> {
+                val favoritesViewModel = argument as FavoritesViewModel
+                RouteScaffold("Подбор квартиры", navController) {
+                    ApartmentPickerContent(viewModel, favoritesViewModel, navController)
+                }
+            }
+            3 -> CatalogScreen(viewModel, argument as FavoritesViewModel, navController)
+            4 -> FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)
+            else -> {
+                // The handler is recreated only when the state or the controller changes
+                val state = argument as MutableState<*>
+                val onResult = remember(state, navController) { StateResultHandler(navController, state) }
+                ResultScreen(navController, viewModel, onResult)
+            }
+        }
+    }
+}

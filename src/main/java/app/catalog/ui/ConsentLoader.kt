@@ -1,0 +1,37 @@
+package app.catalog.ui
+
+import androidx.compose.runtime.MutableState
+import app.catalog.ApiClient
+import ooo.eristavi.client.core.ConsentStatus
+
+suspend fun ConsentLoader(
+    consentState: MutableState<Boolean?>,
+    errorState: MutableState<String?>
+) {
+
+    try {
+
+        val r = ApiClient.request(
+            "GET",
+            "lk/consents",
+            emptyMap(),
+            null,
+            true
+        )
+
+        val data = ApiClient.json.decodeFromString<
+                ConsentStatus
+                >(r)
+
+        consentState.value =
+            data.pdnConsentAt != null
+
+    } catch (e: Exception) {
+
+        errorState.value = e.message
+
+        consentState.value = true
+
+    }
+
+}

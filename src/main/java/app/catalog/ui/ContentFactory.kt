@@ -1,0 +1,85 @@
+package app.catalog.ui
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.MediaController
+import android.widget.VideoView
+import io.github.sceneview.loaders.ModelLoader
+
+/**
+ * kind chooses the product: 0 gives a VideoView, 1 gives a WebView, and any other kind gives a
+ * ModelLoader call with p0 as a String. Kinds 0 and 1 need p0 to be a Context, or the cast throws.
+ */
+class ContentFactory(
+    private val url: String,
+    private val kind: Int,
+): Function1<Any, Any> {
+    override fun invoke(p0: Any): Any {
+        when (this.kind) {
+            0 -> {
+                // The label makes the anchor the VideoView rather than the MediaController.
+                val videoView = VideoView(p0 as Context).apply video@{
+                    setVideoURI(Uri.parse(url))
+                    setMediaController(MediaController(p0).apply { setAnchorView(this@video) })
+                    // Playback loops with volume zero and starts only once the source is prepared.
+                    setOnPreparedListener { player ->
+                        player.isLooping = true
+                        player.setVolume(0f, 0f)
+                        player.start()
+                    }
+                }
+                return videoView
+            }
+            1 -> {
+                val context = p0 as Context
+                val webView = WebView(context).apply {
+                    // Both settings are applied before loadUrl, so the first page load already has
+                    // them.
+                    this.settings.javaScriptEnabled = true
+                    this.settings.domStorageEnabled = true
+                    this.webViewClient = AppWebViewClient(context)
+                    this.loadUrl(url)
+                }
+                return webView
+            }
+            2 -> {
+                return ModelLoader.m(
+                    url,
+                    p0 as String,
+                )
+            }
+            3 -> {
+                return ModelLoader.b(
+                    url,
+                    p0 as String,
+                )
+            }
+            4 -> {
+                return ModelLoader.h(
+                    url,
+                    p0 as String,
+                )
+            }
+            5 -> {
+                return ModelLoader.d(
+                    url,
+                    p0 as String,
+                )
+            }
+            6 -> {
+                return ModelLoader.g(
+                    url,
+                    p0 as String,
+                )
+            }
+            else -> {
+                return ModelLoader.j(
+                    url,
+                    p0 as String,
+                )
+            }
+
+        }
+    }
+}

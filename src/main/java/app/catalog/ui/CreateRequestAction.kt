@@ -1,0 +1,20 @@
+package app.catalog.ui
+
+import androidx.compose.runtime.MutableState
+import app.catalog.ApiClient
+import ooo.eristavi.client.core.CreateRequestResponse
+import ooo.eristavi.client.ui.AuthorizedRequestBody
+
+suspend fun CreateRequestAction(subject: String, comment: MutableState<String>, requestId: MutableState<String?>, submitted: MutableState<Boolean>, error: MutableState<String?>, isLoading: MutableState<Boolean>) {
+    try {
+        // A comment that is blank after trimming is sent as null.
+        val response = ApiClient.request("POST", "lk/requests", emptyMap(), ApiClient.json.encodeToString(AuthorizedRequestBody.serializer(), AuthorizedRequestBody(subject, comment.value.trim().ifEmpty { null })), true).let { ApiClient.json.decodeFromString(CreateRequestResponse.serializer(), it) }
+        requestId.value = response.reservedUntil
+        submitted.value = true
+    } catch (caught: Exception) {
+        // Only the exception message is kept. The state flags from the try block stay unchanged.
+        error.value = caught.message
+    }
+    // This runs after both success and a caught exception.
+    isLoading.value = false
+}

@@ -1,0 +1,50 @@
+package app.catalog.ui;
+
+import N2.Unit;
+import Q.Composer;
+import a3.Function2;
+import app.catalog.CatalogViewModel;
+import app.catalog.FavoritesViewModel;
+import app.catalog.ui2.CatalogUiHelpers;
+
+/**
+ * Both variants make the same ProjectScreen call, so the variant value does not change what is
+ * drawn.
+ */
+public final class ForwardingContent implements Function2 {
+    public final int variant;
+    public final CatalogViewModel model;
+    public final FavoritesViewModel favorites;
+    public final String text;
+    public final H1.C_2 navigator;
+    public final int changed;
+
+    /**
+     * The changed flags come before the variant in the argument list.
+     */
+    public ForwardingContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, H1.C_2 navigator, int i, int i2) {
+        this.variant = i2;
+        this.model = catalogViewModel;
+        this.favorites = favoritesViewModel;
+        this.text = str;
+        this.navigator = navigator;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.variant) {
+            case 0: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

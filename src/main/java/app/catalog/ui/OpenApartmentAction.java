@@ -1,0 +1,68 @@
+package app.catalog.ui;
+
+import functions.Function0;
+import lang.Unit;
+import navigation.AppNavigator;
+import ooo.eristavi.client.core.CatalogApartment;
+import ooo.eristavi.client.core.CatalogProject;
+
+/**
+ * Navigates to "apartment/<projectId>/<apartmentId>". All five branches build the identical route,
+ * so the variant value does not change the result.
+ */
+public final class OpenApartmentAction implements Function0 {
+    public final int variant;
+    public final AppNavigator navigator;
+    public final CatalogProject project;
+    public final CatalogApartment apartment;
+
+    public OpenApartmentAction(AppNavigator appNavigator, CatalogProject catalogProject2, CatalogApartment catalogApartment3, int variant) {
+        this.variant = variant;
+        navigator = appNavigator;
+        project = catalogProject2;
+        apartment = catalogApartment3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // If either the project or the apartment is null, a NullPointerException is thrown while
+        // the route is being built.
+        switch (this.variant) {
+            case 0:
+                {
+                    CatalogProject project = this.project;
+                    String apartmentId = apartment.id;
+                    // For example, project id "p1" and apartment id "12" give "apartment/p1/12".
+                    String route = "apartment/" + project.id + "/" + apartmentId;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    String route = "apartment/" + this.project.id + "/" + apartment.id;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    CatalogProject project = this.project;
+                    String apartmentId = apartment.id;
+                    String route = "apartment/" + project.id + "/" + apartmentId;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    String route = "apartment/" + this.project.id + "/" + apartment.id;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    String route = "apartment/" + this.project.id + "/" + apartment.id;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.catalog.ui;
+
+import functions.Function0;
+import lang.Unit;
+import navigation.AppNavigator;
+import ooo.eristavi.client.core.CatalogProject;
+
+/**
+ * Navigates to "project/<id>". Both branches build the same route, so the variant value does not
+ * change what happens.
+ */
+public final class OpenProjectAction implements Function0 {
+    public final int variant;
+    public final AppNavigator navigator;
+    public final CatalogProject project;
+
+    public OpenProjectAction(AppNavigator appNavigator, CatalogProject catalogProject, int variant) {
+        this.variant = variant;
+        navigator = appNavigator;
+        project = catalogProject;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    // For example, project id "42" gives the route "project/42".
+                    String route = "project/" + project.id;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    String route = "project/" + project.id;
+                    AppNavigator.navigate(navigator, route, null, 6);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

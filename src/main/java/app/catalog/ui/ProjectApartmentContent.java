@@ -1,0 +1,38 @@
+package app.catalog.ui;
+
+import apartments.CatalogLoader;
+import functions.Function2;
+import lang.Unit;
+import ooo.eristavi.client.core.CatalogApartment;
+import ooo.eristavi.client.core.CatalogProject;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+
+/**
+ * Recomposition callback that calls showApartment again with the project, apartment and scale
+ * captured at construction.
+ */
+public final class ProjectApartmentContent implements Function2 {
+    public final CatalogProject project;
+    public final CatalogApartment apartment;
+    public final float scale;
+    public final int changedFlags;
+
+    public ProjectApartmentContent(CatalogProject project, CatalogApartment apartment, float scale, int changedFlags) {
+        this.project = project;
+        this.apartment = apartment;
+        this.scale = scale;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
+        // read but its value is not used.
+        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
+        CatalogLoader.showApartment(project, apartment, scale, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

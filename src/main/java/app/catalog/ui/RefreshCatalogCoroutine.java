@@ -1,0 +1,47 @@
+package app.catalog.ui;
+
+import async.CoroutineScope;
+import app.catalog.CatalogViewModel;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import lang.Unit;
+import results.ResultKt;
+
+/**
+ * Coroutine body that calls refreshIfStale once on the view model and completes without
+ * suspending.
+ */
+public final class RefreshCatalogCoroutine extends SuspendLambda implements Function2 {
+    public final CatalogViewModel catalogRepository;
+
+    public RefreshCatalogCoroutine(CatalogViewModel catalogViewModel, Continuation continuation) {
+        super(2, continuation);
+        catalogRepository = catalogViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshCatalogCoroutine(catalogRepository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every invocation builds a new instance through create, so separate launches do not share
+        // coroutine state.
+        RefreshCatalogCoroutine coroutine = (RefreshCatalogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown before the refresh is attempted.
+        ResultKt.throwOnFailure($result);
+        catalogRepository.refreshIfStale();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.catalog.ui;
+
+import app.catalog.CatalogViewModel;
+import app.ui.requests.ComposeUiHelpers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that asks the catalog view model to refresh if stale. It never suspends, so it
+ * finishes in one step.
+ */
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+   public final CatalogViewModel $store;
+
+   public RefreshCoroutine(CatalogViewModel store, Continuation continuation) {
+      super(2, continuation);
+      this.$store = store;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new RefreshCoroutine(this.$store, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Each invoke builds a fresh copy through create, so every launch runs with its own
+      // continuation.
+      RefreshCoroutine coroutine = (RefreshCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failure passed in as the resume result is rethrown before the store is touched.
+      ComposeUiHelpers.throwOnFailure(result);
+      this.$store.refreshIfStale();
+      return Unit.INSTANCE;
+   }
+}

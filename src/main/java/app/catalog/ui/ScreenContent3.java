@@ -1,0 +1,81 @@
+package app.catalog.ui;
+
+import N2.Unit;
+import Q.Composer;
+import a3.Function0;
+import a3.Function2;
+import app.catalog.CatalogViewModel;
+import app.catalog.FavoritesViewModel;
+import app.catalog.ui2.CatalogUiHelpers;
+import app.common.UiKit;
+
+/**
+ * Variants 0 to 2 make the same ApartmentScreen call. Any other variant, including 3 from the
+ * second constructor, draws DetailCard. source, extra and callback hold view models and a
+ * navigator, or strings and a click action, depending on the constructor.
+ */
+public final class ScreenContent3 implements Function2 {
+    public final int variant;
+    public final Object source;
+    public final Object extra;
+    public final String title;
+    public final String subtitle;
+    public final Object callback;
+    public final int changed;
+
+    /**
+     * The variant comes from i2. A value of 3 or more would send view models to DetailCard and
+     * fail the String casts.
+     */
+    public ScreenContent3(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, H1.C_2 navigator, int i, int i2) {
+        this.variant = i2;
+        this.source = catalogViewModel;
+        this.extra = favoritesViewModel;
+        this.title = str;
+        this.subtitle = str2;
+        this.callback = navigator;
+        this.changed = i;
+    }
+
+    /**
+     * The variant is fixed at 3. str3 and str4 go into source and extra, so DetailCard receives
+     * title, subtitle, str3, str4 in that order.
+     */
+    public ScreenContent3(String str, String str2, String str3, String str4, Function0 function0, int i) {
+        this.variant = 3;
+        this.title = str;
+        this.subtitle = str2;
+        this.source = str3;
+        this.extra = str4;
+        this.callback = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.variant) {
+            case 0: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                return Unit.INSTANCE;
+            }
+            // This branch also catches any variant number not listed above.
+            default: {
+                int flags = Q.d_2.Y(this.changed | 1);
+                UiKit.DetailCard(this.title, this.subtitle, (String) this.source, (String) this.extra, (Function0) this.callback, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.catalog.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.apartment.ui.AppUtils;
+import app.apartment.ui.CheckboxRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for screens that take no arguments. 0 is StaticRow, 1 StaticContent, 2
+ * ProjectTabs, 3 HowItWorksSection, and 4 or any other tag LeadProfileScreen.
+ */
+public final class ScreenDispatchHandler implements Function2 {
+   public final int tag;
+   public final int offset;
+
+   public ScreenDispatchHandler(int offset, int tag) {
+      this.tag = tag;
+      this.offset = offset;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer current = (Composer) composer;
+      ((Integer) changed).intValue();
+      // offset is used as the changed flags, with bit 0 ORed in.
+      int updated = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
+      int tag = this.tag;
+      switch(tag) {
+      case 0:
+         // These screens take the flags before the composer.
+         CheckboxRow.StaticRow(updated, current);
+         break;
+      case 1:
+         CheckboxRow.StaticContent(updated, current);
+         break;
+      case 2:
+         ProjectTabsScreen.ProjectTabs(updated, current);
+         break;
+      case 3:
+         AppUtils.HowItWorksSection(updated, current);
+         break;
+      case 4:
+         LeadProfileScreens.LeadProfileScreen(updated, current);
+         break;
+      default:
+         LeadProfileScreens.LeadProfileScreen(updated, current);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.catalog.ui;
+
+import functions.Function2;
+import lang.Unit;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+
+/**
+ * Recomposition callback that calls renderTitle again with the captured text and size. Bit 0 of
+ * the flags is set before forwarding.
+ */
+public final class TitledContent implements Function2 {
+    public final String text;
+    public final float size;
+    public final int changedFlags;
+
+    public TitledContent(String string, float f2, int i3) {
+        text = string;
+        size = f2;
+        changedFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
+        ChoiceListContent.renderTitle(text, size, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

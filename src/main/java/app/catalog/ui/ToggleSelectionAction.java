@@ -1,0 +1,29 @@
+package app.catalog.ui;
+
+import functions.Function0;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Toggles a nullable Double selection held in state between this value and null.
+ */
+public final class ToggleSelectionAction implements Function0 {
+    public final double value;
+    public final MutableState state;
+
+    public ToggleSelectionAction(double d, MutableState mutableState2) {
+        value = d;
+        state = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState state = this.state;
+        // Exact double equality is used, so a value computed as 0.1 + 0.2 does not match 0.3.
+        Double current = (Double) state.getValue();
+        double value = this.value;
+        // Selecting the current value again clears the selection
+        state.setValue(current != null && current.doubleValue() == value ? null : Double.valueOf(value));
+        return Unit.INSTANCE;
+    }
+}

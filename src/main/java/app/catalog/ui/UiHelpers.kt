@@ -1,0 +1,1684 @@
+package app.catalog.ui
+
+import activity.BackDispatcher
+import activity.CallbackOwner
+import activity.DispatcherOwner
+import activity.ViewTreeSteps
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.icu.text.DecimalFormatSymbols
+import android.os.Build
+import android.text.InputFilter
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.view.ActionMode
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.catalog.CatalogViewModel
+import app.catalog.FavoritesViewModel
+import app.catalog.ProjectMeta
+import back.BackHandlerState
+import back.BackLocals
+import back.EnabledSync
+import collections.ArraySupport
+import collections.CollectionSupport
+import collections.ListSupport
+import collections.MutableSupport
+import composables.ComposableFn
+import composables.LambdaFactory
+import constraints.ConstraintBits
+import core.UnitValue
+import core.ValuePair
+import coroutines.CoroutineSupport
+import descriptors.DescriptorBuilder
+import descriptors.DescriptorImpl
+import descriptors.StructureKinds
+import durations.DurationUnitRef
+import effects.BackHandlerRestart
+import files.FileStore
+import files.StorePath
+import fontfamily.FamilyEntry
+import fontinfo.FontEntry
+import functions.Func0
+import functions.Func1
+import functions.Func2
+import gestures.Axis
+import graphics.BasicShapes
+import graphics.ImageBitmapImpl
+import imaging.GraphicsSupport
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.Arrays
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import jobs.FailedCompletion
+import jobs.JobStates
+import kotlinx.serialization.descriptors.SerialDescriptor
+import layout.Arrangements
+import layout.Boxes
+import layout.ColumnPolicies
+import layout.ColumnPolicy
+import layout.Insets
+import layout.RowPolicies
+import layout.RowPolicy
+import layout.RowScopeImpl
+import layout.Spacers
+import layout.Spacing
+import lists.LazyLists
+import loading.LoadResult
+import material.ButtonComposables
+import material.ButtonPalette
+import material.ButtonStyle
+import material.TextComposables
+import measure.MeasureRule
+import navigation.AppNavigator
+import navigation.LambdaBackCallback
+import node.NodeFactory
+import node.NodeSetter
+import node.NodeSetters
+import ooo.eristavi.client.MainActivity
+import ooo.eristavi.client.core.CatalogApartment
+import ooo.eristavi.client.core.CatalogProject
+import operations.Operation
+import painting.BitmapBrush
+import precomputed.TextParams
+import results.EffectLambda
+import results.SyncResult
+import runtime.ComposerApi
+import runtime.ComposerCore
+import runtime.Effects
+import runtime.Empties
+import runtime.EmptyMarker
+import runtime.LocalsMap
+import runtime.MutableValue
+import runtime.ProvidedLocal
+import runtime.RestartScope
+import runtime.ScopeHolder
+import runtime.ValueState
+import saveable.DefaultSavers
+import saveable.HolderUpdate
+import saveable.RegistryLocals
+import saveable.SaveableHolder
+import saveable.StateRegistry
+import saving.ValueSaver
+import scopes.ScopeHandle
+import scopes.ScopedCoroutine
+import screens.ClickAction
+import screens.OptionCardRestart
+import screens.StepAction
+import selection.SelectionCallbackWrapper
+import sequences.IteratorBuilder
+import sequences.SequenceSupport
+import shapes.RoundShape
+import shapes.Shapes
+import sorting.ComparatorLambda
+import strings.StringSupport
+import suspension.SuspendMarkers
+import textcompat.TextApi28
+import textstyle.TextAlignment
+import theme.FontSizes
+import theme.Palette
+import theme.TextColors
+import typography.Weight
+import ui.Alignments
+import ui.EmptyModifier
+import ui.HorizontalAlign
+import ui.ModifierSupport
+import ui.UiModifier
+import ui.VerticalAlign
+import widget.CompatTextView
+
+abstract class UiHelpers {
+
+    constructor() {
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    constructor(operation: Operation)
+
+    constructor(marker: Int)
+
+    open fun checkSupported(): Boolean {
+        throw NullPointerException()
+    }
+
+    abstract fun onFailure(error: Throwable)
+
+    abstract fun onLoaded(result: LoadResult)
+
+    abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
+
+    abstract fun setAllCaps(value: Boolean)
+
+    abstract fun setEnabled(value: Boolean)
+
+    abstract fun setReplaceAll(value: Boolean)
+
+    abstract fun setActive(value: Boolean)
+
+    abstract fun createFromFamilyEntry(context: Context, entry: FamilyEntry, resources: Resources, style: Int): Typeface?
+
+    abstract fun createFromFontInfos(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
+
+    open fun createFromFontInfoWithFallback(context: Context, fontFamilies: List<*>, style: Int): Typeface? {
+        // The default throws. Only an override may support this call.
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+    }
+
+    open fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String?, style: Int): Typeface? {
+        // Returns null when no temporary file can be made, when the resource copy fails, or when
+        // Typeface creation throws a RuntimeException.
+        val file: File = SerialKindBase.createTempFile(context) ?: return null
+        // The temporary copy is removed on every path.
+        try {
+            if (!SerialKindBase.copyResourceToFile(file, resources, id)) {
+                return null
+            }
+            return Typeface.createFromFile(file.path)
+        } catch (e: RuntimeException) {
+            return null
+        } finally {
+            file.delete()
+        }
+    }
+
+    abstract fun createIntent(activity: MainActivity, input: Any?): Intent
+
+    open fun findBestFont(fonts: Array<FontEntry>, style: Int): FontEntry? {
+        androidx.lifecycle.N_2(3)
+        // Style bit 1 asks for bold (target weight 700, otherwise 400), and bit 2 asks for italic.
+        val targetWeight = if ((style and 1) == 0) 400 else 700
+        val italic = (style and 2) != 0
+        var best: FontEntry? = null
+        var bestScore = Int.MAX_VALUE
+        for (font in fonts) {
+            // Weight is counted twice and an italic mismatch only once. For a 700 upright target,
+            // a 600 upright font scores 200 and a 700 italic one scores 1, so the italic one wins.
+            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.italic == italic) 0 else 1)
+            // The strict comparison keeps the first of equal scores. An empty array returns null.
+            if (best == null || bestScore > score) {
+                best = font
+                bestScore = score
+            }
+        }
+        return best
+    }
+
+    abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
+
+    open fun getSynchronousResult(activity: MainActivity, input: Any?): SyncResult? {
+        return null
+    }
+
+    companion object {
+        // Zero-lane test on the exponent bits: false when either packed float is infinite or NaN.
+        @JvmStatic
+        fun isFinite(packed: Long): Boolean {
+            // Each 32-bit lane of masked is zero exactly when that float's exponent bits are all
+            // set. Lanes never reach 2^31, so subtracting one per lane sets a lane's top bit only
+            // for a zero lane, and a borrow out of a zero low lane cannot reach the high lane's
+            // top bit. A nonzero result therefore means at least one float is infinite or NaN.
+            val masked = (packed and 0x7f8000007f800000L) xor 0x7f8000007f800000L
+            return (masked.inv() and (masked - 4294967297L) and -0x7fffffff80000000L) == 0L
+        }
+
+        @JvmStatic
+        fun isLeadByte(value: Byte): Boolean {
+            // A signed byte above -65 is 0x00 to 0x7F or 0xC0 to 0xFF. That excludes the UTF-8
+            // continuation bytes 0x80 to 0xBF.
+            return value > -65
+        }
+
+        @JvmStatic
+        fun isSpecified(packed: Long): Boolean {
+            // The mask clears the sign bit of each 32-bit lane, so two values that differ only in
+            // those sign bits compare the same.
+            return (packed and 0x7fffffff7fffffffL) != 9205357640488583168L
+        }
+
+        @JvmStatic
+        fun isUnspecified(packed: Long): Boolean {
+            return (packed and 0x7fffffff7fffffffL) == 9205357640488583168L
+        }
+
+        @JvmStatic
+        fun buildIterator(block: Func2): IteratorBuilder {
+            val iterator = IteratorBuilder()
+            // The builder is passed as both the receiver and the completion of the block.
+            iterator.nextStep = CoroutineSupport.createUnintercepted(iterator, iterator, block)
+            return iterator
+        }
+
+        @JvmStatic
+        fun lerpFloat(start: Float, stop: Float, fraction: Float): Float {
+            // fraction 0 gives start and 1 gives stop. Values outside 0 to 1 extrapolate. Example:
+            // 10 to 20 at 0.25 gives 12.5.
+            return fraction * stop + (1 - fraction) * start
+        }
+
+        @JvmStatic
+        fun lerpInt(start: Int, stop: Int, fraction: Float): Int {
+            // Rounds half up. Example: 0 to 10 at 0.25 gives round(2.5), which is 3.
+            return start + Math.round((stop - start).toDouble() * fraction).toInt()
+        }
+
+        // Walks up the parent chain; nothing is taken from it.
+        @JvmStatic
+        fun walkHintParents(connection: InputConnection?, info: EditorInfo, view: TextView) {
+            if (connection != null && info.hintText == null) {
+                var parent: ViewParent? = view.parent
+                while (parent is View) {
+                    parent = parent.getParent()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun rememberSaveableValue(
+            inputs: Array<Any?>,
+            saver: ValueSaver?,
+            init: Func0,
+            composer: ComposerApi,
+            changedFlags: Int,
+            defaultFlags: Int
+        ): Any? {
+            var selectedSaver = saver
+            if ((defaultFlags and 2) != 0) {
+                selectedSaver = DefaultSavers.auto
+            }
+            val impl = composer as ComposerCore
+            val keyHash = impl.compoundKeyHash
+            CommonSupport.checkRadix(36)
+            // The registry key is the compound key hash in base 36. For example, 1295 becomes
+            // "zz", and a negative hash gets a leading '-'.
+            val key = java.lang.Integer.toString(keyHash, 36)
+            val activeSaver = selectedSaver as ValueSaver
+            val registry = impl.consume(RegistryLocals.current) as StateRegistry?
+            var remembered = impl.rememberedValue()
+            val empty: EmptyMarker = Empties.empty
+            var value: Any? = null
+            // Restoring from the registry is tried only when nothing is remembered yet. After that
+            // the holder is the source of the value.
+            if (remembered === empty) {
+                var raw: Any? = null
+                val restored: Any? = if (registry != null && registry.consumeRestored(key).also { raw = it } != null) {
+                    (activeSaver.restore as Func1).invoke(raw)
+                } else {
+                    null
+                }
+                val initial = if (restored == null) init.invoke() else restored
+                remembered = SaveableHolder(activeSaver, registry, key, initial, inputs)
+                impl.updateRememberedValue(remembered)
+            }
+            val holder = remembered as SaveableHolder
+            // The held value is reused only when the new inputs equal the stored ones element by
+            // element. Otherwise value stays null and init runs again below.
+            if (Arrays.equals(inputs, holder.inputs)) {
+                value = holder.value
+            }
+            // A held null is never kept. It makes init run on every pass, just like an inputs
+            // mismatch.
+            if (value == null) {
+                value = init.invoke()
+            }
+            // Plain `or` rather than `||` runs every changed check on every pass, so the same
+            // sequence of checks is made whether or not an earlier one already reported a change.
+            val changed = impl.changedInstance(holder) or impl.changedInstance(activeSaver) or
+                impl.changedInstance(registry) or impl.changed(key) or impl.changedInstance(value) or
+                impl.changedInstance(inputs)
+            var update = impl.rememberedValue()
+            if (changed || update === empty) {
+                update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
+                impl.updateRememberedValue(update)
+            }
+            Effects.sideEffect(update as Func0, impl)
+            return value
+        }
+
+        @JvmStatic
+        fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
+            if (height < 0) {
+                throw IllegalArgumentException()
+            }
+            if (Build.VERSION.SDK_INT >= 28) {
+                TextApi28.setFirstBaselineToTop(view, height)
+                return
+            }
+            val fontMetricsInt = view.paint.getFontMetricsInt();
+            // Font-metric top and ascent are negative (above the baseline), so height + top is the
+            // padding still needed. Example: height 40 with top -30 gives a top padding of 10.
+            val top = if (view.includeFontPadding) fontMetricsInt.top else fontMetricsInt.ascent
+            // A height that the font already reaches leaves the padding unchanged.
+            if (height <= Math.abs(top)) return;
+            view.setPadding(view.paddingLeft, height + top, view.paddingRight, view.paddingBottom)
+        }
+
+        @JvmStatic
+        fun setLastBaselineToBottomHeight(view: TextView, height: Int) {
+            if (height < 0) {
+                throw IllegalArgumentException()
+            }
+            val fontMetricsInt = view.paint.getFontMetricsInt();
+            // bottom and descent are positive (below the baseline). Example: height 20 with
+            // descent 8 gives a bottom padding of 12.
+            val bottom = if (view.includeFontPadding) fontMetricsInt.bottom else fontMetricsInt.descent
+            if (height <= Math.abs(bottom)) return;
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, height - bottom)
+        }
+
+        @JvmStatic
+        fun setLineHeight(view: TextView, height: Int) {
+            if (height < 0) {
+                throw IllegalArgumentException()
+            }
+            val fontHeight = view.paint.getFontMetricsInt(null);
+            if (height == fontHeight) return;
+            // The spacing is added on top of the font's line height and is negative when the
+            // target is smaller. Example: a 24 target over a 19 font line adds 5.
+            view.setLineSpacing((height - fontHeight).toFloat(), 1f)
+        }
+
+        @JvmStatic
+        fun startUndispatched(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: Func2): Any? {
+            // Runs the block directly on the caller. A throwable is wrapped so it completes the
+            // coroutine like any other result instead of escaping here.
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                FailedCompletion(e, false)
+            }
+            var outcome: Any? = SuspendMarkers.COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = coroutine.completeOnce(result)
+                // While the coroutine is still waiting for children, the suspended marker is
+                // returned. A failed completion is rethrown as its cause.
+                if (state !== JobStates.completingWaitingChildren) {
+                    if (state is FailedCompletion) {
+                        throw state.cause
+                    }
+                    outcome = JobStates.unbox(state)
+                }
+            }
+            return outcome
+        }
+
+        @JvmStatic
+        fun wrapSelectionCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            // Wraps only on API 27 and below. A null callback passes through, and a callback that
+            // is already wrapped is not wrapped twice.
+            if (Build.VERSION.SDK_INT <= 27 && callback !is SelectionCallbackWrapper && callback != null) {
+                return SelectionCallbackWrapper(callback, view)
+            }
+            return callback
+        }
+
+        @JvmStatic
+        fun bitmapPainter(image: ImageBitmapImpl, quality: Int): BitmapBrush {
+            val bitmap: Bitmap = image.bitmap
+            // The painter's size comes from the bitmap's pixel width and height, and its source
+            // offset is 0.
+            val size = GraphicsSupport.packSize(bitmap.width, bitmap.height)
+            val painter = BitmapBrush(image, 0L, size)
+            painter.quality = quality
+            return painter
+        }
+
+        @JvmStatic
+        fun packFloats(first: Float, second: Float): Long {
+            // The first float goes in the high 32 bits and the second in the low ones. The mask
+            // stops a negative second value's sign extension from overwriting the high half. Raw
+            // bits keep NaN payloads unchanged.
+            return (java.lang.Float.floatToRawIntBits(first).toLong() shl 32) or
+                (java.lang.Float.floatToRawIntBits(second).toLong() and 0xFFFFFFFFL)
+        }
+
+        // Composer calls below follow the compiler's group keys and change-flag layout.
+        @JvmStatic
+        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
+            impl.startRestart(-642000585)
+            var dirty: Int
+            if ((changedFlags and 6) == 0) {
+                dirty = (if (impl.changedFlag(enabled)) 4 else 2) or changedFlags
+            } else {
+                dirty = changedFlags
+            }
+            val flags = if ((changedFlags and 0x30) == 0) dirty or (if (impl.changed(onBack)) 32 else 16) else dirty
+            // Skips only when enabled (2) and onBack (16) both report unchanged and bit 0 is
+            // clear.
+            if ((flags and 0x13) == 18 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                // The latest onBack is read through this state, so the back state created once
+                // below can still be given the newest callback.
+                val currentOnBack: ValueState = Effects.rememberUpdated(onBack, impl)
+                impl.startReplaceable(-723524056)
+                impl.startReplaceable(-3687241)
+                var scopeValue = impl.rememberedValue()
+                val empty: EmptyMarker = Empties.empty
+                if (scopeValue === empty) {
+                    val createdScope: ScopeHandle = Effects.createScope(impl)
+                    val holder = ScopeHolder(createdScope)
+                    impl.updateRememberedValue(holder)
+                    scopeValue = holder
+                }
+                impl.end(false)
+                val scope: ScopeHandle = (scopeValue as ScopeHolder).scope
+                impl.end(false)
+                impl.startReplaceable(-1071578902)
+                var stateValue = impl.rememberedValue()
+                if (stateValue === empty) {
+                    val initialOnBack = currentOnBack.value as Func2
+                    val state = BackHandlerState(enabled)
+                    stateValue = state
+                    state.scope = scope
+                    state.onBack = initialOnBack
+                    impl.updateRememberedValue(stateValue)
+                }
+                val backState = stateValue as BackHandlerState
+                impl.end(false)
+                val latestOnBack = currentOnBack.value as Func2
+                impl.startReplaceable(-1071578713)
+                val onBackChanged = impl.changed(latestOnBack) or impl.changed(scope)
+                val marker = impl.rememberedValue()
+                // Re-points the back state at the current callback and scope whenever either
+                // changes. The state object itself is kept.
+                if (onBackChanged || marker === empty) {
+                    backState.onBack = currentOnBack.value as Func2
+                    backState.scope = scope
+                    impl.updateRememberedValue(UnitValue.instance)
+                }
+                impl.end(false)
+                impl.startReplaceable(-1071578541)
+                val enabledChanged = impl.changed(backState) or impl.changedFlag(enabled)
+                var enabledValue = impl.rememberedValue()
+                var foundContext: Context? = null
+                // A new enabled-sync effect is created whenever enabled or the state changes. The
+                // launched effect below is keyed on enabled, so it restarts with it.
+                if (enabledChanged || enabledValue === empty) {
+                    enabledValue = EnabledSync(backState, enabled, null)
+                    impl.updateRememberedValue(enabledValue)
+                }
+                val enabledEffect = enabledValue as Func2
+                impl.end(false)
+                Effects.launchedEffect(impl, enabledEffect, enabled)
+                val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
+                impl.startReplaceable(-2068013981)
+                // The owner is looked up in three places in order: the composition local, then the
+                // view-tree parents, then the chain of ContextWrapper base contexts. It throws
+                // only when all three find nothing.
+                var owner = impl.consume(BackLocals.dispatcherOwner) as DispatcherOwner?
+                impl.startReplaceable(1680121597)
+                if (owner == null) {
+                    val view = impl.consume(AndroidCompositionLocals_androidKt.f) as View
+                    owner = SequenceSupport.firstOrNull(
+                        SequenceSupport.mapNotNull(SequenceSupport.generate(ViewTreeSteps.parent, view), ViewTreeSteps.owner)
+                    ) as DispatcherOwner?
+                }
+                impl.end(false)
+                // The outer replaceable group opened above closes after this search, and the inner
+                // one closed just before it. Keep the start and end calls paired in this order.
+                if (owner == null) {
+                    var context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context?
+                    while (context is ContextWrapper) {
+                        if (context is DispatcherOwner) {
+                            foundContext = context
+                            break
+                        }
+                        context = context.baseContext
+                    }
+                    owner = foundContext as DispatcherOwner?
+                }
+                impl.end(false)
+                if (owner == null) {
+                    throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
+                }
+                val dispatcher: BackDispatcher = owner.dispatcher()
+                val lifecycleOwner = impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.v_2
+                impl.startReplaceable(-1071578150)
+                val registrationChanged = impl.changed(dispatcher) or impl.changed(lifecycleOwner) or impl.changed(backState)
+                var registrationValue = impl.rememberedValue()
+                // Registration is rebuilt when the dispatcher, lifecycle owner or back state
+                // changes. The disposable effect is keyed on the lifecycle owner and dispatcher,
+                // so it unregisters the old callback and registers again.
+                if (registrationChanged || registrationValue === empty) {
+                    registrationValue = EffectLambda(dispatcher, lifecycleOwner, backState, 10)
+                    impl.updateRememberedValue(registrationValue)
+                }
+                val registration = registrationValue as Func1
+                impl.end(false)
+                Effects.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
+            }
+            val restartScope: RestartScope? = impl.endRestart()
+            if (restartScope != null) {
+                // The restart block captures the original changedFlags so that a recomposition
+                // re-runs this function with the same arguments.
+                restartScope.block = BackHandlerRestart(enabled, onBack, changedFlags)
+            }
+        }
+
+        @JvmStatic
+        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
+            impl.startRestart(1231374062)
+            var dirty: Int
+            if ((changedFlags and 6) == 0) {
+                dirty = (if (impl.changed(title)) 4 else 2) or changedFlags
+            } else {
+                dirty = changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changed(subtitle)) 32 else 16)
+            }
+            if ((changedFlags and 0x180) == 0) {
+                dirty = dirty or (if (impl.changedFlag(selected)) 256 else 128)
+            }
+            val flags = if ((changedFlags and 0xc00) == 0) dirty or (if (impl.changedInstance(onClick)) 2048 else 1024) else dirty
+            // 1170 is the unchanged bit of the four parameter slots. The card skips only when all
+            // four are unchanged and bit 0 is clear.
+            if ((flags and 0x493) == 1170 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val modifier = EmptyModifier.instance
+                val fullWidth: UiModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val corner = 16f
+                // Clipping comes before the background and border, so both follow the 16-unit
+                // rounded corners.
+                val clipped: UiModifier = CommonSupport.clip(fullWidth, Shapes.rounded(corner))
+                val surface = Palette.surface
+                val rectangle: androidx.lifecycle.N_2 = BasicShapes.rectangle
+                val bordered: UiModifier = BorderSupport.border(
+                    androidx.compose.foundation.a_2.b(clipped, surface, rectangle),
+                    if (selected) 1.5f else 1f,
+                    if (selected) Palette.accent else Palette.border,
+                    Shapes.rounded(corner)
+                )
+                impl.startReplace(140730726)
+                // True only when onClick's slot reports "changed".
+                val onClickChanged = (flags and 0x1c00) == 2048
+                var clickValue = impl.rememberedValue()
+                if (onClickChanged || clickValue === Empties.empty) {
+                    clickValue = ClickAction(onClick, 18)
+                    impl.updateRememberedValue(clickValue)
+                }
+                val click = clickValue as Func0
+                impl.end(false)
+                val cardModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(
+                    androidx.compose.foundation.a_2.e(7, click, bordered, null, false), corner
+                )
+                val centerVertically: VerticalAlign = Alignments.centerVertically
+                val rowPolicy: RowPolicy = RowPolicies.row(Arrangements.start, centerVertically, impl, 48)
+                val rowHash = impl.compoundKeyHash
+                val rowLocals: LocalsMap = impl.currentLocals()
+                val rowModifier: UiModifier = ModifierSupport.materialize(impl, cardModifier)
+                val factory: NodeFactory = NodeSetters.factory
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                val setPolicy: NodeSetter = NodeSetters.measurePolicy
+                Effects.applySetter(impl, setPolicy, rowPolicy)
+                val setLocals: NodeSetter = NodeSetters.locals
+                Effects.applySetter(impl, setLocals, rowLocals)
+                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
+                    com.google.android.filament.utils.a_2.p(rowHash, impl, rowHash, setKeyHash)
+                }
+                val setModifier: NodeSetter = NodeSetters.modifier
+                Effects.applySetter(impl, setModifier, rowModifier)
+                val textModifier: UiModifier = RowScopeImpl.weight(RowScopeImpl.instance, modifier)
+                val textPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(2f), Alignments.start, impl, 6)
+                val textHash = impl.compoundKeyHash
+                val textLocals: LocalsMap = impl.currentLocals()
+                val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                Effects.applySetter(impl, setPolicy, textPolicy)
+                Effects.applySetter(impl, setLocals, textLocals)
+                if (impl.inserting || impl.rememberedValue() != textHash) {
+                    com.google.android.filament.utils.a_2.p(textHash, impl, textHash, setKeyHash)
+                }
+                Effects.applySetter(impl, setModifier, textNodeModifier)
+                val titleSize = FontSizes.cardTitle
+                val bold: Weight = Weight.bold
+                TextComposables.text(
+                    title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    (flags and 0xe) or 0x30d80, 0, 131026
+                )
+                impl.startReplace(-1431951351)
+                if (subtitle != null) {
+                    val subtitleSize = FontSizes.caption
+                    TextComposables.text(
+                        subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                        ((flags shr 3) and 0xe) or 0xd80, 0, 131058
+                    )
+                }
+                impl.end(false)
+                // Closes the text column node. The next two node ends close the mark box and then
+                // the card row.
+                impl.end(true)
+                val markSize: UiModifier = androidx.compose.foundation.layout.c_2.i(modifier, 26f)
+                val circle: RoundShape = Shapes.circle
+                val markModifier: UiModifier = BorderSupport.border(
+                    androidx.compose.foundation.a_2.b(CommonSupport.clip(markSize, circle), if (selected) Palette.accent else surface, rectangle),
+                    1.5f,
+                    if (selected) Palette.accent else Palette.borderMuted,
+                    circle
+                )
+                val boxPolicy: MeasureRule = Boxes.boxPolicy(Alignments.center, false)
+                val boxHash = impl.compoundKeyHash
+                val boxLocals: LocalsMap = impl.currentLocals()
+                val boxModifier: UiModifier = ModifierSupport.materialize(impl, markModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                Effects.applySetter(impl, setPolicy, boxPolicy)
+                Effects.applySetter(impl, setLocals, boxLocals)
+                if (impl.inserting || impl.rememberedValue() != boxHash) {
+                    com.google.android.filament.utils.a_2.p(boxHash, impl, boxHash, setKeyHash)
+                }
+                Effects.applySetter(impl, setModifier, boxModifier)
+                impl.startReplace(-1431938206)
+                if (selected) {
+                    TextComposables.text(
+                        "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        impl, 3462, 0, 131058
+                    )
+                }
+                impl.end(false)
+                impl.end(true)
+                impl.end(true)
+            }
+            val restartScope: RestartScope? = impl.endRestart()
+            if (restartScope != null) {
+                restartScope.block = OptionCardRestart(title, subtitle, selected, onClick, changedFlags)
+            }
+        }
+
+        @JvmStatic
+        fun resultsList(
+            viewModel: CatalogViewModel,
+            favorites: FavoritesViewModel,
+            nav: AppNavigator,
+            purpose: String?,
+            rooms: Set<Any?>,
+            budget: Double?,
+            floorPreference: String?,
+            location: String?,
+            onRestart: Func0,
+            composer: ComposerApi,
+            changedFlags: Int
+        ) {
+            val impl = composer as ComposerCore
+            impl.startRestart(-1509698333)
+            var dirty: Int
+            if ((changedFlags and 6) == 0) {
+                dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
+            } else {
+                dirty = changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
+            }
+            if ((changedFlags and 0x180) == 0) {
+                dirty = dirty or (if (impl.changedInstance(nav)) 256 else 128)
+            }
+            if ((changedFlags and 0xc00) == 0) {
+                dirty = dirty or (if (impl.changed(purpose)) 2048 else 1024)
+            }
+            if ((changedFlags and 0x6000) == 0) {
+                dirty = dirty or (if (impl.changedInstance(rooms)) 16384 else 8192)
+            }
+            if ((0x30000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changed(budget)) 131072 else 65536)
+            }
+            if ((0x180000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changed(floorPreference)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changed(location)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onRestart)) 67108864 else 33554432)
+            }
+            // 38347922 is the unchanged bit of all nine parameter slots. Skipping needs every
+            // parameter unchanged and bit 0 clear.
+            if ((dirty and 0x2492493) == 38347922 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val projects = Effects.collectAsState(viewModel.projects, impl).value as List<*>
+                val matchingProjects = ArrayList<Any?>()
+                for (item in projects) {
+                    val project = item as CatalogProject
+                    // With a location set, a project is dropped when its meta is missing or its
+                    // location differs. A null location keeps every project.
+                    if (location != null) {
+                        val meta: ProjectMeta? = viewModel.metaFor(project)
+                        if (meta?.location != location) {
+                            continue
+                        }
+                    }
+                    matchingProjects.add(item)
+                }
+                val pairs = ArrayList<Any?>()
+                for (item in matchingProjects) {
+                    val project = item as CatalogProject
+                    val apartments = project.apartments()
+                    // The capacity comes from the apartment collection's size, or 10 when that
+                    // size is not known.
+                    val projectPairs = ArrayList<Any?>(CollectionSupport.sizeOrDefault(apartments, 10))
+                    for (entry in apartments) {
+                        val apartment = entry as CatalogApartment
+                        projectPairs.add(ValuePair(project, apartment))
+                    }
+                    MutableSupport.addAll(projectPairs, pairs)
+                }
+                val filtered = ArrayList<Any?>()
+                for (item in pairs) {
+                    val apartment = (item as ValuePair).second as CatalogApartment
+                    // An empty room set applies no room filter.
+                    if (!(rooms as Collection<*>).isEmpty()) {
+                        // Three or more rooms share one option.
+                        var roomCount = apartment.rooms
+                        if (roomCount >= 3) {
+                            roomCount = 3
+                        }
+                        // Both the capped and the exact count are checked. A 5-room apartment
+                        // therefore matches either {3} or {5}, and a 2-room one matches only {2}.
+                        if (!rooms.contains(roomCount) && !rooms.contains(apartment.rooms)) {
+                            continue
+                        }
+                    }
+                    // A price equal to the budget is kept. "low" keeps floors up to 4, "high"
+                    // keeps floors from 8 up, and any other value, null included, applies no floor
+                    // filter.
+                    if (budget != null && apartment.price > budget ||
+                        (if (floorPreference == "low") apartment.floor > 4 else floorPreference == "high" && apartment.floor < 8)
+                    ) {
+                        continue
+                    }
+                    filtered.add(item)
+                }
+                val sorted: List<*>
+                // The purpose string picks the comparator. Any value other than "invest" or
+                // "family", null included, uses the default order and shows no hint.
+                if (purpose == "invest") {
+                    sorted = ListSupport.sortedWith(filtered, ApartmentComparator(3))
+                } else if (purpose == "family") {
+                    val baseComparator = ApartmentComparator(2)
+                    sorted = ListSupport.sortedWith(filtered, ComparatorLambda(4, baseComparator))
+                } else {
+                    sorted = ListSupport.sortedWith(filtered, ApartmentComparator(4))
+                }
+                val hint: String?
+                if (purpose == "invest") {
+                    hint = "\u041e\u0442\u0441\u043e\u0440\u0442\u0438\u0440\u043e\u0432\u0430\u043b\u0438 \u043f\u043e \u0446\u0435\u043d\u0435 \u0437\u0430 \u043c\u00b2 \u2014 \u0432\u044b\u0433\u043e\u0434\u043d\u0435\u0435 \u0434\u043b\u044f \u0430\u0440\u0435\u043d\u0434\u044b \u0438 \u043f\u0435\u0440\u0435\u043f\u0440\u043e\u0434\u0430\u0436\u0438"
+                } else if (purpose == "family") {
+                    hint = "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u0441\u0430\u043c\u044b\u0435 \u043f\u0440\u043e\u0441\u0442\u043e\u0440\u043d\u044b\u0435 \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u044b"
+                } else {
+                    hint = null
+                }
+                // An empty result shows a message and a restart button instead of the list.
+                if (sorted.isEmpty()) {
+                    impl.startReplace(699831888)
+                    val modifier = EmptyModifier.instance
+                    val screenModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b, 24f)
+                    val centerHorizontally: HorizontalAlign = Alignments.centerHorizontally
+                    val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(12f), centerHorizontally, impl, 54)
+                    val columnHash = impl.compoundKeyHash
+                    val columnLocals: LocalsMap = impl.currentLocals()
+                    val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
+                    val factory: NodeFactory = NodeSetters.factory
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    Effects.applySetter(impl, NodeSetters.measurePolicy, columnPolicy)
+                    Effects.applySetter(impl, NodeSetters.locals, columnLocals)
+                    val setKeyHash: NodeSetter = NodeSetters.keyHash
+                    if (impl.inserting || impl.rememberedValue() != columnHash) {
+                        com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                    }
+                    Effects.applySetter(impl, NodeSetters.modifier, columnModifier)
+                    val titleSize = FontSizes.title
+                    val bold: Weight = Weight.bold
+                    val accent = Palette.accent
+                    TextComposables.text(
+                        "\u0422\u043e\u0447\u043d\u044b\u0445 \u0441\u043e\u0432\u043f\u0430\u0434\u0435\u043d\u0438\u0439 \u043d\u0435\u0442",
+                        androidx.compose.foundation.layout.b_2.i(modifier, 0.0f, 40f, 0.0f, 0.0f, 13), accent, titleSize, null, bold, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 131024
+                    )
+                    val bodySize = FontSizes.body
+                    TextComposables.text(
+                        "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
+                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null,
+                        impl, 3462, 0, 130546
+                    )
+                    val padding: Insets = ButtonStyle.contentPadding
+                    ButtonComposables.button(
+                        onRestart, null, false, null, ButtonStyle.colors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
+                        ButtonContents.emptyAction, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
+                    )
+                    impl.end(true)
+                    impl.end(false)
+                } else {
+                    impl.startReplace(700653822)
+                    val gap = 12f
+                    // The same 12-unit gap is used for the padding on all four sides and for the
+                    // spacing between items.
+                    val contentPadding = Insets(gap, gap, gap, gap)
+                    val spacing: Spacing = Arrangements.spacedBy(gap)
+                    impl.startReplace(-115940609)
+                    // The first term is true when onRestart's slot reports "changed", so the list
+                    // content is rebuilt with the new callback.
+                    val contentChanged = ((dirty and 0xe000000) == 67108864) or impl.changedInstance(sorted) or impl.changed(hint) or
+                        impl.changedInstance(favorites) or impl.changedInstance(nav)
+                    var contentValue = impl.rememberedValue()
+                    if (contentChanged || contentValue === Empties.empty) {
+                        val listContent = ResultsListContent(sorted, hint, onRestart, favorites, nav, 1)
+                        impl.updateRememberedValue(listContent)
+                        contentValue = listContent
+                    }
+                    val content = contentValue as Func1
+                    impl.end(false)
+                    LazyLists.column(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
+                    impl.end(false)
+                }
+            }
+            val restartScope: RestartScope? = impl.endRestart()
+            if (restartScope != null) {
+                restartScope.block = ResultsListRestart(
+                    viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
+                )
+            }
+        }
+
+        @JvmStatic
+        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: AppNavigator, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
+            impl.startRestart(-1900652118)
+            var dirty: Int
+            if ((changedFlags and 6) == 0) {
+                dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
+            } else {
+                dirty = changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
+            }
+            val flags = if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(nav)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                val empty: EmptyMarker = Empties.empty
+
+                val stepInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192094843)
+                var stepInit = impl.rememberedValue()
+                if (stepInit === empty) {
+                    stepInit = WizardInitialValue(0)
+                    impl.updateRememberedValue(stepInit)
+                }
+                val stepFactory = stepInit as Func0
+                impl.end(false)
+                // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
+                // the auto saver before casting it. Without that bit the cast to ValueSaver would
+                // fail on null.
+                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableValue
+
+                val purposeInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192093135)
+                var purposeInit = impl.rememberedValue()
+                if (purposeInit === empty) {
+                    purposeInit = WizardInitialValue(6)
+                    impl.updateRememberedValue(purposeInit)
+                }
+                val purposeFactory = purposeInit as Func0
+                impl.end(false)
+                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableValue
+
+                val roomsInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192091024)
+                var roomsInit = impl.rememberedValue()
+                if (roomsInit === empty) {
+                    roomsInit = WizardInitialValue(1)
+                    impl.updateRememberedValue(roomsInit)
+                }
+                val roomsFactory = roomsInit as Func0
+                impl.end(false)
+                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableValue
+
+                val budgetInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192088911)
+                var budgetInit = impl.rememberedValue()
+                if (budgetInit === empty) {
+                    budgetInit = WizardInitialValue(2)
+                    impl.updateRememberedValue(budgetInit)
+                }
+                val budgetFactory = budgetInit as Func0
+                impl.end(false)
+                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableValue
+
+                val floorInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192086679)
+                var floorInit = impl.rememberedValue()
+                if (floorInit === empty) {
+                    floorInit = WizardInitialValue(3)
+                    impl.updateRememberedValue(floorInit)
+                }
+                val floorFactory = floorInit as Func0
+                impl.end(false)
+                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableValue
+
+                val locationInputs = arrayOfNulls<Any>(0)
+                impl.startReplace(-192084687)
+                var locationInit = impl.rememberedValue()
+                if (locationInit === empty) {
+                    locationInit = WizardInitialValue(4)
+                    impl.updateRememberedValue(locationInit)
+                }
+                val locationFactory = locationInit as Func0
+                impl.end(false)
+                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
+
+                val projectsState: MutableValue = Effects.collectAsState(viewModel.projects, impl)
+                val modifier = EmptyModifier.instance
+                val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.b
+                val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals: LocalsMap = impl.currentLocals()
+                val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
+                val factory: NodeFactory = NodeSetters.factory
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                val setPolicy: NodeSetter = NodeSetters.measurePolicy
+                Effects.applySetter(impl, setPolicy, columnPolicy)
+                val setLocals: NodeSetter = NodeSetters.locals
+                Effects.applySetter(impl, setLocals, columnLocals)
+                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                }
+                val setModifier: NodeSetter = NodeSetters.modifier
+                Effects.applySetter(impl, setModifier, columnModifier)
+                val titleSize = FontSizes.title
+                val bold: Weight = Weight.bold
+                val textPrimary = Palette.textPrimary
+                TextComposables.text(
+                    "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
+                    androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0.0f, 12f, 1),
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
+                    0, 130512
+                )
+                impl.startReplace(-860170857)
+                // Progress bar over the five question steps.
+                if ((step.value as Number).toInt() < 5) {
+                    val barModifier: UiModifier = androidx.compose.foundation.layout.b_2.h(modifier, 16f, 0.0f, 2)
+                    val barPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(6f), Alignments.top, impl, 6)
+                    val barHash = impl.compoundKeyHash
+                    val barLocals: LocalsMap = impl.currentLocals()
+                    val barNodeModifier: UiModifier = ModifierSupport.materialize(impl, barModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    Effects.applySetter(impl, setPolicy, barPolicy)
+                    Effects.applySetter(impl, setLocals, barLocals)
+                    if (impl.inserting || impl.rememberedValue() != barHash) {
+                        com.google.android.filament.utils.a_2.p(barHash, impl, barHash, setKeyHash)
+                    }
+                    Effects.applySetter(impl, setModifier, barNodeModifier)
+                    val rowScope = RowScopeImpl.instance
+                    impl.startReplace(-1395754159)
+                    for (index in 0 until 5) {
+                        Boxes.box(
+                            androidx.compose.foundation.a_2.b(
+                                CommonSupport.clip(
+                                    androidx.compose.foundation.layout.c_2.d(RowScopeImpl.weight(rowScope, modifier), 4f),
+                                    Shapes.rounded(2f)
+                                ),
+                                if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border,
+                                BasicShapes.rectangle
+                            ),
+                            impl, 0
+                        )
+                    }
+                    impl.end(false)
+                    impl.end(true)
+                }
+                impl.end(false)
+                // Values 0 to 4 are the question steps. Any other value, including anything above
+                // 5, falls to the results branch.
+                when ((step.value as Number).toInt()) {
+                    0 -> {
+                        impl.startReplace(-860156074)
+                        // Step 0 can continue only once a purpose is chosen, and step 1 only when
+                        // at least one room option is set. The other steps can always continue.
+                        val answered = (purpose.value as String?) != null
+                        impl.startReplace(-860149519)
+                        // Step 0's back action is remembered once and does not depend on step,
+                        // because its back button is never shown.
+                        var backValue = impl.rememberedValue()
+                        if (backValue === empty) {
+                            backValue = WizardInitialValue(5)
+                            impl.updateRememberedValue(backValue)
+                        }
+                        val onBack = backValue as Func0
+                        impl.end(false)
+                        impl.startReplace(-860148709)
+                        // Each step action is rebuilt when the step state object changes, so it
+                        // always writes to the current state.
+                        val stepChanged = impl.changed(step)
+                        var nextValue = impl.rememberedValue()
+                        if (stepChanged || nextValue === empty) {
+                            nextValue = StepAction(19, step)
+                            impl.updateRememberedValue(nextValue)
+                        }
+                        val onNext = nextValue as Func0
+                        impl.end(false)
+                        wizardStep(
+                            "thumb_family",
+                            "\u0414\u043b\u044f \u0447\u0435\u0433\u043e \u043f\u043e\u043a\u0443\u043f\u0430\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
+                            "\u041f\u043e\u0434\u0441\u0442\u0440\u043e\u0438\u043c \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443 \u043f\u043e\u0434 \u0432\u0430\u0448\u0443 \u0437\u0430\u0434\u0430\u0447\u0443",
+                            answered, false, onBack, onNext, LambdaFactory.create(352325037, WizardStepContent(4, purpose), impl), impl, 12804534, 0
+                        )
+                        impl.end(false)
+                    }
+                    1 -> {
+                        impl.startReplace(-860134645)
+                        val answered = !((rooms.value as Set<*>) as Collection<*>).isEmpty()
+                        impl.startReplace(-860129093)
+                        val backChanged = impl.changed(step)
+                        var backValue = impl.rememberedValue()
+                        if (backChanged || backValue === empty) {
+                            backValue = StepAction(20, step)
+                            impl.updateRememberedValue(backValue)
+                        }
+                        val onBack = backValue as Func0
+                        impl.end(false)
+                        impl.startReplace(-860127973)
+                        val nextChanged = impl.changed(step)
+                        var nextValue = impl.rememberedValue()
+                        if (nextChanged || nextValue === empty) {
+                            nextValue = StepAction(21, step)
+                            impl.updateRememberedValue(nextValue)
+                        }
+                        val onNext = nextValue as Func0
+                        impl.end(false)
+                        // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
+                        // defaulted and shows the back button even though false is passed. Step 0
+                        // passes 0, so its back button stays hidden.
+                        wizardStep(
+                            "thumb_buildings",
+                            "\u0421\u043a\u043e\u043b\u044c\u043a\u043e \u043a\u043e\u043c\u043d\u0430\u0442 \u0432\u0430\u043c \u043d\u0443\u0436\u043d\u043e?",
+                            "\u041c\u043e\u0436\u043d\u043e \u0432\u044b\u0431\u0440\u0430\u0442\u044c \u043d\u0435\u0441\u043a\u043e\u043b\u044c\u043a\u043e \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
+                            answered, false, onBack, onNext, LambdaFactory.create(-829768682, RoomsStepContent(rooms, projectsState), impl), impl,
+                            12583350, 16
+                        )
+                        impl.end(false)
+                    }
+                    2 -> {
+                        impl.startReplace(-860103050)
+                        impl.startReplace(-860097477)
+                        val backChanged = impl.changed(step)
+                        var backValue = impl.rememberedValue()
+                        if (backChanged || backValue === empty) {
+                            backValue = StepAction(22, step)
+                            impl.updateRememberedValue(backValue)
+                        }
+                        val onBack = backValue as Func0
+                        impl.end(false)
+                        impl.startReplace(-860096357)
+                        val nextChanged = impl.changed(step)
+                        var nextValue = impl.rememberedValue()
+                        if (nextChanged || nextValue === empty) {
+                            nextValue = StepAction(23, step)
+                            impl.updateRememberedValue(nextValue)
+                        }
+                        val onNext = nextValue as Func0
+                        impl.end(false)
+                        wizardStep(
+                            "thumb_calc",
+                            "\u041a\u0430\u043a\u043e\u0439 \u0443 \u0432\u0430\u0441 \u0431\u044e\u0434\u0436\u0435\u0442?",
+                            "\u0421 \u0443\u0447\u0451\u0442\u043e\u043c \u0438\u043f\u043e\u0442\u0435\u043a\u0438 \u2014 \u043f\u043e\u043c\u043e\u0436\u0435\u043c \u043f\u043e\u0434\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0443",
+                            true, false, onBack, onNext, LambdaFactory.create(-575379275, WizardStepContent(1, budget), impl), impl, 12586422, 16
+                        )
+                        impl.end(false)
+                    }
+                    3 -> {
+                        impl.startReplace(-860084003)
+                        impl.startReplace(-860078821)
+                        val backChanged = impl.changed(step)
+                        var backValue = impl.rememberedValue()
+                        if (backChanged || backValue === empty) {
+                            backValue = StepAction(24, step)
+                            impl.updateRememberedValue(backValue)
+                        }
+                        val onBack = backValue as Func0
+                        impl.end(false)
+                        impl.startReplace(-860077701)
+                        val nextChanged = impl.changed(step)
+                        var nextValue = impl.rememberedValue()
+                        if (nextChanged || nextValue === empty) {
+                            nextValue = StepAction(25, step)
+                            impl.updateRememberedValue(nextValue)
+                        }
+                        val onNext = nextValue as Func0
+                        impl.end(false)
+                        wizardStep(
+                            "thumb_floors",
+                            "\u041a\u0430\u043a\u043e\u0439 \u044d\u0442\u0430\u0436 \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0438\u0442\u0430\u0435\u0442\u0435?",
+                            "\u0423\u0447\u0442\u0451\u043c \u043f\u0440\u0438 \u043e\u0442\u0431\u043e\u0440\u0435 \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
+                            true, false, onBack, onNext, LambdaFactory.create(-320989868, WizardStepContent(2, floor), impl), impl, 12586422, 16
+                        )
+                        impl.end(false)
+                    }
+                    4 -> {
+                        impl.startReplace(-860064682)
+                        impl.startReplace(-860059493)
+                        val backChanged = impl.changed(step)
+                        var backValue = impl.rememberedValue()
+                        if (backChanged || backValue === empty) {
+                            backValue = StepAction(26, step)
+                            impl.updateRememberedValue(backValue)
+                        }
+                        val onBack = backValue as Func0
+                        impl.end(false)
+                        impl.startReplace(-860058373)
+                        val nextChanged = impl.changed(step)
+                        var nextValue = impl.rememberedValue()
+                        if (nextChanged || nextValue === empty) {
+                            nextValue = StepAction(27, step)
+                            impl.updateRememberedValue(nextValue)
+                        }
+                        val onNext = nextValue as Func0
+                        impl.end(false)
+                        wizardStep(
+                            "thumb_pin",
+                            "\u0413\u0434\u0435 \u0438\u0449\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
+                            "\u041d\u0430\u0448\u0438 \u043f\u0440\u043e\u0435\u043a\u0442\u044b \u2014 \u0432 \u0427\u0435\u043b\u044f\u0431\u0438\u043d\u0441\u043a\u0435 \u0438 \u043e\u0431\u043b\u0430\u0441\u0442\u0438",
+                            true, false, onBack, onNext, LambdaFactory.create(-66600461, WizardStepContent(3, location), impl), impl, 12586422, 16
+                        )
+                        impl.end(false)
+                    }
+                    else -> {
+                        impl.startReplace(-860043960)
+                        val purposeValue = purpose.value as String?
+                        @Suppress("UNCHECKED_CAST")
+                        val roomsValue = rooms.value as Set<Any?>
+                        val budgetValue = budget.value as Double?
+                        val floorValue = floor.value as String?
+                        val locationValue = location.value as String?
+                        impl.startReplace(-860038885)
+                        val stepChanged = impl.changed(step)
+                        var restartValue = impl.rememberedValue()
+                        if (stepChanged || restartValue === empty) {
+                            restartValue = StepAction(28, step)
+                            impl.updateRememberedValue(restartValue)
+                        }
+                        val onRestart = restartValue as Func0
+                        impl.end(false)
+                        // 0x3fe passes on only the viewModel, favorites and nav slots. The other
+                        // slots reach resultsList as zero, so it compares those values itself, and
+                        // bit 0 is dropped.
+                        resultsList(
+                            viewModel, favorites, nav, purposeValue, roomsValue, budgetValue, floorValue, locationValue, onRestart, impl,
+                            flags and 0x3fe
+                        )
+                        impl.end(false)
+                    }
+                }
+                impl.end(true)
+            }
+            val restartScope: RestartScope? = impl.endRestart()
+            if (restartScope != null) {
+                restartScope.block = WizardRestart(viewModel, favorites, nav, changedFlags, 2)
+            }
+        }
+
+        @JvmStatic
+        fun setStep(step: Int, state: MutableValue) {
+            state.value = step
+        }
+
+        @JvmStatic
+        fun wizardStep(
+            imageName: String,
+            title: String,
+            subtitle: String,
+            canContinue: Boolean,
+            showBack: Boolean,
+            onBack: Func0,
+            onNext: Func0,
+            content: ComposableFn,
+            composer: ComposerApi,
+            changedFlags: Int,
+            defaultFlags: Int
+        ) {
+            var backVisible = showBack
+            val impl = composer as ComposerCore
+            impl.startRestart(-965780167)
+            var dirty: Int
+            if ((changedFlags and 6) == 0) {
+                dirty = (if (impl.changed(imageName)) 4 else 2) or changedFlags
+            } else {
+                dirty = changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changed(title)) 32 else 16)
+            }
+            if ((changedFlags and 0x180) == 0) {
+                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
+            }
+            if ((changedFlags and 0xc00) == 0) {
+                dirty = dirty or (if (impl.changedFlag(canContinue)) 2048 else 1024)
+            }
+            // Bit 0x10 of defaultFlags marks showBack as not passed. Its slot is then filled with
+            // 0x6000 so it never forces recomposition, and backVisible is forced to true below.
+            val backDefaulted = defaultFlags and 0x10
+            if (backDefaulted != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changedFlags and 0x6000) == 0) {
+                dirty = dirty or (if (impl.changedFlag(backVisible)) 16384 else 8192)
+            }
+            if ((0x30000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onBack)) 131072 else 65536)
+            }
+            if ((0x180000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onNext)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changedFlags) == 0) {
+                dirty = dirty or (if (impl.changedInstance(content)) 8388608 else 4194304)
+            }
+            // Skips only when bit 0 is clear and every parameter slot reports "unchanged". 4793490
+            // is the unchanged bit (2, 16, 128 and so on) of each of the eight slots, and 0x492493
+            // keeps only those bits plus bit 0.
+            if ((0x492493 and dirty) == 4793490 && impl.isSkipping()) {
+                impl.skipToGroupEnd()
+            } else {
+                if (backDefaulted != 0) {
+                    backVisible = true
+                }
+                val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val modifier = EmptyModifier.instance
+                val screenModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(
+                    ScrollSupport.verticalScroll(androidx.compose.foundation.layout.c_2.b, ScrollSupport.rememberScroll(impl)), 16f
+                )
+                val gap = 10f
+                val columnSpacing: Spacing = Arrangements.spacedBy(gap)
+                val start: HorizontalAlign = Alignments.start
+                val columnPolicy: ColumnPolicy = ColumnPolicies.column(columnSpacing, start, impl, 6)
+                val columnHash = impl.compoundKeyHash
+                val columnLocals: LocalsMap = impl.currentLocals()
+                val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
+                val factory: NodeFactory = NodeSetters.factory
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                val setPolicy: NodeSetter = NodeSetters.measurePolicy
+                Effects.applySetter(impl, setPolicy, columnPolicy)
+                val setLocals: NodeSetter = NodeSetters.locals
+                Effects.applySetter(impl, setLocals, columnLocals)
+                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                }
+                val setModifier: NodeSetter = NodeSetters.modifier
+                Effects.applySetter(impl, setModifier, columnModifier)
+                val centerVertically: VerticalAlign = Alignments.centerVertically
+                val headerPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(14f), centerVertically, impl, 54)
+                val headerHash = impl.compoundKeyHash
+                val headerLocals: LocalsMap = impl.currentLocals()
+                val headerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                Effects.applySetter(impl, setPolicy, headerPolicy)
+                Effects.applySetter(impl, setLocals, headerLocals)
+                if (impl.inserting || impl.rememberedValue() != headerHash) {
+                    com.google.android.filament.utils.a_2.p(headerHash, impl, headerHash, setKeyHash)
+                }
+                Effects.applySetter(impl, setModifier, headerModifier)
+                // A drawable is looked up by name at run time. An unknown name gives 0 and the
+                // image is simply left out.
+                val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
+                impl.startReplace(166691180)
+                if (identifier != 0) {
+                    SerialKindBase.image(
+                        GraphicsSupport.painterResource(identifier, impl, 0), null,
+                        CommonSupport.clip(androidx.compose.foundation.layout.c_2.i(modifier, 84f), Shapes.rounded(18f)), null, null, 0.0f, null,
+                        impl, 48, 120
+                    )
+                }
+                impl.end(false)
+                val titlePolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(5f), start, impl, 6)
+                val titleHash = impl.compoundKeyHash
+                val titleLocals: LocalsMap = impl.currentLocals()
+                val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                Effects.applySetter(impl, setPolicy, titlePolicy)
+                Effects.applySetter(impl, setLocals, titleLocals)
+                if (impl.inserting || impl.rememberedValue() != titleHash) {
+                    com.google.android.filament.utils.a_2.p(titleHash, impl, titleHash, setKeyHash)
+                }
+                Effects.applySetter(impl, setModifier, titleModifier)
+                val headingSize = FontSizes.heading
+                val bold: Weight = Weight.bold
+                val accent = Palette.accent
+                val titleFlags = dirty shr 3
+                TextComposables.text(
+                    title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    (titleFlags and 0xe) or 0x30d80, 0, 131026
+                )
+                val bodySize = FontSizes.body
+                TextComposables.text(
+                    subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
+                )
+                impl.end(true)
+                impl.end(true)
+                val spacerHeight = 6f
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.d(modifier, spacerHeight))
+                // Moves the content slot's change bits (bits 22 to 24) down to the first-parameter
+                // slot (bits 1 to 3) that the lambda expects.
+                content.invoke(impl, (dirty shr 21) and 0xe)
+                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.d(modifier, spacerHeight))
+                val footerPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(gap), centerVertically, impl, 54)
+                val footerHash = impl.compoundKeyHash
+                val footerLocals: LocalsMap = impl.currentLocals()
+                val footerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
+                } else {
+                    impl.useNode()
+                }
+                Effects.applySetter(impl, setPolicy, footerPolicy)
+                Effects.applySetter(impl, setLocals, footerLocals)
+                if (impl.inserting || impl.rememberedValue() != footerHash) {
+                    com.google.android.filament.utils.a_2.p(footerHash, impl, footerHash, setKeyHash)
+                }
+                Effects.applySetter(impl, setModifier, footerModifier)
+                val rowScope = RowScopeImpl.instance
+                impl.startReplace(166713307)
+                if (backVisible) {
+                    val backBackground: UiModifier = androidx.compose.foundation.a_2.b(
+                        CommonSupport.clip(androidx.compose.foundation.layout.c_2.i(modifier, 52f), Shapes.circle),
+                        Palette.surfaceMuted, BasicShapes.rectangle
+                    )
+                    impl.startReplace(166718522)
+                    // True only when onBack's slot reports "changed". In that case the remembered
+                    // click wrapper is rebuilt so it never calls a stale onBack.
+                    val onBackChanged = (0x70000 and dirty) == 131072
+                    var backValue = impl.rememberedValue()
+                    if (onBackChanged || backValue === Empties.empty) {
+                        backValue = ClickAction(onBack, 17)
+                        impl.updateRememberedValue(backValue)
+                    }
+                    val backClick = backValue as Func0
+                    impl.end(false)
+                    val backModifier: UiModifier = androidx.compose.foundation.a_2.e(7, backClick, backBackground, null, false)
+                    val boxPolicy: MeasureRule = Boxes.boxPolicy(Alignments.center, false)
+                    val boxHash = impl.compoundKeyHash
+                    val boxLocals: LocalsMap = impl.currentLocals()
+                    val boxModifier: UiModifier = ModifierSupport.materialize(impl, backModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    Effects.applySetter(impl, setPolicy, boxPolicy)
+                    Effects.applySetter(impl, setLocals, boxLocals)
+                    if (impl.inserting || impl.rememberedValue() != boxHash) {
+                        com.google.android.filament.utils.a_2.p(boxHash, impl, boxHash, setKeyHash)
+                    }
+                    Effects.applySetter(impl, setModifier, boxModifier)
+                    TextComposables.text(
+                        "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                        3462, 0, 131058
+                    )
+                    impl.end(true)
+                }
+                impl.end(false)
+                val buttonColors: ButtonPalette = ButtonStyle.colors(accent, 0L, impl, 14)
+                val buttonShape: RoundShape = Shapes.rounded(26f)
+                // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
+                // lands canContinue's bits (10 to 12) in the third slot, which carries the enabled
+                // flag.
+                ButtonComposables.button(
+                    onNext, RowScopeImpl.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
+                    ButtonContents.stepAction, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
+                )
+                impl.end(true)
+                impl.end(true)
+            }
+            val restartScope: RestartScope? = impl.endRestart()
+            if (restartScope != null) {
+                // backVisible is captured after it was forced to true, together with the original
+                // defaultFlags, so the restart run behaves the same way.
+                restartScope.block = WizardStepRestart(
+                    imageName, title, subtitle, canContinue, backVisible, onBack, onNext, content, changedFlags, defaultFlags
+                )
+            }
+        }
+
+        @JvmStatic
+        fun hasLetters(text: String): Boolean {
+            for (index in 0 until text.length) {
+                val charAt = text[index]
+                // Any character at or above code 128 counts, letter or not. An empty string
+                // returns false.
+                if (charAt.code >= 128 || Character.isLetter(charAt)) return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun addBackCallback(dispatcher: BackDispatcher, owner: CallbackOwner, onBack: Func1) {
+            // The callback starts out enabled.
+            dispatcher.addCallback(owner, LambdaBackCallback(onBack, true))
+        }
+
+        @JvmStatic
+        fun resolveOffset(offset: Int, start: Int, end: Int, reversed: Boolean): Int {
+            if (start < end) {
+                // When start is below end, with start 2 and end 10: non-reversed offset 5 gives 3,
+                // and offset 1 gives 1. Reversed offset 5 gives 5, and offset 9 gives 7.
+                if (if (!reversed) start <= offset else end - start > offset) {
+                    if (reversed) return offset
+                    return offset - start
+                }
+                if (if (reversed) start <= offset else end - start > offset) {
+                    if (!reversed) return offset
+                    return offset - start
+                }
+                if (!reversed) return 0
+            } else if (reversed) return 0
+            return end - start
+        }
+
+        @JvmStatic
+        fun buildSerialDescriptor(
+            serialName: String,
+            kind: SerialKindBase,
+            typeParameters: Array<SerialDescriptor>,
+            builder: Func1
+        ): DescriptorImpl {
+            // A blank name and the class kind are both rejected before the builder runs.
+            if (StringSupport.isBlank(serialName)) {
+                throw IllegalArgumentException("Blank serial names are prohibited")
+            }
+            if (kind == StructureKinds.classKind) {
+                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+            }
+            val descriptorBuilder = DescriptorBuilder(serialName)
+            builder.invoke(descriptorBuilder)
+            // The element count is the number of names the builder added.
+            return DescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, ArraySupport.toList(typeParameters), descriptorBuilder)
+        }
+
+        @JvmStatic
+        fun checkScrollableConstraints(constraints: Long, axis: Axis) {
+            if (axis == Axis.Vertical) {
+                // A maximum of Int.MAX_VALUE means an unbounded constraint, and check throws
+                // IllegalStateException with this message.
+                check(ConstraintBits.maxHeight(constraints) != Int.MAX_VALUE) {
+                    "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
+                }
+            } else {
+                check(ConstraintBits.maxWidth(constraints) != Int.MAX_VALUE) {
+                    "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
+                }
+            }
+        }
+
+        @JvmStatic
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnitRef, targetUnit: DurationUnitRef): Double {
+            val targetTimeUnit: TimeUnit = targetUnit.timeUnit;
+            val sourceTimeUnit: TimeUnit = sourceUnit.timeUnit;
+            val convert = targetTimeUnit.convert(1, sourceTimeUnit)
+            // TimeUnit.convert truncates, so it gives 0 when the target is coarser. Seconds to
+            // milliseconds multiplies by 1000. Milliseconds to seconds gets 0 here and divides by
+            // 1000 instead.
+            return if (convert > 0) value * convert else value / sourceTimeUnit.convert(1, targetTimeUnit)
+        }
+
+        @JvmStatic
+        fun deleteRecursively(store: FileStore, dir: StorePath) {
+            val children = try {
+                store.list(dir)
+            } catch (e: FileNotFoundException) {
+                // A missing directory is not an error.
+                return
+            }
+            // Keeps deleting after a failure and rethrows the first error at the end.
+            var firstError: IOException? = null
+            for (child in children) {
+                val path = child as StorePath
+                try {
+                    if (store.metadata(path).isDirectory) {
+                        // Sub-directories are emptied first so the entry itself can then be
+                        // deleted. Only the children of dir are deleted, not dir itself.
+                        // Exceptions other than IOException stop the walk at once.
+                        deleteRecursively(store, path)
+                    }
+                    store.delete(path)
+                } catch (e: IOException) {
+                    if (firstError == null) {
+                        firstError = e
+                    }
+                }
+            }
+            if (firstError != null) {
+                throw firstError
+            }
+        }
+
+        // Bit-level initial guess refined by two Newton iterations.
+        @JvmStatic
+        fun cubeRoot(value: Float): Float {
+            val guess = java.lang.Float.intBitsToFloat(
+                ((java.lang.Float.floatToRawIntBits(value).toLong() and 0x1ffffffffL) / 3).toInt() + 709952852
+            )
+            // This is a Newton step for x³ = value. Example: value 8 with guess 2 stays 2.
+            val refined = guess - (guess - value / (guess * guess)) * 0.33333334f
+            return refined - (refined - value / (refined * refined)) * 0.33333334f
+        }
+
+        @JvmStatic
+        fun unsaveableMessage(value: Any?): String {
+            return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
+        }
+
+        @JvmStatic
+        fun textMetricsParams(view: CompatTextView): TextParams {
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk >= 28) {
+                return TextParams(TextApi28.textMetricsParams(view))
+            }
+            // The paint is copied, so later changes to the view's paint do not reach these
+            // parameters.
+            val textPaint = TextPaint(view.getPaint())
+            var textDirectionHeuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            val breakStrategy = view.getBreakStrategy()
+            val hyphenationFrequency = view.getHyphenationFrequency()
+            // Password text is always laid out left to right.
+            if (view.getTransformationMethod() is PasswordTransformationMethod) {
+                textDirectionHeuristic = TextDirectionHeuristics.LTR
+            } else {
+                var rtlLayout = 1
+                if (sdk >= 28 && (view.getInputType() and 0xf) == 3) {
+                    val directionality = Character.getDirectionality(
+                        TextApi28.digitStrings(DecimalFormatSymbols.getInstance(view.getTextLocale()))[0].codePointAt(0)
+                    )
+                    textDirectionHeuristic = if (directionality != 1.toByte() && directionality != 2.toByte()) {
+                        TextDirectionHeuristics.LTR
+                    } else {
+                        TextDirectionHeuristics.RTL
+                    }
+                } else {
+                    if (view.getLayoutDirection() != 1) {
+                        rtlLayout = 0
+                    }
+                    // These are the View text-direction constants: 2 any-RTL, 3 LTR, 4 RTL, 5
+                    // locale, 6 first-strong LTR and 7 first-strong RTL. Any other value follows
+                    // the layout direction, giving first-strong RTL for an RTL layout.
+                    when (view.getTextDirection()) {
+                        2 -> textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR
+                        3 -> textDirectionHeuristic = TextDirectionHeuristics.LTR
+                        4 -> textDirectionHeuristic = TextDirectionHeuristics.RTL
+                        5 -> textDirectionHeuristic = TextDirectionHeuristics.LOCALE
+                        6 -> {
+                        }
+                        7 -> textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                        else -> if (rtlLayout != 0) {
+                            textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                        }
+                    }
+                }
+            }
+            return TextParams(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+        }
+    }
+}

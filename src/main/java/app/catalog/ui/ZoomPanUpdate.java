@@ -1,0 +1,51 @@
+package app.catalog.ui;
+
+import functions.Function4;
+import geometry.TransformInfo;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Gesture callback: scales the zoom by the gesture's zoom change, then either adds the pan delta
+ * to the offsets or clears them, depending on the resulting zoom.
+ */
+public final class ZoomPanUpdate implements Function4 {
+    public final MutableState zoom;
+    public final MutableState offsetX;
+    public final MutableState offsetY;
+
+    public ZoomPanUpdate(MutableState zoom, MutableState offsetX, MutableState offsetY) {
+        this.zoom = zoom;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    @Override
+    public final Object invoke(Object centroid, Object pan, Object zoomChange, Object rotation) {
+        TransformInfo centroidInfo = (TransformInfo) centroid;
+        TransformInfo panInfo = (TransformInfo) pan;
+        float zoomFactor = (Float) zoomChange;
+        ((Float) rotation).getClass();
+        // The clamp is applied to the product, e.g. 4 × 1.5 = 6 is stored as 5, and 1.2 × 0.8 =
+        // 0.96 is stored as 1.
+        MutableState zoom = this.zoom;
+        // Zoom is kept between 1x and 5x
+        zoom.setValue(MathUtils.clamp(((Number) zoom.getValue()).floatValue() * zoomFactor, 1.0F, 5.0F));
+        float currentZoom = ((Number) zoom.getValue()).floatValue();
+        MutableState offsetX = this.offsetX;
+        MutableState offsetY = this.offsetY;
+        // The check reads the already clamped zoom, so a pinch that ends at exactly 1x resets both
+        // offsets to 0 in the same call.
+        if (currentZoom > 1.0F) {
+            float x = ((Number) offsetX.getValue()).floatValue();
+            offsetX.setValue(TransformInfo.getX(panInfo.packedValue) + x);
+            float y = ((Number) offsetY.getValue()).floatValue();
+            offsetY.setValue(TransformInfo.getY(panInfo.packedValue) + y);
+        } else {
+            // Panning is only possible while zoomed in
+            offsetX.setValue(0.0F);
+            offsetY.setValue(0.0F);
+        }
+        return Unit.INSTANCE;
+    }
+}

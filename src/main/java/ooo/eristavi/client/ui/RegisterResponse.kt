@@ -1,0 +1,9 @@
+package ooo.eristavi.client.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails when ok or channel is absent.
+ */
+@Serializable
+data class RegisterResponse(val ok: Boolean, val channel: String)
