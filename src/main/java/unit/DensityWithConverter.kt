@@ -1,26 +1,28 @@
 package unit
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+
 /**
  * Density that converts between Sp and other units through [converter].
  */
 internal data class DensityWithConverter(
-    val density: Float,
-    val fontScale: Float,
-    val converter: X0.a_2
-) : W0.b_2 {
+    override val density: Float,
+    override val fontScale: Float,
+    val converter: FontScaleConverter
+) : Density {
     // 4294967296L is the Sp unit type.
-    override fun I(f: Float): Long {
+    override fun Dp.toSp(): TextUnit {
         // Packs the Sp unit type with the converted value.
-        return c3.b_2.d0(4294967296L, converter.a(f))
+        return TextUnit(converter.convertDpToSp(value), TextUnitType.Sp)
     }
 
-    override fun f(): Float = density
-
-    override fun k0(l: Long): Float {
+    override fun TextUnit.toDp(): Dp {
         // Any packed unit type other than Sp throws IllegalStateException.
-        check(W0.n_2.a(W0.m_2.b(l), 4294967296L)) { "Only Sp can convert to Px" }
-        return converter.b(W0.m_2.c(l))
+        check(type == TextUnitType.Sp) { "Only Sp can convert to Px" }
+        return Dp(converter.convertSpToDp(value))
     }
-
-    override fun v(): Float = fontScale
 }

@@ -20,6 +20,7 @@ object ApiClient {
     val httpClient = OkHttpClient.Builder()
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(Hosts)
         .build()
 
     /**
@@ -43,7 +44,13 @@ object ApiClient {
         auth: Boolean = false
     ): String {
         return withContext(Dispatchers.IO) {
-            JsonRequestJob(path, headers, method, body, auth, true)
+            JsonRequestJob(path, headers, method, body, auth, true).execute()
+        }
+    }
+
+    suspend fun downloadBytes(path: String, params: Map<String, String>): ByteArray {
+        return withContext(Dispatchers.IO) {
+            ApiGetBytesJob(path, params).execute()
         }
     }
 
@@ -68,7 +75,7 @@ object ApiClient {
     // Clears the stored tokens and reports an expired session when the refresh token is missing or rejected.
     suspend fun refreshSession() {
         refreshMutex.withLock {
-            val prefs = AppPrefs.getPrefs()
+            val prefs = AppPrefs.prefs()
             val refreshToken = prefs.getString("refreshToken", null)
             if (refreshToken == null) {
                 prefs.edit()
@@ -81,7 +88,7 @@ object ApiClient {
             val body = json.encodeToString(mapOf("refreshToken" to refreshToken))
             val response = try {
                 withContext(Dispatchers.IO) {
-                    JsonRequestJob("auth/refresh", emptyMap(), "POST", body, false, false)
+                    JsonRequestJob("auth/refresh", emptyMap(), "POST", body, false, false).execute()
                 }
             } catch (e: ApiException) {
                 // Only 401 and 403 end the session. Other failures are rethrown and the stored

@@ -10,6 +10,7 @@ object AuthPrefs {
     /**
      * Created on first access, so EristaviApp.instance must be set by then.
      */
+    @get:JvmName("prefs")
     private val prefs: SharedPreferences by lazy {
         EristaviApp.instance.getSharedPreferences("auth", Context.MODE_PRIVATE)
     }

@@ -24,7 +24,7 @@ class JsonRequestJob(
 
         val requestBody = jsonBody?.let {
             var mediaType: MediaType? = "application/json".toMediaType()
-            var charset = mediaType.charset()
+            var charset = mediaType?.charset()
             // "application/json" carries no charset, so the body is always encoded as UTF-8 and
             // labelled "application/json; charset=utf-8".
             if (charset == null) {

@@ -215,7 +215,7 @@ public final class AccountFieldLambdas implements a3.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer17).B()) {
                     // Preferences are read on every invocation that draws. When no userEmail is
                     // stored, the fixed profile title is shown instead.
-                    String string2 = app.catalog.AppPrefs.preferences().getString("userEmail", null);
+                    String string2 = app.catalog.AppPrefs.prefs().getString("userEmail", null);
                     long fontSize = theme.AppConfig.titleSize;
                     // Unlike the plain labels, this call passes the title colour, the configured
                     // title size and P0.k_2.d. It also uses 200064 and 131026 as its int arguments

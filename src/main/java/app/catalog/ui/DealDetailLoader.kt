@@ -3,6 +3,7 @@ package app.catalog.ui
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.builtins.nullable
 import ooo.eristavi.client.core.DealSummary
 
 /**
@@ -18,15 +19,15 @@ class DealDetailLoader(
             val body = ApiClient.request(
                 method = "GET",
                 path = "lk/deal",
-                params = mapOf(
+                headers = mapOf(
                     Pair("dealId", dealId)
                 ),
                 body = null,
-                authenticated = true,
+                auth = true,
             )
             val json = ApiClient.json
             // The body is decoded as nullable, so deal may become null without an exception.
-            deal.value = json.a(body, nullableSerializer(DealSummary.serializer())) as DealSummary?
+            deal.value = json.decodeFromString(DealSummary.serializer().nullable, body)
         } catch (e: Exception) {
             error.value = e.message
         }

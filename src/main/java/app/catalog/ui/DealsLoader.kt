@@ -21,11 +21,11 @@ class DealsLoader(
             val body = ApiClient.request(
                 method = "GET",
                 path = "lk/deals",
-                params = emptyMap(),
+                headers = emptyMap(),
                 body = null,
-                authenticated = true,
+                auth = true,
             )
-            val response1 = json.a(body, ItemsResponseDeals.serializer()) as ItemsResponseDeals
+            val response1 = json.decodeFromString(ItemsResponseDeals.serializer(), body)
             deals.value = response1.items
             // An existing selection is kept. Only when nothing is selected does the first item's
             // id become selected, and that id is null for an empty list.

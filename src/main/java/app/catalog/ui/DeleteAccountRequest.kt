@@ -1,18 +1,20 @@
 package app.catalog.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.catalog.ApiClient
 import app.catalog.SessionHolder
 
 internal suspend fun DeleteAccountRequest(
-    navigator: H1.C_2,
-    errorMessage: Q.b0_2<String?>,
-    inProgress: Q.b0_2<Boolean>
+    navigator: NavHostController,
+    errorMessage: MutableState<String?>,
+    inProgress: MutableState<Boolean>
 ) {
     try {
-        ApiClient.request("POST", "lk/account/delete-request", emptyMap(), null, true)
+        ApiClient.request("POST", "lk/account/delete-request", emptyMap(), "{}", true)
         // Cleared only after the request returns; a caught failure keeps the session.
         SessionHolder.clear()
-        navigator.m()
+        navigator.popBackStack()
     } catch (e: Exception) {
         errorMessage.value = e.message
     }

@@ -2,7 +2,7 @@ package app.catalog.ui
 
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
-import ooo.eristavi.client.core.DealDocument
+import ooo.eristavi.client.core.FeedItem
 import ooo.eristavi.client.core.ItemsResponseFeed
 
 /**
@@ -11,14 +11,14 @@ import ooo.eristavi.client.core.ItemsResponseFeed
  */
 internal suspend fun loadDealFeed(
     dealId: String,
-    state: MutableState<List<DealDocument>>
+    state: MutableState<List<FeedItem>>
 ) {
     val docs = try {
         val params = mapOf("dealId" to dealId)
         val json = ApiClient.request("GET", "lk/feed", params, null, true)
         ApiClient.json.decodeFromString(ItemsResponseFeed.serializer(), json).items
     } catch (e: Exception) {
-        emptyList<DealDocument>()
+        emptyList<FeedItem>()
     }
     state.value = docs
 }

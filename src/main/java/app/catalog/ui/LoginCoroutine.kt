@@ -3,9 +3,9 @@ package app.catalog.ui
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import app.catalog.AuthStatus
-import app.catalog.data.authStatus
-import app.catalog.data.getAuthPrefs
-import app.catalog.data.prefs
+import app.catalog.SessionHolder.authStatus
+import app.catalog.AuthPrefs.getPrefs as getAuthPrefs
+import app.catalog.AppPrefs.prefs
 import ooo.eristavi.client.core.LoginResponse
 import ooo.eristavi.client.ui.LoginBody
 

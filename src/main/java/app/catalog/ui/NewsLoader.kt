@@ -3,6 +3,7 @@ package app.catalog.ui
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import ooo.eristavi.client.core.ItemsResponseNews
+import ooo.eristavi.client.core.NewsItem
 
 suspend fun NewsLoader(
     dealId: String,

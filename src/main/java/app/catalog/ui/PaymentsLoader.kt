@@ -3,10 +3,11 @@ package app.catalog.ui
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import ooo.eristavi.client.core.ItemsResponsePayments
+import ooo.eristavi.client.core.Payment
 
 suspend fun PaymentsLoader(
     dealId: String,
-    paymentsState: MutableState<List<PaymentItem>>,
+    paymentsState: MutableState<List<Payment>>,
     errorState: MutableState<String?>
 ) {
 

@@ -30,7 +30,7 @@ internal class PinEntryHandler(
                 val ok = saltHex != null && storedHash != null &&
                         AuthPrefs.sha256Salted(entered, saltHex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()) == storedHash
                 if (ok) {
-                    SessionHolder.status.value = AuthStatus.Active
+                    SessionHolder.authStatus.value = AuthStatus.Active
                 } else {
                     errorState.value = "Неверный PIN-код"
                     pinState.value = ""

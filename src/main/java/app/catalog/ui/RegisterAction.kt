@@ -7,7 +7,7 @@ import ooo.eristavi.client.ui.RegisterBody
 suspend fun RegisterAction(city: String, name: MutableState<String>, contact: MutableState<String>, consent: MutableState<Boolean>, submitted: MutableState<Boolean>, error: MutableState<String?>, isLoading: MutableState<Boolean>) {
     try {
         // The name is trimmed, while the contact is sent exactly as typed.
-        ApiClient.request("POST", "public/catalog/register", emptyMap(), ApiClient.json.encodeToString(RegisterBody.serializer(), RegisterBody(name.value.trim(), contact.value, city, consent.value)), false)
+        ApiClient.request("POST", "public/catalog/register", emptyMap(), ApiClient.json.encodeToString(RegisterBody.serializer(), RegisterBody(contact.value, name.value.trim(), city, consent.value)), false)
         submitted.value = true
     } catch (caught: Exception) {
         // On failure, submitted stays false and only the message is kept.

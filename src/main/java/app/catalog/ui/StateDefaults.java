@@ -41,12 +41,12 @@ public final class StateDefaults implements Function0 {
                 return Q.d_2.N(null, Q.V_2.f);
             case 8:
                 // Cases 8 and 10 do the same reset, so either number reaches it.
-                SessionHolder.reset();
+                SessionHolder.clear();
                 return unit;
             case 9:
                 return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
             case 10:
-                SessionHolder.reset();
+                SessionHolder.clear();
                 return unit;
             case 11:
                 return Q.d_2.N("projects", Q.V_2.f);

@@ -1,0 +1,3 @@
+package app.catalog
+
+enum class AuthStatus { Guest, Active, MustChangePassword, PinSetup }
