@@ -3,14 +3,15 @@ package app.catalog.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
-import kotlin.jvm.functions.Function3
+import common.ScreenTab
 
 // Тело Scaffold: граф навигации с нижним отступом из padding; построитель графа запоминается по своим зависимостям.
 internal class CatalogScaffoldContent(
@@ -18,12 +19,12 @@ internal class CatalogScaffoldContent(
     private val uiState: MutableState<Any?>,
     private val listener: CatalogViewModel,
     private val sessionState: FavoritesViewModel,
-) : Function3<PaddingValues, Composer?, Int, Unit> {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(padding: PaddingValues, composer: Composer?, int: Int) {
+    override fun invoke(padding: PaddingValues) {
         // Only the bottom inset is applied; the top padding is left to the screens. The listener
         // is rebuilt only when one of the four keys changes, so recompositions keep the same
         // instance.
-        AppNavHost(navController, Modifier.padding(bottom = padding.calculateBottomPadding()), null, null, null, null, null, null, null, remember(listener, uiState, navController, sessionState) { CatalogScaffoldListener(navController, uiState, listener, sessionState) })
+        NavHost(navController, ScreenTab.Home.route, Modifier.padding(bottom = padding.calculateBottomPadding()), builder = remember(listener, uiState, navController, sessionState) { AppRouteContent(navController, uiState, listener, sessionState) } as NavGraphBuilder.() -> Unit)
     }
 }

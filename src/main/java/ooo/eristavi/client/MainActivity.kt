@@ -1,0 +1,84 @@
+package ooo.eristavi.client
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import app.catalog.ApiClient
+import app.catalog.AuthStatus
+import app.catalog.CatalogViewModel
+import app.catalog.FavoritesViewModel
+import app.catalog.SessionHolder
+import app.catalog.ui.CatalogScaffoldContent
+import app.catalog.ui.RoomFilterContent
+import app.catalog.ui.StateDefaults
+import app.catalog.ui.StateResultHandler
+import common.ScreenTab
+
+/**
+ * The start. A FragmentActivity (a ComponentActivity) so that BiometricPrompt can attach to it. The content is the
+ * auth gate by SessionHolder.authStatus and, for a guest or an open session, the tabbed main screen.
+ */
+class MainActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A refresh token that is missing or rejected ends the session: the app is a guest again.
+        ApiClient.onSessionExpired = { SessionHolder.clear() }
+        setContent {
+            MaterialTheme {
+                AppContent()
+            }
+        }
+    }
+}
+
+/** The auth gate: each status shows its screen; a guest and an active session reach the tabs. */
+@Composable
+fun AppContent() {
+    val status by SessionHolder.authStatus.collectAsState()
+    when (status) {
+        // Login, password change and PIN set-up/entry screens come in here by status (AuthStatus).
+        AuthStatus.Guest, AuthStatus.Active, AuthStatus.MustChangePassword, AuthStatus.PinSetup -> MainScreen()
+    }
+}
+
+/**
+ * The Scaffold with the bottom tabs (ScreenTab; StateDefaults 25 starts on Home) whose body is the navigation graph
+ * (CatalogScaffoldContent). A tab sets the tab state and opens its route (StateResultHandler); RoomFilterContent draws
+ * its icon.
+ */
+@Composable
+fun MainScreen() {
+    val navController = rememberNavController()
+    val tabState = remember { StateDefaults(25).invoke() } as MutableState<Any?>
+    val catalogViewModel: CatalogViewModel = viewModel()
+    val favoritesViewModel: FavoritesViewModel = viewModel()
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                for (tab in ScreenTab.entries) {
+                    NavigationBarItem(
+                        selected = tabState.value == tab,
+                        onClick = { StateResultHandler(navController, tabState).invoke(tab) },
+                        icon = { RoomFilterContent(tab, tabState).invoke(currentComposer, 0) },
+                        label = { Text(tab.title) },
+                    )
+                }
+            }
+        },
+        content = CatalogScaffoldContent(navController, tabState, catalogViewModel, favoritesViewModel),
+    )
+}
