@@ -3,55 +3,32 @@ package theme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-// The app's colours and text sizes as the quiz, catalog and account screens name them (only the members they read).
-// Java's lowered Text takes a colour and a size as packed longs: those members are Long fields.
+// Colours and text sizes that the catalog's apartment cards and the account screens name (only the members they read).
+// Lowered code passes a colour and a size as packed longs (Color.value; a TextUnit in sp: unit type 1 in the high
+// word): those members are Long fields.
 
 object AppColors {
-    val accent = Color(0xFFB4552D)
-    val cardBackground = Color(0xFFFFFFFF)
-    val cardBorder = Color(0xFFE6E0D8)
-    val textPrimary = Color(0xFF1F1F1F)
-}
-
-object FontSizes {
-    val body = 15.sp
-    val caption = 12.sp
-    val cardTitle = 16.sp
-    val heading = 22.sp
-    val title = 18.sp
-    val price = 17.sp
-}
-
-object Palette {
-    val accent = Color(0xFFB4552D)
-    val border = Color(0xFFE6E0D8)
-    val borderMuted = Color(0xFFC9C2B8)
-    val surface = Color(0xFFFFFFFF)
-    val surfaceMuted = Color(0xFFF4F1EC)
-    val textPrimary = Color(0xFF1F1F1F)
-}
-
-object TextColors {
-    val secondary = Color(0xFF6E6A65)
+    @JvmField val accent: Long = Color(0xFFB4552D).value.toLong()
+    @JvmField val cardBackground: Long = Color(0xFFFFFFFF).value.toLong()
+    @JvmField val cardBorder: Long = Color(0xFFE3DED8).value.toLong()
+    @JvmField val textPrimary: Long = Color(0xFF2A2C33).value.toLong()
 }
 
 object AppStyle {
     val accent = Color(0xFFB4552D)
 
-    /** Color(0xFF1F1F1F).value. */
     @JvmField
-    val titleColor: Long = (0xFF1F1F1FL shl 32)
+    val titleColor: Long = Color(0xFF2A2C33).value.toLong()
 }
 
 object AppPalette {
-    val textSecondary = Color(0xFF6E6A65)
+    val textSecondary = Color(0xFF6E6F75)
 }
 
 object AppConfig {
     val bodyFontSize = 15.sp
     val buttonFontSize = 16.sp
 
-    /** 20.sp packed as TextUnit keeps it (unit Sp in the high word, the float's bits in the low one). */
     @JvmField
-    val titleSize: Long = 0x1_0000_0000L or (20f.toRawBits().toLong() and 0xFFFFFFFFL)
+    val titleSize: Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(20f).toLong() and 0xFFFFFFFFL)
 }

@@ -18,5 +18,5 @@ val TabSelectedText = Color(0xFFFFFFFF)
 object AppDimens {
     /** 15.sp packed as TextUnit keeps it, for Java's lowered Text. */
     @JvmField
-    val bodyTextSize: Long = 0x1_0000_0000L or (15f.toRawBits().toLong() and 0xFFFFFFFFL)
+    val bodyTextSize: Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(15f).toLong() and 0xFFFFFFFFL)
 }

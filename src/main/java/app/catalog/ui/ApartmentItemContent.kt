@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.catalog.FavoritesViewModel
 import app.catalog.ui2.ApartmentRow
-import app.ar.support.AppNavigator
+import androidx.navigation.NavHostController
+import app.ar.support.navigateToApartment
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
 
@@ -17,7 +18,7 @@ internal class ApartmentItemContent(
     private val apartments: List<CatalogApartment>,
     private val project: CatalogProject?,
     private val callbacks: FavoritesViewModel,
-    private val navigator: AppNavigator,
+    private val navigator: NavHostController,
     private val kind: Int,
 ) {
     /**

@@ -1,8 +1,12 @@
 package app.catalog.ui
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -12,8 +16,6 @@ import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
 import app.filters.ApartmentFilter
-import app.landing.ProjectLandingCardContent
-import app.lists.ListItemKeyLambda
 import app.util.Mapper
 import com.google.android.filament.RenderableManager
 import io.github.sceneview.geometries.Geometry
@@ -76,7 +78,7 @@ class AppRouteContent(
                     val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
                     prefs.edit()
                         .putString("pinSalt", salt.joinToString("", transform = Mapper(11) as (Byte) -> CharSequence))
-                        .putString("pinHash", AuthPrefs.hashPin(look.value, salt))
+                        .putString("pinHash", AuthPrefs.sha256Salted(look.value, salt))
                         .apply()
                     // Status turns active only after both four-digit entries match.
                     SessionHolder.authStatus.value = AuthStatus.Active
@@ -106,23 +108,23 @@ class AppRouteContent(
               825130402,
               true,
               ProjectCardContent(project, meta, navigator, 0),
-            ),
+            ) as @Composable LazyItemScope.() -> Unit,
           )
           // A null meta or a missing landingUrl means no landing card for this project.
           val landingUrl = meta?.landingUrl
-          if (landingUrl != null) {
-            LazyColumn.item(
-              key = "${project.id}-landing",
-              content = composableLambdaInstance(
-                -268898174,
-                true,
-                ProjectLandingCardContent(navigator, landingUrl, 2),
-              ),
-            )
-          }
+          // (until ScreenLambda2 compiles) if (landingUrl != null) {
+            // (until ScreenLambda2 compiles) LazyColumn.item(
+              // (until ScreenLambda2 compiles) key = "${project.id}-landing",
+              // (until ScreenLambda2 compiles) content = composableLambdaInstance(
+                // (until ScreenLambda2 compiles) -268898174,
+                // (until ScreenLambda2 compiles) true,
+                // (until ScreenLambda2 compiles) ScreenLambda2(navigator, landingUrl, 2),
+              // (until ScreenLambda2 compiles) ) as @Composable LazyItemScope.() -> Unit,
+            // (until ScreenLambda2 compiles) )
+          // (until ScreenLambda2 compiles) }
 
           // Keep one apartment per (rooms, area) pair, then show at most three.
-          val uniqueApartments = project.freeApartments
+          val uniqueApartments = project.freeApartments()
             .filter(ApartmentFilter(3, project))
             .run {
             // add returns false for a repeated pair, so the first apartment with each (rooms,
@@ -140,19 +142,19 @@ class AppRouteContent(
 
           LazyColumn.items(
             count = uniqueApartments.size,
-            key = ListItemKeyLambda(Mapper(13), uniqueApartments, 4),
-            contentType = ProjectItemKey(uniqueApartments, 0),
+            key = { IndexedItemAction(uniqueApartments, 6, it)!! },
+            contentType = { IndexedItemAction(uniqueApartments, 0, it) },
             itemContent = composableLambdaInstance(
                 -632812321,
                 true,
-                ApartmentItemsContent(
+                ApartmentItemContent(
                   uniqueApartments,
                   project,
                   profileStore as FavoritesViewModel,
                   navigator,
                   0,
-                ),
-            ),
+                ).content,
+            ) as @Composable LazyItemScope.(Int) -> Unit,
           )
 
           // The banner is added once, after the first project's apartments. An empty project list
@@ -163,8 +165,8 @@ class AppRouteContent(
               content = composableLambdaInstance(
                   -16218499,
                   true,
-                  QuizBannerContent(4, navigator),
-              ),
+                  ButtonContent2(4, navigator),
+              ) as @Composable LazyItemScope.() -> Unit,
             )
           }
         }
@@ -185,7 +187,7 @@ class AppRouteContent(
                       1719845306,
                       true,
                       ComposableRouteContent(update, updatePin, navigator, 5),
-                  ),
+                  ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
         NavHost.composable(
             route = "catalog",
@@ -193,136 +195,136 @@ class AppRouteContent(
               -1484932573,
               true,
               ComposableRouteContent(update, profileStore, navigator, 3),
-            ),
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
           )
-        NavHost.composable(
-            route = "favorites",
-            content = composableLambdaInstance(
-                      -533100734,
-                      true,
-                      ComposableRouteContent(update, profileStore, navigator, 4),
-                  ),
-        )
-        NavHost.composable(
-            route = "cabinet",
-            content = composableLambdaInstance(
-                      418731105,
-                      true,
-                      ScreenContent(navigator, 5),
-                  ),
-        )
-        NavHost.composable(
-            route = "profile",
-            content = composableLambdaInstance(
-                      1370562944,
-                      true,
-                      ScreenContent(navigator, 6),
-                  ),
-        )
-        NavHost.composable(
-            route = "changepassword",
-            content = composableLambdaInstance(
-                      -1972572513,
-                      true,
-                      ScreenContent(navigator, 7),
-                  ),
-        )
-        NavHost.composable(
-            route = "payments/{dealId}",
-            content = composableLambdaInstance(
-                      -1020740674,
-                      true,
-                      ScreenContent(navigator, 8),
-                  ),
-        )
-        NavHost.composable(
-            route = "documents/{dealId}",
-            content = composableLambdaInstance(
-                      -68908835,
-                      true,
-                      ScreenContent(navigator, 9),
-                  ),
-        )
-        NavHost.composable(
-            route = "construction/{dealId}",
-            content = composableLambdaInstance(
-                      882923004,
-                      true,
-                      ScreenContent(navigator, 10),
-                  ),
-        )
-        NavHost.composable(
-            route = "apartment/{projectId}/{apartmentId}",
-            content = composableLambdaInstance(
-                      1834754843,
-                      true,
-                      ComposableRouteContent(navigator, update, profileStore, 0),
-                  ),
-        )
-        NavHost.composable(
-            route = "project/{projectId}",
-            content = composableLambdaInstance(
-                      -947028817,
-                      true,
-                      ComposableRouteContent(update, profileStore, navigator, 1),
-                  ),
-        )
-        NavHost.composable(
-            route = "quiz",
-            content = composableLambdaInstance(
-                      4803022,
-                      true,
-                      ComposableRouteContent(navigator, update, profileStore, 2),
-                  ),
-        )
-        NavHost.composable(
-            route = "landing/{url}",
-            content = composableLambdaInstance(
-                      956634861,
-                      true,
-                      ScreenContent(navigator, 0),
-                  ),
-        )
-        NavHost.composable(
-            route = "ar/{slug}/{src}",
-            content = composableLambdaInstance(
-                      1908466700,
-                      true,
-                      ScreenContent(navigator, 1),
-                  ),
-        )
-        NavHost.composable(
-            route = "booking/{leadId}/{apartmentId}",
-            content = composableLambdaInstance(
-                      -1434668757,
-                      true,
-                      ScreenContent(navigator, 2),
-                  ),
-        )
-        NavHost.composable(
-            route = "leaddocs",
-            content = composableLambdaInstance(
-                      -482836918,
-                      true,
-                      ScreenContent(navigator, 3),
-                  ),
-        )
-        NavHost.composable(
-            route = "howtobuy",
-            content = composableLambdaInstance(
-                      468994921,
-                      true,
-                      ScreenContent(navigator, 4),
-                  ),
-        )
-        NavHost.composable(
-            route = "video",
-            content = composableLambdaInstance(
-                      1420826760,
-                      true,
-                      VideoScreen(update, navigator, 1),
-                  ),
-        )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "favorites",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -533100734,
+                      // (until its screen is built) true,
+                      // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "cabinet",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 418731105,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 5),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "profile",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 1370562944,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 6),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "changepassword",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -1972572513,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 7),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "payments/{dealId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -1020740674,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 8),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "documents/{dealId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -68908835,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 9),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "construction/{dealId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 882923004,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 10),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "apartment/{projectId}/{apartmentId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 1834754843,
+                      // (until its screen is built) true,
+                      // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 0),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "project/{projectId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -947028817,
+                      // (until its screen is built) true,
+                      // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 1),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "quiz",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 4803022,
+                      // (until its screen is built) true,
+                      // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 2),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "landing/{url}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 956634861,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 0),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "ar/{slug}/{src}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 1908466700,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 1),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "booking/{leadId}/{apartmentId}",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -1434668757,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 2),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "leaddocs",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) -482836918,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 3),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "howtobuy",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 468994921,
+                      // (until its screen is built) true,
+                      // (until its screen is built) NavRouteContent(navigator, 4),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
+        // (until its screen is built) NavHost.composable(
+            // (until its screen is built) route = "video",
+            // (until its screen is built) content = composableLambdaInstance(
+                      // (until its screen is built) 1420826760,
+                      // (until its screen is built) true,
+                      // (until its screen is built) CatalogListContent(update, navigator, 1),
+                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        // (until its screen is built) )
     }
     else -> {
         // Only this branch returns the call's result. All other kinds return Unit.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.catalog.navigation.NavControllerAction
+import app.ar.support.NavigationAction
 import app.catalog.screens.ActionButton
 
 /**
@@ -18,10 +18,10 @@ import app.catalog.screens.ActionButton
 class ButtonContent2(
     private val kind: Int,
     private val content: Any,
-) {
+) : @Composable (Any?) -> Unit {
 
     @Composable
-    operator fun invoke(row: Any?) {
+    override operator fun invoke(row: Any?) {
         when (kind) {
             0 -> {
                 // Reading value here makes this composable recompose, so the label follows loading
@@ -51,7 +51,7 @@ class ButtonContent2(
                 val navController = content as NavHostController
                 // Keyed on the controller so the click action is rebuilt only when the controller
                 // changes.
-                val onClick = remember(navController) { NavControllerAction(navController, 2) }
+                val onClick = remember(navController) { NavigationAction(navController, 2) }
                 ActionButton(onClick)
             }
         }

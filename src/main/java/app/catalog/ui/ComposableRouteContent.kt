@@ -8,10 +8,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
-import app.catalog.favorites.FavoritesScreen
-import app.catalog.project.ProjectScreen
-import app.catalog.screens.CatalogScreen
-import app.catalog.screens.ResultScreen
+// (until their screens are built) import app.catalog.favorites.FavoritesScreen
+// (until their screens are built) import app.catalog.project.ProjectScreen
+import screens.CatalogScreens
 
 /**
  * One content class serves several routes, and kind picks the branch. For kinds 0 to 4, argument
@@ -22,7 +21,7 @@ class ComposableRouteContent private constructor(
     private val navController: NavHostController,
     private val viewModel: CatalogViewModel,
     private val argument: Any?,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Overload for the kinds that cast argument to FavoritesViewModel, so that type is checked
      * when the class is built.
@@ -35,7 +34,7 @@ class ComposableRouteContent private constructor(
     constructor(viewModel: CatalogViewModel, argument: Any?, navController: NavHostController, kind: Int) : this(kind, navController, viewModel, argument)
 
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // If a path argument is missing, the route renders nothing instead of a screen
@@ -44,27 +43,27 @@ class ComposableRouteContent private constructor(
                 // Both ids are required, and either one being absent leaves the route empty.
                 val apartmentId = entry.arguments?.getString("apartmentId") ?: return
                 val favoritesViewModel = argument as FavoritesViewModel
-                RouteScaffold("Квартира", navController) {
-                    ApartmentContent(viewModel, favoritesViewModel, projectId, apartmentId, navController)
-                }
+                // (until its screen is built) RouteScaffold("Квартира", navController) {
+                // (until its screen is built)     ApartmentContent(viewModel, favoritesViewModel, projectId, apartmentId, navController)
+                // (until its screen is built) }
             }
             1 -> {
                 val projectId = entry.arguments?.getString("projectId") ?: return
-                ProjectScreen(viewModel, argument as FavoritesViewModel, projectId, navController)
+                // (until its screen is built) ProjectScreen(viewModel, argument as FavoritesViewModel, projectId, navController)
             }
             2 -> {
                 val favoritesViewModel = argument as FavoritesViewModel
-                RouteScaffold("Подбор квартиры", navController) {
-                    ApartmentPickerContent(viewModel, favoritesViewModel, navController)
-                }
+                // (until its screen is built) RouteScaffold("Подбор квартиры", navController) {
+                // (until its screen is built)     ApartmentPickerContent(viewModel, favoritesViewModel, navController)
+                // (until its screen is built) }
             }
-            3 -> CatalogScreen(viewModel, argument as FavoritesViewModel, navController)
-            4 -> FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)
+            3 -> CatalogScreens.CatalogScreen(viewModel, argument as FavoritesViewModel, navController)
+            4 -> {} // (until its screen is built) FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)
             else -> {
                 // The handler is recreated only when the state or the controller changes
                 val state = argument as MutableState<*>
                 val onResult = remember(state, navController) { StateResultHandler(navController, state) }
-                ResultScreen(navController, viewModel, onResult)
+                CatalogScreens.mainScreen(navController, viewModel, onResult)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.catalog.ui;
 
-import functions.Function0;
-import lang.Unit;
-import navigation.AppNavigator;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ooo.eristavi.client.core.CatalogProject;
 
 /**
@@ -11,10 +11,10 @@ import ooo.eristavi.client.core.CatalogProject;
  */
 public final class OpenProjectAction implements Function0 {
     public final int variant;
-    public final AppNavigator navigator;
+    public final NavHostController navigator;
     public final CatalogProject project;
 
-    public OpenProjectAction(AppNavigator appNavigator, CatalogProject catalogProject, int variant) {
+    public OpenProjectAction(NavHostController appNavigator, CatalogProject catalogProject, int variant) {
         this.variant = variant;
         navigator = appNavigator;
         project = catalogProject;
@@ -26,14 +26,14 @@ public final class OpenProjectAction implements Function0 {
             case 0:
                 {
                     // For example, project id "42" gives the route "project/42".
-                    String route = "project/" + project.id;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "project/" + project.getId();
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    String route = "project/" + project.id;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "project/" + project.getId();
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
         }

@@ -2,7 +2,7 @@ package app.catalog.ui;
 
 import app.catalog.CatalogViewModel;
 import app.catalog.ProjectMeta;
-import compare.ApUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 import ooo.eristavi.client.core.CatalogProject;
@@ -31,18 +31,18 @@ public final class ProjectOrderComparator implements Comparator {
                     // A project without metadata is ranked 99, so it sorts after every order below
                     // 99 and ties with 99. Both sides are rebuilt on every comparison, which gives
                     // roughly 2·n·log n calls per sort.
-                    Integer order = meta != null ? meta.sortOrder : 99;
+                    Integer order = meta != null ? meta.getSortOrder() : 99;
                     ProjectMeta otherMeta = repository.buildProjectMeta((CatalogProject) p2);
-                    return ApUtils.compareNullable(order, otherMeta != null ? otherMeta.sortOrder : 99);
+                    return ComparisonsKt.compareValues(order, otherMeta != null ? otherMeta.getSortOrder() : 99);
                 }
             default:
                 {
                     CatalogProject project = (CatalogProject) p1;
                     CatalogViewModel repository = this.repository;
                     ProjectMeta meta = repository.buildProjectMeta(project);
-                    Integer order = meta != null ? meta.sortOrder : 99;
+                    Integer order = meta != null ? meta.getSortOrder() : 99;
                     ProjectMeta otherMeta = repository.buildProjectMeta((CatalogProject) p2);
-                    return ApUtils.compareNullable(order, otherMeta != null ? otherMeta.sortOrder : 99);
+                    return ComparisonsKt.compareValues(order, otherMeta != null ? otherMeta.getSortOrder() : 99);
                 }
         }
     }

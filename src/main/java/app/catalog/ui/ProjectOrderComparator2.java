@@ -2,7 +2,7 @@ package app.catalog.ui;
 
 import java.util.Comparator;
 
-import app.apartment.ui.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.catalog.CatalogViewModel;
 import app.catalog.ProjectMeta;
 import ooo.eristavi.client.core.CatalogProject;
@@ -30,11 +30,11 @@ public final class ProjectOrderComparator2 implements Comparator {
             ProjectMeta meta1 = catalogViewModel.buildProjectMeta(catalogProject);
             // A missing ProjectMeta counts as 99. So sortOrder 3 sorts ahead of it (3 vs 99), and
             // a stored 99 ties with it.
-            Integer valueOf = meta1 != null ? Integer.valueOf(meta1.sortOrder) : Integer.valueOf(99);
+            Integer valueOf = meta1 != null ? Integer.valueOf(meta1.getSortOrder()) : Integer.valueOf(99);
             ProjectMeta meta2 = catalogViewModel.buildProjectMeta((CatalogProject) obj2);
-            Integer valueOf2 = meta2 != null ? Integer.valueOf(meta2.sortOrder) : Integer.valueOf(99);
+            Integer valueOf2 = meta2 != null ? Integer.valueOf(meta2.getSortOrder()) : Integer.valueOf(99);
             // Both values are always non-null here, since each branch yields an Integer.
-            compare = AppUtils.compareNullable(valueOf, valueOf2);
+            compare = ComparisonsKt.compareValues(valueOf, valueOf2);
         }
         return compare;
     }

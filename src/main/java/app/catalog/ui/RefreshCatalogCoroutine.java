@@ -1,19 +1,19 @@
 package app.catalog.ui;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.catalog.CatalogViewModel;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import lang.Unit;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls refreshIfStale once on the view model and completes without
  * suspending.
  */
-public final class RefreshCatalogCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCatalogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogViewModel catalogRepository;
 
     public RefreshCatalogCoroutine(CatalogViewModel catalogViewModel, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.catalog.ui;
 
 import app.catalog.CatalogViewModel;
-import app.ui.requests.ComposeUiHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks the catalog view model to refresh if stale. It never suspends, so it
  * finishes in one step.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CatalogViewModel $store;
 
    public RefreshCoroutine(CatalogViewModel store, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure passed in as the resume result is rethrown before the store is touched.
-      ComposeUiHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.$store.refreshIfStale();
       return Unit.INSTANCE;
    }

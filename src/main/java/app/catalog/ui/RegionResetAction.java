@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.catalog.CatalogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o3.L;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click handler. Mode 0 sets the region to "chelyabinsk" and any other mode sets it to "oblast".
@@ -25,18 +25,18 @@ public final class RegionResetAction implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
       case 0: {
-         L regionState = this.viewModel.regionState;
+         MutableStateFlow regionState = this.viewModel.getRegionState();
          // getClass() throws NullPointerException here if regionState is null.
          regionState.getClass();
-         regionState.j(null, "chelyabinsk");
+         regionState.setValue("chelyabinsk");
          // The dialog is closed only after the region has been set.
          this.dialogState.setValue(Boolean.FALSE);
          return Unit.INSTANCE;
       }
       default: {
-         L regionState = this.viewModel.regionState;
+         MutableStateFlow regionState = this.viewModel.getRegionState();
          regionState.getClass();
-         regionState.j(null, "oblast");
+         regionState.setValue("oblast");
          this.dialogState.setValue(Boolean.FALSE);
          return Unit.INSTANCE;
       }

@@ -1,14 +1,19 @@
 package app.catalog.ui;
 
+import common.ScreenTab;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends a fixed tab to onSelect when invoked. Indices 0 and 1 select Cabinet; 2, 3 and any other
  * value, negatives included, select Catalog.
  */
-public final class TabSwitchAction implements a3.a_2 {
+public final class TabSwitchAction implements Function0 {
     public final int tabIndex;
-    public final a3.c_2 onSelect;
+    public final Function1 onSelect;
 
-    public TabSwitchAction(int i, a3.c_2 function1) {
+    public TabSwitchAction(int i, Function1 function1) {
         this.tabIndex = i;
         this.onSelect = function1;
     }
@@ -19,23 +24,23 @@ public final class TabSwitchAction implements a3.a_2 {
             case 0:
                 ScreenTab screenTab = ScreenTab.Cabinet;
                 this.onSelect.invoke(screenTab);
-                return N2.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ScreenTab screenTab2 = ScreenTab.Cabinet;
                 this.onSelect.invoke(screenTab2);
-                return N2.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ScreenTab screenTab3 = ScreenTab.Catalog;
                 this.onSelect.invoke(screenTab3);
-                return N2.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ScreenTab screenTab4 = ScreenTab.Catalog;
                 this.onSelect.invoke(screenTab4);
-                return N2.z_2.a;
+                return Unit.INSTANCE;
             default:
                 ScreenTab screenTab5 = ScreenTab.Catalog;
                 this.onSelect.invoke(screenTab5);
-                return N2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

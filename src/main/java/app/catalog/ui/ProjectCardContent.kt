@@ -1,0 +1,23 @@
+package app.catalog.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import app.catalog.ProjectMeta
+import ooo.eristavi.client.core.CatalogProject
+import screens.CatalogScreens
+
+/** The list item of a project: its card, which opens the project (OpenProjectAction). */
+class ProjectCardContent(
+    private val project: CatalogProject,
+    private val meta: ProjectMeta?,
+    private val navigator: NavHostController,
+    private val kind: Int,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        val onClick = remember(navigator, project) { OpenProjectAction(navigator, project, kind) }
+        CatalogScreens.projectCard(project, meta, onClick = onClick as () -> Unit)
+    }
+}
