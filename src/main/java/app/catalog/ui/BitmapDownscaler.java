@@ -10,7 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import app.ui.requests.ComposeUiHelpers;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads an image from a content Uri, downsamples it by a power of two, and returns it as JPEG
  * bytes at quality 85. The result is null if any step yields nothing.
  */
-public final class BitmapDownscaler extends SuspendLambda implements Function2 {
+public final class BitmapDownscaler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context $context;
    public final Uri $uri;
 
@@ -47,7 +48,7 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       try {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         ComposeUiHelpers.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          List documentTypes = LeadProfileScreens.documentTypes;
          ContentResolver resolver = this.$context.getContentResolver();
          // First pass reads only the image bounds.
@@ -65,10 +66,10 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2 {
                try {
                   throw error;
                } finally {
-                  Closeables.closeFinally(boundsStream, error);
+                  CloseableKt.closeFinally(boundsStream, error);
                }
             }
-            Closeables.closeFinally(boundsStream, null);
+            CloseableKt.closeFinally(boundsStream, null);
             // If the bounds pass yields a width or height that is not positive, the result is null
             // and the image is not read a second time.
             if (bounds.outWidth > 0 && bounds.outHeight > 0) {
@@ -96,10 +97,10 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2 {
                      try {
                         throw error;
                      } finally {
-                        Closeables.closeFinally(imageStream, error);
+                        CloseableKt.closeFinally(imageStream, error);
                      }
                   }
-                  Closeables.closeFinally(imageStream, null);
+                  CloseableKt.closeFinally(imageStream, null);
                   // A failed decode returns null.
                   if (scaled == null) {
                      return bytes;
@@ -115,10 +116,10 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2 {
                      try {
                         throw error;
                      } finally {
-                        Closeables.closeFinally(output, error);
+                        CloseableKt.closeFinally(output, error);
                      }
                   }
-                  Closeables.closeFinally(output, null);
+                  CloseableKt.closeFinally(output, null);
                }
                return bytes;
             }

@@ -2,7 +2,7 @@ package app.catalog.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.catalog.future.FutureContinuationHandler
-import app.catalog.net.CancellableCall
+import okhttp3.Call
 import java.util.concurrent.CompletableFuture
 import ooo.eristavi.client.core.PhotoReport
 
@@ -28,7 +28,7 @@ class ComposeCallback(private val kind: Int, private val b: Any?, private val c:
       1 -> {
         // Any error from cancel is swallowed.
         try {
-          (b as CancellableCall).cancel()
+          (b as Call).cancel()
         } catch (_: Throwable) {
         }
       }

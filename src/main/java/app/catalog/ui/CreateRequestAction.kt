@@ -2,10 +2,12 @@ package app.catalog.ui
 
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import ooo.eristavi.client.core.CreateRequestResponse
 import ooo.eristavi.client.ui.AuthorizedRequestBody
 
-suspend fun CreateRequestAction(subject: String, comment: MutableState<String>, requestId: MutableState<String?>, submitted: MutableState<Boolean>, error: MutableState<String?>, isLoading: MutableState<Boolean>) {
+class CreateRequestAction(private val subject: String, private val comment: MutableState<String>, private val requestId: MutableState<String?>, private val submitted: MutableState<Boolean>, private val error: MutableState<String?>, private val isLoading: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
     try {
         // A comment that is blank after trimming is sent as null.
         val response = ApiClient.request("POST", "lk/requests", emptyMap(), ApiClient.json.encodeToString(AuthorizedRequestBody.serializer(), AuthorizedRequestBody(subject, comment.value.trim().ifEmpty { null })), true).let { ApiClient.json.decodeFromString(CreateRequestResponse.serializer(), it) }
@@ -17,4 +19,5 @@ suspend fun CreateRequestAction(subject: String, comment: MutableState<String>, 
     }
     // This runs after both success and a caught exception.
     isLoading.value = false
+}
 }

@@ -24,12 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.catalog.images.BackgroundImage
-import app.catalog.theme.AppStyle
-import app.catalog.theme.AppTextColors
-import app.catalog.theme.AppTextSizes
+import app.ui.image.NetworkImage
+import app.catalog.AppStyle
+import app.catalog.AppTextColors
+import app.catalog.AppTextSizes
+import app.catalog.format.formatDate
 import ooo.eristavi.client.core.Milestone
 
 // Timeline row of one milestone: status circle with a connector to the next one, then title, dates and key badge.
@@ -152,7 +154,7 @@ fun LazyItemScope.MilestoneItem(
 // One pager page: optional image under a fading overlay, then title and subtitle on the left side.
 @Composable
 fun PagerScope.BannerPage(
-    banners: List<Banner>,
+    banners: List<HomeBanner>,
     page: Int
 ) {
 
@@ -163,14 +165,14 @@ fun PagerScope.BannerPage(
             .fillMaxWidth()
             .height(200.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(if (banner.isHighlighted) Color(0xFFE9EDF9) else AppStyle.surfaceVariant)
+            .background(if (banner.isCrane) Color(0xFFE9EDF9) else AppStyle.surfaceVariant)
     ) {
 
-        val imageUrl = banner.imageUrl
+        val imageUrl = banner.image
 
         if (imageUrl != null) {
 
-            BackgroundImage(imageUrl)
+            NetworkImage(imageUrl, Modifier.fillMaxSize(), null, ContentScale.Crop)
 
             Box(
                 modifier = Modifier

@@ -3,15 +3,16 @@ package app.catalog.ui;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import l3.w_2;
-import r3.c_2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler. Mode 0 launches LoadDealCoroutine, mode 1 CreateRequestAction, and any other mode
  * UpdateLeadProfile.
  */
-public final class DealLoadAction implements Function0 {
+public final class DealLoadAction implements Function0<Unit> {
    public final int mode;
    public final CoroutineScope scope;
    public final MutableState loadingState;
@@ -39,7 +40,7 @@ public final class DealLoadAction implements Function0 {
    /**
     * This constructor always uses mode 1 and stores the request text in argument.
     */
-   public DealLoadAction(c_2 scope, MutableState loadingState, MutableState errorState, String argument, MutableState inputState, MutableState detailsState, MutableState optionsState) {
+   public DealLoadAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, String argument, MutableState inputState, MutableState detailsState, MutableState optionsState) {
       this.mode = 1;
       this.scope = scope;
       this.loadingState = loadingState;
@@ -51,7 +52,7 @@ public final class DealLoadAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch(this.mode) {
       case 0: {
          Boolean busy = Boolean.TRUE;
@@ -64,10 +65,10 @@ public final class DealLoadAction implements Function0 {
          MutableState details = this.detailsState;
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;
-         LoadDealCoroutine job = new LoadDealCoroutine(input, details, options, extra, error, loading, null);
+         RegisterLeadAction job = new RegisterLeadAction(input, details, options, extra, error, loading);
          // This mode casts scope to c_2, so a scope of any other type throws ClassCastException
          // here.
-         w_2.q((c_2) this.scope, null, null, job, 3);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       case 1: {
@@ -80,8 +81,8 @@ public final class DealLoadAction implements Function0 {
          MutableState options = this.optionsState;
          String text = (String) this.argument;
          MutableState input = this.inputState;
-         CreateRequestAction job = new CreateRequestAction(text, input, details, options, error, loading, null);
-         w_2.q((c_2) this.scope, null, null, job, 3);
+         CreateRequestAction job = new CreateRequestAction(text, input, details, options, error, loading);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       default: {
@@ -96,8 +97,8 @@ public final class DealLoadAction implements Function0 {
          MutableState details = this.detailsState;
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;
-         UpdateLeadProfile job = new UpdateLeadProfile(details, input, options, extra, error, loading, null);
-         w_2.q(this.scope, null, null, job, 3);
+         UpdateLeadProfile job = new UpdateLeadProfile(details, input, options, extra, error, loading);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       }

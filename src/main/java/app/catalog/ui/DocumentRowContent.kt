@@ -19,12 +19,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.catalog.AppStyle
 import app.catalog.AppTextColors
 import app.catalog.AppTextSizes
-import app.format.DisplayFormat
+import app.catalog.format.formatDate
 import ooo.eristavi.client.core.DealDocument
 
 /**
@@ -32,7 +33,7 @@ import ooo.eristavi.client.core.DealDocument
  * only while no document is opening.
  */
 @Composable
-private fun DocumentRowContent(
+internal fun DocumentRowContent(
     documents: List<DealDocument>,
     onOpen: CoroutineScope,
     dealId: String,
@@ -61,17 +62,17 @@ private fun DocumentRowContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(text = doc.documentTitle, color = AppStyle.textPrimary, fontSize = AppTextSizes.title, fontWeight = P0.k_2.d)
+            Text(text = doc.documentTitle, color = AppStyle.textPrimary, fontSize = AppTextSizes.title, fontWeight = FontWeight.SemiBold)
             // No suffix when the size is null, e.g. 240 gives " · 240 КБ".
             val sizeSuffix = doc.documentSizeKb?.let { kb -> " · $kb КБ" } ?: ""
-            Text(text = DisplayFormat.formatDate(doc.documentDate) + sizeSuffix, color = AppTextColors.secondary, fontSize = AppTextSizes.caption)
+            Text(text = formatDate(doc.documentDate) + sizeSuffix, color = AppTextColors.secondary, fontSize = AppTextSizes.caption)
         }
         // Only the row whose id matches selectedDocId shows the spinner. The other rows keep the
         // label but stay disabled.
         if (selectedDocId.value == doc.documentId) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = AppStyle.accent)
         } else {
-            Text(text = "PDF", color = AppStyle.accent, fontSize = AppTextSizes.caption, fontWeight = P0.k_2.e)
+            Text(text = "PDF", color = AppStyle.accent, fontSize = AppTextSizes.caption, fontWeight = FontWeight.Bold)
         }
     }
 }

@@ -5,29 +5,32 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import app.catalog.MultipartUploadJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ooo.eristavi.client.core.LeadDocument
 import ooo.eristavi.client.core.LeadDocumentUploaded
+import ooo.eristavi.client.core.LeadProfile
 
 /**
  * Uploads the lead's photo as a downscaled JPEG, then reloads the lead profile. Results and errors
  * are reported only through the state holders passed in.
  */
 class LeadPhotoUploadJob(
+    private val leadId: String,
     private val context: Context,
     private val photoUri: Uri?,
-    private val leadId: String,
-    private val loadingState: MutableState<String?>,
     private val errorState: MutableState<String?>,
-    private val statusState: MutableState<String?>,
-    private val resultState: MutableState<LeadWorkResult?>,
-    private val uploadedState: MutableState<LeadDocumentUploaded?>,
-) {
-    suspend fun upload() {
+    private val statusState: MutableState<String>,
+    private val resultState: MutableState<List<LeadDocument>?>,
+    private val uploadedState: MutableState<LeadProfile?>,
+    private val loadingState: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         try {
-            val bytes = withContext(Dispatchers.IO) {
-                BitmapDownscaler(context, photoUri).downscale()
-            }
+            val bytes = withContext(Dispatchers.IO,
+                BitmapDownscaler(context, photoUri, null) as suspend CoroutineScope.() -> ByteArray?
+            )
             // A null result means the photo could not be read. In that case nothing is sent and
             // only the error state is set.
             if (bytes != null) {
@@ -35,10 +38,10 @@ class LeadPhotoUploadJob(
                     MultipartUploadJob(
                         fieldName = "file",
                         fileName = "$leadId.jpg",
-                        bytes = bytes,
+                        fileBytes = bytes,
                         mimeType = "image/jpeg",
                         path = "lk/lead-profile/documents/$leadId",
-                        requiresAuth = true,
+                        useToken = true,
                     ).execute()
                 }
                 // The response is only parsed to validate it; the profile is reloaded afterwards.

@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.catalog.format.formatDate
-import app.catalog.format.formatPeriod
 import app.catalog.theme.BodyTextSize
 import app.catalog.theme.CardBackground
 import app.catalog.theme.CardBorder
@@ -54,8 +53,8 @@ class ListItemContent(
                         .padding(14.dp),
                     verticalArrangement = Arrangement.spacedBy(3.dp),
                 ) {
-                    Text(item.title, color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.d)
-                    val pin = item.description
+                    Text(item.title, color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.SemiBold)
+                    val pin = item.text
                     if (pin != null) {
                         // Long descriptions are cut at three lines.
                         Text(pin, color = SecondaryText, fontSize = BodyTextSize, maxLines = 3)
@@ -71,7 +70,7 @@ class ListItemContent(
                             chain.roundToLong().toString().reversed().chunked(3).joinToString("\u202f").reversed() + "\u202f\u20bd",
                             color = PriceColor,
                             fontSize = TitleTextSize,
-                            fontWeight = FontWeight.e,
+                            fontWeight = FontWeight.Bold,
                         )
                     }
 
@@ -89,7 +88,7 @@ class ListItemContent(
                         .padding(14.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    Text(item.title, color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.e)
+                    Text(item.title, color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.Bold)
                     Text(item.text, color = SecondaryText, fontSize = BodyTextSize)
                     Text(formatDate(item.date), color = MutedText, fontSize = SmallTextSize)
                 }
@@ -112,7 +111,7 @@ class ListItemContent(
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.spacedBy(2.dp),
                     ) {
-                        Text(formatPeriod(payment.period), color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.e)
+                        Text(formatMonthYear(payment.dueDate), color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.Bold)
                         val due = formatDate(payment.dueDate)
                         val paid = payment.paidDate
                         // With no paid date the suffix is empty, so only the due date is shown.
@@ -134,7 +133,7 @@ class ListItemContent(
                         status == "due" -> Color(0xFFB4552D)
                         else -> MutedText
                     }
-                    Text(statusLabel, color = statusColor, fontSize = SmallTextSize, fontWeight = FontWeight.d)
+                    Text(statusLabel, color = statusColor, fontSize = SmallTextSize, fontWeight = FontWeight.SemiBold)
                 }
             }
         }

@@ -11,7 +11,7 @@ import ooo.eristavi.client.core.ItemsResponseFeed
  */
 internal suspend fun loadDealFeed(
     dealId: String,
-    state: MutableState<List<FeedItem>>
+    state: MutableState<List<FeedItem>?>
 ) {
     val docs = try {
         val params = mapOf("dealId" to dealId)

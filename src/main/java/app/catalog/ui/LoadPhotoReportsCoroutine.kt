@@ -6,7 +6,7 @@ import kotlinx.serialization.decodeFromString
 import ooo.eristavi.client.core.ItemsResponsePhotoReports
 import ooo.eristavi.client.core.PhotoReport
 
-internal suspend fun LoadPhotoReportsCoroutine(dealId: String, photoReportsOutput: MutableState<List<PhotoReport>>) {
+internal suspend fun LoadPhotoReportsCoroutine(dealId: String, photoReportsOutput: MutableState<List<PhotoReport>?>) {
     // Any failure, network or decoding, yields an empty list, so an error looks the same as having
     // no reports.
     photoReportsOutput.value = try {

@@ -3,10 +3,11 @@ package app.catalog.ui
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import ooo.eristavi.client.core.ItemsResponseMilestones
+import ooo.eristavi.client.core.Milestone
 
 class MilestonesLoader(
   val dealId: String,
-  val milestonesState: MutableState<List<Any?>>,
+  val milestonesState: MutableState<List<Milestone>?>,
 ) {
   suspend fun load() {
     // Any request or decoding failure yields an empty list, so the state is always replaced.

@@ -7,7 +7,7 @@ import ooo.eristavi.client.core.NewsItem
 
 suspend fun NewsLoader(
     dealId: String,
-    newsState: MutableState<List<NewsItem>>
+    newsState: MutableState<List<NewsItem>?>
 ) {
 
     try {

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import app.catalog.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -43,4 +44,15 @@ internal suspend fun openDocumentPdf(
     }
     // Cleared on success and failure alike, which enables the rows again.
     openingState.value = null
+}
+
+/** The form DocumentOpenAction launches: openDocumentPdf as a coroutine block. */
+internal class OpenDocumentPdf(
+    private val doc: DealDocument,
+    private val dealId: String,
+    private val context: Context,
+    private val errorState: MutableState<String?>,
+    private val openingState: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = openDocumentPdf(doc, dealId, context, errorState, openingState)
 }

@@ -7,7 +7,7 @@ import ooo.eristavi.client.core.Payment
 
 suspend fun PaymentsLoader(
     dealId: String,
-    paymentsState: MutableState<List<Payment>>,
+    paymentsState: MutableState<List<Payment>?>,
     errorState: MutableState<String?>
 ) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("ProjectTabsScreen")
+
 package app.catalog.ui
 
 import android.graphics.Bitmap
@@ -39,10 +41,9 @@ import androidx.compose.ui.unit.dp
 import app.apartment.ui.InfoRow
 import app.catalog.ui.LoadBitmap
 import app.catalog.ui.LoadDocuments
-import app.catalog.ui.LoadDealFeed
+import app.catalog.ui.loadDealFeed
 import app.catalog.ui.MilestonesLoader
 import app.catalog.ui.NewsLoader
-import app.ar.support.OpenDocument
 import app.catalog.ui.PaymentsLoader
 import app.catalog.ui.LoadPhotoReportsCoroutine
 import app.theme.AccentColor
@@ -55,6 +56,12 @@ import app.theme.TabFontSize
 import app.theme.TabSelectedBackground
 import app.theme.TabSelectedText
 import kotlinx.coroutines.launch
+import ooo.eristavi.client.core.DealDocument
+import ooo.eristavi.client.core.FeedItem
+import ooo.eristavi.client.core.Milestone
+import ooo.eristavi.client.core.NewsItem
+import ooo.eristavi.client.core.Payment
+import ooo.eristavi.client.core.PhotoReport
 
 val monthNames = listOf(
     "Январь", "Февраль", "Март", "Апрель", "Май", "Июнь",
@@ -116,14 +123,14 @@ fun FeedTab(dealId: String) {
     // null means the load has not finished, and an empty list means it returned nothing. This
     // state is not reset when dealId changes, so the previous list stays on screen until the new
     // load assigns data.
-    var data by remember { mutableStateOf<List<Pair<String, String>>?>(null) }
+    val data = remember { mutableStateOf<List<FeedItem>?>(null) }
 
     // Keyed on dealId, so the load restarts only for a different deal and not on recomposition.
     LaunchedEffect(dealId) {
-        data = LoadDealFeed(dealId)
+        loadDealFeed(dealId, data)
     }
 
-    when (val list = data) {
+    when (val list = data.value) {
         null -> LoadingIndicator()
         else -> {
             if (list.isEmpty()) EmptyMessage("Пока нет событий")
@@ -131,7 +138,7 @@ fun FeedTab(dealId: String) {
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                items(list) { (title, text) -> InfoRow(title, text) }
+                items(list.size) { ListItemContent(list, 0)(this, it) }
             }
         }
     }
@@ -139,18 +146,18 @@ fun FeedTab(dealId: String) {
 
 @Composable
 fun MilestonesTab(dealId: String) {
-    var data by remember { mutableStateOf<List<Pair<String, String>>?>(null) }
+    val data = remember { mutableStateOf<List<Milestone>?>(null) }
 
     LaunchedEffect(dealId) {
-        data = MilestonesLoader(dealId)
+        MilestonesLoader(dealId, data).load()
     }
 
-    when (val list = data) {
+    when (val list = data.value) {
         null -> LoadingIndicator()
         else -> {
             if (list.isEmpty()) EmptyMessage("Вехи строительства появятся здесь")
             else LazyColumn(contentPadding = PaddingValues(16.dp)) {
-                items(list) { (title, text) -> InfoRow(title, text) }
+                items(list.size) { MilestoneItem(data, it) }
             }
         }
     }
@@ -158,13 +165,13 @@ fun MilestonesTab(dealId: String) {
 
 @Composable
 fun PhotoReportsTab(dealId: String) {
-    var data by remember { mutableStateOf<List<Pair<String, String>>?>(null) }
+    val data = remember { mutableStateOf<List<PhotoReport>?>(null) }
 
     LaunchedEffect(dealId) {
-        data = LoadPhotoReportsCoroutine(dealId)
+        LoadPhotoReportsCoroutine(dealId, data)
     }
 
-    when (val list = data) {
+    when (val list = data.value) {
         null -> LoadingIndicator()
         else -> {
             if (list.isEmpty()) EmptyMessage("Фотоотчёты со стройки появятся здесь")
@@ -172,7 +179,7 @@ fun PhotoReportsTab(dealId: String) {
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                items(list) { (title, text) -> InfoRow(title, text) }
+                items(list.size) { PhotoReportCard(list, dealId, it) }
             }
         }
     }
@@ -180,13 +187,13 @@ fun PhotoReportsTab(dealId: String) {
 
 @Composable
 fun NewsTab(dealId: String) {
-    var data by remember { mutableStateOf<List<Pair<String, String>>?>(null) }
+    val data = remember { mutableStateOf<List<NewsItem>?>(null) }
 
     LaunchedEffect(dealId) {
-        data = NewsLoader(dealId)
+        NewsLoader(dealId, data)
     }
 
-    when (val list = data) {
+    when (val list = data.value) {
         null -> LoadingIndicator()
         else -> {
             if (list.isEmpty()) EmptyMessage("Новостей пока нет")
@@ -194,7 +201,7 @@ fun NewsTab(dealId: String) {
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                items(list) { (title, text) -> InfoRow(title, text) }
+                items(list.size) { ListItemContent(list, 1)(this, it) }
             }
         }
     }
@@ -248,7 +255,7 @@ fun LoadingIndicator() {
 
 @Composable
 fun DocumentsTab(dealId: String) {
-    val httpDocs = remember { mutableStateOf<List<String>?>(null) }
+    val httpDocs = remember { mutableStateOf<List<DealDocument>?>(null) }
     val httpErr = remember { mutableStateOf<String?>(null) }
     val openingDoc = remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
@@ -271,16 +278,9 @@ fun DocumentsTab(dealId: String) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            items(httpDocs.value!!) { doc ->
-                Text(
-                    doc,
-                    modifier = Modifier.clickable {
-                        // Clicks are not suspend calls, so opening runs in a coroutine tied to
-                        // this composition. That coroutine is cancelled if the tab leaves the
-                        // screen.
-                        scope.launch { OpenDocument(context, dealId, doc, openingDoc, httpErr) }
-                    }
-                )
+            items(httpDocs.value!!.size) { index ->
+                // A tap opens the PDF in a coroutine tied to this composition (DocumentOpenAction).
+                DocumentRowContent(httpDocs.value!!, scope, dealId, context, openingDoc, httpErr, index)
             }
         }
     }
@@ -288,7 +288,7 @@ fun DocumentsTab(dealId: String) {
 
 @Composable
 fun PaymentsTab(dealId: String) {
-    val list = remember { mutableStateOf<List<String>?>(null) }
+    val list = remember { mutableStateOf<List<Payment>?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(dealId) {
@@ -307,7 +307,7 @@ fun PaymentsTab(dealId: String) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            items(list.value!!) { Text(it) }
+            items(list.value!!.size) { ListItemContent(list.value!!, 2)(this, it) }
         }
     }
 }

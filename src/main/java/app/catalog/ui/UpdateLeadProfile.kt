@@ -2,6 +2,7 @@ package app.catalog.ui
 
 import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import ooo.eristavi.client.core.LeadDocument
 import ooo.eristavi.client.core.LeadProfile
 import ooo.eristavi.client.ui.InnBody
@@ -31,4 +32,17 @@ suspend fun updateLeadProfile(
     }
     // Outside the try, so loading ends on both success and failure.
     loadingState.value = false
+}
+
+/** The form DealLoadAction launches: updateLeadProfile as a coroutine block. */
+class UpdateLeadProfile(
+    private val innState: MutableState<String>,
+    private val savedState: MutableState<Boolean>,
+    private val profileHolder: MutableState<LeadProfile?>,
+    private val docsHolder: MutableState<List<LeadDocument>?>,
+    private val errorState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) =
+        updateLeadProfile(innState, savedState, profileHolder, docsHolder, errorState, loadingState)
 }

@@ -1,6 +1,6 @@
 package app.catalog.ui;
 
-import A3.c_2;
+import kotlinx.serialization.json.Json;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ public final class UploadContinuation extends ContinuationImpl {
    public MutableState secondState;
    public MutableState thirdState;
    public MutableState fourthState;
-   public c_2 source;
+   public Json source;
    public Object result;
    public int labelBits;
 

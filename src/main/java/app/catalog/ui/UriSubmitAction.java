@@ -6,9 +6,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import l3.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class UriSubmitAction implements Function1 {
+public final class UriSubmitAction implements Function1<Object, Unit> {
    public final MutableState dialogState;
    public final MutableState errorState;
    public final Context context;
@@ -30,7 +32,7 @@ public final class UriSubmitAction implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       // A null uri is accepted. It only clears the pending value.
       Uri uri = (Uri) value;
       MutableState pendingState = this.urlState;
@@ -46,8 +48,8 @@ public final class UriSubmitAction implements Function1 {
          current.setValue(pending);
          MutableState loading = this.loadingState;
          loading.setValue(null);
-         LeadPhotoUploadJob job = new LeadPhotoUploadJob(pending, this.context, uri, loading, this.dialogState, this.errorState, this.resultState, current, null);
-         w_2.q(this.scope, null, null, job, 3);
+         LeadPhotoUploadJob job = new LeadPhotoUploadJob(pending, this.context, uri, loading, this.dialogState, this.errorState, this.resultState, current);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
       }
 
       return Unit.INSTANCE;

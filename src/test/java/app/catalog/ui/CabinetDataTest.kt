@@ -9,6 +9,7 @@ import ooo.eristavi.client.core.DealSummary
 import ooo.eristavi.client.core.FeedItem
 import ooo.eristavi.client.core.LeadDocument
 import ooo.eristavi.client.core.LeadProfile
+import ooo.eristavi.client.core.Milestone
 import ooo.eristavi.client.core.NewsItem
 import ooo.eristavi.client.core.Payment
 import ooo.eristavi.client.core.PhotoReport
@@ -51,11 +52,11 @@ class CabinetDataTest {
 
     @Test
     fun dealContentLoadsPaymentsFeedMilestonesNewsAndPhotoReports() {
-        val payments = mutableStateOf<List<Payment>>(emptyList())
-        val feed = mutableStateOf<List<FeedItem>>(emptyList())
-        val milestones = mutableStateOf<List<Any?>>(emptyList())
-        val news = mutableStateOf<List<NewsItem>>(emptyList())
-        val reports = mutableStateOf<List<PhotoReport>>(emptyList())
+        val payments = mutableStateOf<List<Payment>?>(null)
+        val feed = mutableStateOf<List<FeedItem>?>(null)
+        val milestones = mutableStateOf<List<Milestone>?>(null)
+        val news = mutableStateOf<List<NewsItem>?>(null)
+        val reports = mutableStateOf<List<PhotoReport>?>(null)
 
         runBlocking {
             PaymentsLoader("deal-lime-13", payments, error)
@@ -66,22 +67,22 @@ class CabinetDataTest {
         }
 
         assertNull(error.value)
-        assertEquals(9, payments.value.size)
-        assertTrue(feed.value.isNotEmpty())
-        assertEquals(6, milestones.value.size)
-        assertEquals(3, news.value.size)
-        assertEquals(2, reports.value.size)
+        assertEquals(9, payments.value!!.size)
+        assertTrue(feed.value!!.isNotEmpty())
+        assertEquals(6, milestones.value!!.size)
+        assertEquals(3, news.value!!.size)
+        assertEquals(2, reports.value!!.size)
     }
 
     @Test
     fun anotherAccountsDealShowsTheError() {
-        val payments = mutableStateOf<List<Payment>>(emptyList())
+        val payments = mutableStateOf<List<Payment>?>(null)
         stub.signIn("petrov@example.ru", "Start-0001")
 
         runBlocking { PaymentsLoader("deal-lime-13", payments, error) }
 
         assertTrue(error.value != null)
-        assertTrue(payments.value.isEmpty())
+        assertNull(payments.value)
     }
 
     @Test

@@ -1,0 +1,12 @@
+package app.catalog
+
+import androidx.compose.ui.unit.sp
+
+/** Text sizes. */
+object AppTextSizes {
+    val caption = 12.sp
+    val small = 13.sp
+    val body = 15.sp
+    val title = 16.sp
+    val headline = 22.sp
+}
