@@ -29,31 +29,31 @@ public final class NavigateToRouteAction implements Function0<Unit> {
                     // Only the landing routes (variants 0 and 4) pass the id through Uri.encode,
                     // so spaces or '/' cannot split the path; for example, "a b" becomes "a%20b".
                     String route = Intrinsics.stringPlus("landing/", Uri.encode(id));
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     String route = "payments/" + id;
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     String route = "documents/" + id;
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     String route = "construction/" + id;
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     String route = Intrinsics.stringPlus("landing/", Uri.encode(id));
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +61,7 @@ public final class NavigateToRouteAction implements Function0<Unit> {
                     // Every variant above 3 except 4 opens the AR card route, e.g. id "7" gives
                     // "ar/7/app_card".
                     String route = new StringBuilder("ar/").append(id).append("/app_card").toString();
-                    navigator.navigate(route, null, null);
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
         }
