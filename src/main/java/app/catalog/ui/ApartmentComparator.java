@@ -1,11 +1,12 @@
 package app.catalog.ui;
 
 import catalog.ApartmentLookup;
-import compare.ApUtils;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
-import lang.Pair;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import ooo.eristavi.client.core.CatalogApartment;
 import ooo.eristavi.client.core.CatalogProject;
@@ -26,7 +27,7 @@ public final class ApartmentComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Ascending by price. The default branch uses the same ordering.
-                return ApUtils.compareNullable(((CatalogApartment) ((Pair) a).second).price, ((CatalogApartment) ((Pair) b2).second).price);
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b2).getSecond()).getPrice());
             case 1:
                 {
                     // Projects that have at least one highlighted apartment come first
@@ -35,17 +36,17 @@ public final class ApartmentComparator implements Comparator {
                     // ApartmentLookup match for its section, its rooms and the project code, or
                     // has a specialOffer. The search stops at the first match. A project with no
                     // apartments is not highlighted.
-                    ArrayList list = project.apartments();
+                    List list = project.getApartments();
                     boolean empty = list.isEmpty();
                     boolean firstHighlighted = true;
                     boolean secondHighlighted;
                     search: {
                         if (!empty) {
-                            for (CatalogApartment apartment : (ArrayList<CatalogApartment>) list) {
+                            for (CatalogApartment apartment : (List<CatalogApartment>) list) {
                                 Map table = ApartmentLookup.TABLE;
-                                int rooms = apartment.rooms;
-                                String code = project.code;
-                                if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
+                                int rooms = apartment.getRooms();
+                                String code = project.getCode();
+                                if (ApartmentLookup.find(apartment.getSection(), rooms, code) == null && apartment.getSpecialOffer() == null) {
                                     continue;
                                 }
                                 secondHighlighted = true;
@@ -56,32 +57,32 @@ public final class ApartmentComparator implements Comparator {
                     }
                     Boolean secondValue = secondHighlighted;
                     CatalogProject project1 = (CatalogProject) a;
-                    ArrayList list1 = project1.apartments();
+                    List list1 = project1.getApartments();
                     if (!list1.isEmpty()) {
-                        for (CatalogApartment apartment : (ArrayList<CatalogApartment>) list1) {
+                        for (CatalogApartment apartment : (List<CatalogApartment>) list1) {
                             Map table = ApartmentLookup.TABLE;
-                            int rooms = apartment.rooms;
-                            String code = project1.code;
-                            if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
+                            int rooms = apartment.getRooms();
+                            String code = project1.getCode();
+                            if (ApartmentLookup.find(apartment.getSection(), rooms, code) == null && apartment.getSpecialOffer() == null) {
                                 continue;
                             }
                             // Passing b's flag first reverses the usual Boolean order, and this is
                             // what puts highlighted projects ahead of the others.
-                            return ApUtils.compareNullable(secondValue, firstHighlighted);
+                            return ComparisonsKt.compareValues(secondValue, firstHighlighted);
                         }
                     }
                     firstHighlighted = false;
-                    return ApUtils.compareNullable(secondValue, firstHighlighted);
+                    return ComparisonsKt.compareValues(secondValue, firstHighlighted);
                 }
             case 2:
                 // b and a are swapped in this call, so room counts sort in descending order, e.g.
                 // 3 before 2.
-                return ApUtils.compareNullable(((CatalogApartment) ((Pair) b2).second).rooms, ((CatalogApartment) ((Pair) a).second).rooms);
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) b2).getSecond()).getRooms(), ((CatalogApartment) ((Pair) a).getSecond()).getRooms());
             case 3:
-                // Ascending by area().
-                return ApUtils.compareNullable(((CatalogApartment) ((Pair) a).second).area(), ((CatalogApartment) ((Pair) b2).second).area());
+                // Ascending by price per m², as the invest hint says.
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).pricePerArea(), ((CatalogApartment) ((Pair) b2).getSecond()).pricePerArea());
             default:
-                return ApUtils.compareNullable(((CatalogApartment) ((Pair) a).second).price, ((CatalogApartment) ((Pair) b2).second).price);
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b2).getSecond()).getPrice());
         }
     }
 }

@@ -1,17 +1,20 @@
 package app.catalog.ui
 
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 
 /**
  * kind picks the option group; values outside 0..3 show the purpose options. state holds at most
  * one choice, null meaning none.
  */
-internal fun filterOptionsContent(kind: Int, state: Q.b0_2<Any?>): @Composable () -> Unit = {
+internal fun filterOptionsContent(kind: Int, state: MutableState<Any?>): @Composable () -> Unit = {
     when (kind) {
         0 -> {
-            N.h0_2.e(
+            TextButton(
                 onClick = { state.value = null },
-                content = FilterContents.buttonLabel
+                content = { ButtonContent.skipButton(this) }
             )
         }
         1 -> {
@@ -24,19 +27,23 @@ internal fun filterOptionsContent(kind: Int, state: Q.b0_2<Any?>): @Composable (
             // Tapping the selected amount again clears it to null, which checks the unlimited
             // option.
             items.forEach { (value, label) ->
-                UiHelpers.CheckableOption(
-                    label = label,
+                UiHelpers.optionCard(
+                    title = label,
                     subtitle = null,
                     selected = state.value == value,
-                    onSelected = { state.value = if (state.value == value) null else value }
+                    onClick = ToggleSelectionAction(value, state),
+                    composer = currentComposer,
+                    changedFlags = 0
                 )
             }
             // Checked whenever state is null, including before any choice.
-            UiHelpers.CheckableOption(
-                label = "Бюджет не ограничен",
+            UiHelpers.optionCard(
+                title = "Бюджет не ограничен",
                 subtitle = null,
                 selected = state.value == null,
-                onSelected = { state.value = null }
+                onClick = { state.value = null },
+                composer = currentComposer,
+                changedFlags = 0
             )
         }
         // "any" is stored as a string, so clearing a choice here leaves no option checked.
@@ -49,54 +56,68 @@ internal fun filterOptionsContent(kind: Int, state: Q.b0_2<Any?>): @Composable (
             // First element is the stored id; the pair gives label and optional subtitle.
             items.forEach { (id, labels) ->
                 val (label, subtitle) = labels
-                UiHelpers.CheckableOption(
-                    label = label,
+                UiHelpers.optionCard(
+                    title = label,
                     subtitle = subtitle,
                     selected = state.value == id,
-                    onSelected = { state.value = if (state.value == id) null else id }
+                    onClick = { state.value = if (state.value == id) null else id },
+                    composer = currentComposer,
+                    changedFlags = 0
                 )
             }
         }
         3 -> {
-            UiHelpers.CheckableOption(
-                label = "Челябинск",
+            UiHelpers.optionCard(
+                title = "Челябинск",
                 subtitle = "Гранат, Лайм",
                 selected = state.value == "chelyabinsk",
-                onSelected = { state.value = if (state.value == "chelyabinsk") null else "chelyabinsk" }
+                onClick = { state.value = if (state.value == "chelyabinsk") null else "chelyabinsk" },
+                composer = currentComposer,
+                changedFlags = 0
             )
-            UiHelpers.CheckableOption(
-                label = "Челябинская область",
+            UiHelpers.optionCard(
+                title = "Челябинская область",
                 subtitle = "Коркино",
                 selected = state.value == "oblast",
-                onSelected = { state.value = if (state.value == "oblast") null else "oblast" }
+                onClick = { state.value = if (state.value == "oblast") null else "oblast" },
+                composer = currentComposer,
+                changedFlags = 0
             )
             // Checked whenever state is null, so deselecting a region lands here.
-            UiHelpers.CheckableOption(
-                label = "Не важно",
+            UiHelpers.optionCard(
+                title = "Не важно",
                 subtitle = null,
                 selected = state.value == null,
-                onSelected = { state.value = null }
+                onClick = { state.value = null },
+                composer = currentComposer,
+                changedFlags = 0
             )
         }
         else -> {
             // No null option; tapping the selected purpose again leaves none checked.
-            UiHelpers.CheckableOption(
-                label = "Для себя",
+            UiHelpers.optionCard(
+                title = "Для себя",
                 subtitle = "Первое жильё или переезд",
                 selected = state.value == "self",
-                onSelected = { state.value = if (state.value == "self") null else "self" }
+                onClick = { state.value = if (state.value == "self") null else "self" },
+                composer = currentComposer,
+                changedFlags = 0
             )
-            UiHelpers.CheckableOption(
-                label = "Для семьи",
+            UiHelpers.optionCard(
+                title = "Для семьи",
                 subtitle = "Больше комнат, рядом школы и дворы",
                 selected = state.value == "family",
-                onSelected = { state.value = if (state.value == "family") null else "family" }
+                onClick = { state.value = if (state.value == "family") null else "family" },
+                composer = currentComposer,
+                changedFlags = 0
             )
-            UiHelpers.CheckableOption(
-                label = "Как инвестицию",
+            UiHelpers.optionCard(
+                title = "Как инвестицию",
                 subtitle = "Сдача в аренду или перепродажа",
                 selected = state.value == "invest",
-                onSelected = { state.value = if (state.value == "invest") null else "invest" }
+                onClick = { state.value = if (state.value == "invest") null else "invest" },
+                composer = currentComposer,
+                changedFlags = 0
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.catalog.ui;
 
-import functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles a nullable Double selection held in state between this value and null.

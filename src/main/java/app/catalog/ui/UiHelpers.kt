@@ -1,9 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.catalog.ui
 
-import activity.BackDispatcher
-import activity.CallbackOwner
-import activity.DispatcherOwner
-import activity.ViewTreeSteps
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -23,122 +22,120 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.core.text.PrecomputedTextCompat
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
+import app.ar.support.StateSetterAction
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.ProjectMeta
+import app.compose.LoweredCalls
 import back.BackHandlerState
 import back.BackLocals
 import back.EnabledSync
-import collections.ArraySupport
-import collections.CollectionSupport
-import collections.ListSupport
-import collections.MutableSupport
-import composables.ComposableFn
-import composables.LambdaFactory
-import constraints.ConstraintBits
-import core.UnitValue
-import core.ValuePair
-import coroutines.CoroutineSupport
-import descriptors.DescriptorBuilder
-import descriptors.DescriptorImpl
-import descriptors.StructureKinds
-import durations.DurationUnitRef
 import effects.BackHandlerRestart
-import files.FileStore
-import files.StorePath
-import fontfamily.FamilyEntry
-import fontinfo.FontEntry
-import functions.Func0
-import functions.Func1
-import functions.Func2
-import gestures.Axis
-import graphics.BasicShapes
-import graphics.ImageBitmapImpl
-import imaging.GraphicsSupport
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import jobs.FailedCompletion
 import jobs.JobStates
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.text.checkRadix
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import layout.Arrangements
-import layout.Boxes
-import layout.ColumnPolicies
-import layout.ColumnPolicy
-import layout.Insets
-import layout.RowPolicies
-import layout.RowPolicy
-import layout.RowScopeImpl
-import layout.Spacers
-import layout.Spacing
-import lists.LazyLists
-import loading.LoadResult
-import material.ButtonComposables
-import material.ButtonPalette
-import material.ButtonStyle
-import material.TextComposables
-import measure.MeasureRule
-import navigation.AppNavigator
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 import navigation.LambdaBackCallback
-import node.NodeFactory
-import node.NodeSetter
-import node.NodeSetters
+import okio.FileSystem
+import okio.Path
 import ooo.eristavi.client.MainActivity
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
-import operations.Operation
-import painting.BitmapBrush
-import precomputed.TextParams
 import results.EffectLambda
-import results.SyncResult
-import runtime.ComposerApi
-import runtime.ComposerCore
-import runtime.Effects
-import runtime.Empties
-import runtime.EmptyMarker
-import runtime.LocalsMap
-import runtime.MutableValue
-import runtime.ProvidedLocal
-import runtime.RestartScope
-import runtime.ScopeHolder
-import runtime.ValueState
-import saveable.DefaultSavers
 import saveable.HolderUpdate
-import saveable.RegistryLocals
 import saveable.SaveableHolder
-import saveable.StateRegistry
-import saving.ValueSaver
-import scopes.ScopeHandle
-import scopes.ScopedCoroutine
 import screens.ClickAction
 import screens.OptionCardRestart
-import screens.StepAction
 import selection.SelectionCallbackWrapper
 import sequences.IteratorBuilder
-import sequences.SequenceSupport
-import shapes.RoundShape
-import shapes.Shapes
 import sorting.ComparatorLambda
-import strings.StringSupport
-import suspension.SuspendMarkers
-import textcompat.TextApi28
-import textstyle.TextAlignment
 import theme.FontSizes
 import theme.Palette
 import theme.TextColors
-import typography.Weight
-import ui.Alignments
-import ui.EmptyModifier
-import ui.HorizontalAlign
-import ui.ModifierSupport
-import ui.UiModifier
-import ui.VerticalAlign
-import widget.CompatTextView
 
 abstract class UiHelpers {
 
@@ -156,7 +153,7 @@ abstract class UiHelpers {
 
     abstract fun onFailure(error: Throwable)
 
-    abstract fun onLoaded(result: LoadResult)
+    abstract fun onLoaded(result: MetadataRepo)
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 
@@ -168,9 +165,9 @@ abstract class UiHelpers {
 
     abstract fun setActive(value: Boolean)
 
-    abstract fun createFromFamilyEntry(context: Context, entry: FamilyEntry, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfos(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
+    abstract fun createFromFontInfos(context: Context, fonts: Array<FontInfo>, style: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fontFamilies: List<*>, style: Int): Typeface? {
         // The default throws. Only an override may support this call.
@@ -180,10 +177,10 @@ abstract class UiHelpers {
     open fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String?, style: Int): Typeface? {
         // Returns null when no temporary file can be made, when the resource copy fails, or when
         // Typeface creation throws a RuntimeException.
-        val file: File = SerialKindBase.createTempFile(context) ?: return null
+        val file: File = TypefaceCompatUtil.getTempFile(context) ?: return null
         // The temporary copy is removed on every path.
         try {
-            if (!SerialKindBase.copyResourceToFile(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -196,17 +193,16 @@ abstract class UiHelpers {
 
     abstract fun createIntent(activity: MainActivity, input: Any?): Intent
 
-    open fun findBestFont(fonts: Array<FontEntry>, style: Int): FontEntry? {
-        androidx.lifecycle.N_2(3)
+    open fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
         // Style bit 1 asks for bold (target weight 700, otherwise 400), and bit 2 asks for italic.
         val targetWeight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: FontEntry? = null
+        var best: FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            // Weight is counted twice and an italic mismatch only once. For a 700 upright target,
+            // FontWeight is counted twice and an italic mismatch only once. For a 700 upright target,
             // a 600 upright font scores 200 and a 700 italic one scores 1, so the italic one wins.
-            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.italic == italic) 0 else 1)
+            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.isItalic == italic) 0 else 1)
             // The strict comparison keeps the first of equal scores. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font
@@ -218,7 +214,7 @@ abstract class UiHelpers {
 
     abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
 
-    open fun getSynchronousResult(activity: MainActivity, input: Any?): SyncResult? {
+    open fun getSynchronousResult(activity: MainActivity, input: Any?): ActivityResultContract.SynchronousResult<Any?>? {
         return null
     }
 
@@ -254,10 +250,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun buildIterator(block: Func2): IteratorBuilder {
+        fun buildIterator(block: Function2<Any?, Any?, Any?>): IteratorBuilder {
             val iterator = IteratorBuilder()
             // The builder is passed as both the receiver and the completion of the block.
-            iterator.nextStep = CoroutineSupport.createUnintercepted(iterator, iterator, block)
+            iterator.nextStep = (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(iterator, iterator)
             return iterator
         }
 
@@ -288,33 +284,33 @@ abstract class UiHelpers {
         @JvmStatic
         fun rememberSaveableValue(
             inputs: Array<Any?>,
-            saver: ValueSaver?,
-            init: Func0,
-            composer: ComposerApi,
+            saver: Saver<Any?, Any>?,
+            init: Function0<Any?>,
+            composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
         ): Any? {
             var selectedSaver = saver
             if ((defaultFlags and 2) != 0) {
-                selectedSaver = DefaultSavers.auto
+                selectedSaver = autoSaver()
             }
-            val impl = composer as ComposerCore
+            val impl = composer as ComposerImpl
             val keyHash = impl.compoundKeyHash
-            CommonSupport.checkRadix(36)
+            checkRadix(36)
             // The registry key is the compound key hash in base 36. For example, 1295 becomes
             // "zz", and a negative hash gets a leading '-'.
             val key = java.lang.Integer.toString(keyHash, 36)
-            val activeSaver = selectedSaver as ValueSaver
-            val registry = impl.consume(RegistryLocals.current) as StateRegistry?
+            val activeSaver = selectedSaver as Saver<Any?, Any>
+            val registry = impl.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
             var remembered = impl.rememberedValue()
-            val empty: EmptyMarker = Empties.empty
+            val empty: Any = Composer.Empty
             var value: Any? = null
             // Restoring from the registry is tried only when nothing is remembered yet. After that
             // the holder is the source of the value.
             if (remembered === empty) {
                 var raw: Any? = null
                 val restored: Any? = if (registry != null && registry.consumeRestored(key).also { raw = it } != null) {
-                    (activeSaver.restore as Func1).invoke(raw)
+                    activeSaver.restore(raw!!)
                 } else {
                     null
                 }
@@ -343,7 +339,7 @@ abstract class UiHelpers {
                 update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
                 impl.updateRememberedValue(update)
             }
-            Effects.sideEffect(update as Func0, impl)
+            LoweredCalls.sideEffect(update as Function0<Any?>, impl)
             return value
         }
 
@@ -353,7 +349,7 @@ abstract class UiHelpers {
                 throw IllegalArgumentException()
             }
             if (Build.VERSION.SDK_INT >= 28) {
-                TextApi28.setFirstBaselineToTop(view, height)
+                view.firstBaselineToTopHeight = height
                 return
             }
             val fontMetricsInt = view.paint.getFontMetricsInt();
@@ -391,24 +387,24 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startUndispatched(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: Func2): Any? {
+        fun startUndispatched(coroutine: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: Function2<Any?, Any?, Any?>): Any? {
             // Runs the block directly on the caller. A throwable is wrapped so it completes the
             // coroutine like any other result instead of escaping here.
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                FailedCompletion(e, false)
+                CompletedExceptionally(e, false)
             }
-            var outcome: Any? = SuspendMarkers.COROUTINE_SUSPENDED
+            var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
-                val state = coroutine.completeOnce(result)
+                val state = coroutine.makeCompletingOnce(result)
                 // While the coroutine is still waiting for children, the suspended marker is
                 // returned. A failed completion is rethrown as its cause.
                 if (state !== JobStates.completingWaitingChildren) {
-                    if (state is FailedCompletion) {
+                    if (state is CompletedExceptionally) {
                         throw state.cause
                     }
-                    outcome = JobStates.unbox(state)
+                    outcome = state.unboxState()
                 }
             }
             return outcome
@@ -425,13 +421,13 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun bitmapPainter(image: ImageBitmapImpl, quality: Int): BitmapBrush {
-            val bitmap: Bitmap = image.bitmap
+        fun bitmapPainter(image: ImageBitmap, quality: Int): BitmapPainter {
+            val bitmap: Bitmap = image.asAndroidBitmap()
             // The painter's size comes from the bitmap's pixel width and height, and its source
             // offset is 0.
-            val size = GraphicsSupport.packSize(bitmap.width, bitmap.height)
-            val painter = BitmapBrush(image, 0L, size)
-            painter.quality = quality
+            val size = IntSize(bitmap.width, bitmap.height)
+            val painter = BitmapPainter(image, IntOffset.Zero, size)
+            painter.filterQuality = FilterQuality(quality)
             return painter
         }
 
@@ -446,41 +442,41 @@ abstract class UiHelpers {
 
         // Composer calls below follow the compiler's group keys and change-flag layout.
         @JvmStatic
-        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
-            impl.startRestart(-642000585)
+        fun predictiveBackHandler(enabled: Boolean, onBack: Function2<Any?, Any?, Any?>, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changedFlag(enabled)) 4 else 2) or changedFlags
+                dirty = (if (impl.changed(enabled)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             val flags = if ((changedFlags and 0x30) == 0) dirty or (if (impl.changed(onBack)) 32 else 16) else dirty
             // Skips only when enabled (2) and onBack (16) both report unchanged and bit 0 is
             // clear.
-            if ((flags and 0x13) == 18 && impl.isSkipping()) {
+            if ((flags and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
-                val currentOnBack: ValueState = Effects.rememberUpdated(onBack, impl)
-                impl.startReplaceable(-723524056)
-                impl.startReplaceable(-3687241)
+                val currentOnBack: State<*> = LoweredCalls.rememberUpdatedState(onBack, impl)
+                impl.startReplaceableGroup(-723524056)
+                impl.startReplaceableGroup(-3687241)
                 var scopeValue = impl.rememberedValue()
-                val empty: EmptyMarker = Empties.empty
+                val empty: Any = Composer.Empty
                 if (scopeValue === empty) {
-                    val createdScope: ScopeHandle = Effects.createScope(impl)
-                    val holder = ScopeHolder(createdScope)
+                    val createdScope: CoroutineScope = LoweredCalls.createScope(impl)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
                     impl.updateRememberedValue(holder)
                     scopeValue = holder
                 }
-                impl.end(false)
-                val scope: ScopeHandle = (scopeValue as ScopeHolder).scope
-                impl.end(false)
-                impl.startReplaceable(-1071578902)
+                impl.endReplaceGroup()
+                val scope: CoroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-1071578902)
                 var stateValue = impl.rememberedValue()
                 if (stateValue === empty) {
-                    val initialOnBack = currentOnBack.value as Func2
+                    val initialOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
                     val state = BackHandlerState(enabled)
                     stateValue = state
                     state.scope = scope
@@ -488,21 +484,21 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(stateValue)
                 }
                 val backState = stateValue as BackHandlerState
-                impl.end(false)
-                val latestOnBack = currentOnBack.value as Func2
-                impl.startReplaceable(-1071578713)
+                impl.endReplaceGroup()
+                val latestOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
+                impl.startReplaceableGroup(-1071578713)
                 val onBackChanged = impl.changed(latestOnBack) or impl.changed(scope)
                 val marker = impl.rememberedValue()
                 // Re-points the back state at the current callback and scope whenever either
                 // changes. The state object itself is kept.
                 if (onBackChanged || marker === empty) {
-                    backState.onBack = currentOnBack.value as Func2
+                    backState.onBack = currentOnBack.value as Function2<Any?, Any?, Any?>
                     backState.scope = scope
-                    impl.updateRememberedValue(UnitValue.instance)
+                    impl.updateRememberedValue(Unit)
                 }
-                impl.end(false)
-                impl.startReplaceable(-1071578541)
-                val enabledChanged = impl.changed(backState) or impl.changedFlag(enabled)
+                impl.endReplaceGroup()
+                impl.startReplaceableGroup(-1071578541)
+                val enabledChanged = impl.changed(backState) or impl.changed(enabled)
                 var enabledValue = impl.rememberedValue()
                 var foundContext: Context? = null
                 // A new enabled-sync effect is created whenever enabled or the state changes. The
@@ -511,43 +507,41 @@ abstract class UiHelpers {
                     enabledValue = EnabledSync(backState, enabled, null)
                     impl.updateRememberedValue(enabledValue)
                 }
-                val enabledEffect = enabledValue as Func2
-                impl.end(false)
-                Effects.launchedEffect(impl, enabledEffect, enabled)
-                val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
-                impl.startReplaceable(-2068013981)
+                val enabledEffect = enabledValue as Function2<Any?, Any?, Any?>
+                impl.endReplaceGroup()
+                LoweredCalls.launchedEffect(impl, enabledEffect, enabled)
+                val ownerLocal: ProvidableCompositionLocal<*> = BackLocals.dispatcherOwner
+                impl.startReplaceableGroup(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
                 // only when all three find nothing.
-                var owner = impl.consume(BackLocals.dispatcherOwner) as DispatcherOwner?
-                impl.startReplaceable(1680121597)
+                var owner = impl.consume(BackLocals.dispatcherOwner) as OnBackPressedDispatcherOwner?
+                impl.startReplaceableGroup(1680121597)
                 if (owner == null) {
-                    val view = impl.consume(AndroidCompositionLocals_androidKt.f) as View
-                    owner = SequenceSupport.firstOrNull(
-                        SequenceSupport.mapNotNull(SequenceSupport.generate(ViewTreeSteps.parent, view), ViewTreeSteps.owner)
-                    ) as DispatcherOwner?
+                    val view = impl.consume(LocalView) as View
+                    owner = view.findViewTreeOnBackPressedDispatcherOwner()
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The outer replaceable group opened above closes after this search, and the inner
                 // one closed just before it. Keep the start and end calls paired in this order.
                 if (owner == null) {
-                    var context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context?
+                    var context = impl.consume(LocalContext) as Context?
                     while (context is ContextWrapper) {
-                        if (context is DispatcherOwner) {
+                        if (context is OnBackPressedDispatcherOwner) {
                             foundContext = context
                             break
                         }
                         context = context.baseContext
                     }
-                    owner = foundContext as DispatcherOwner?
+                    owner = foundContext as OnBackPressedDispatcherOwner?
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
-                val dispatcher: BackDispatcher = owner.dispatcher()
-                val lifecycleOwner = impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.v_2
-                impl.startReplaceable(-1071578150)
+                val dispatcher: OnBackPressedDispatcher = owner.onBackPressedDispatcher
+                val lifecycleOwner = impl.consume(LocalLifecycleOwner) as LifecycleOwner
+                impl.startReplaceableGroup(-1071578150)
                 val registrationChanged = impl.changed(dispatcher) or impl.changed(lifecycleOwner) or impl.changed(backState)
                 var registrationValue = impl.rememberedValue()
                 // Registration is rebuilt when the dispatcher, lifecycle owner or back state
@@ -557,22 +551,22 @@ abstract class UiHelpers {
                     registrationValue = EffectLambda(dispatcher, lifecycleOwner, backState, 10)
                     impl.updateRememberedValue(registrationValue)
                 }
-                val registration = registrationValue as Func1
-                impl.end(false)
-                Effects.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
+                val registration = registrationValue as Function1<Any?, Any?>
+                impl.endReplaceGroup()
+                LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
                 // The restart block captures the original changedFlags so that a recomposition
                 // re-runs this function with the same arguments.
-                restartScope.block = BackHandlerRestart(enabled, onBack, changedFlags)
+                restartScope.updateScope(BackHandlerRestart(enabled, onBack, changedFlags))
             }
         }
 
         @JvmStatic
-        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
-            impl.startRestart(1231374062)
+        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Function0<Any?>, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changed(title)) 4 else 2) or changedFlags
@@ -583,136 +577,132 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changed(subtitle)) 32 else 16)
             }
             if ((changedFlags and 0x180) == 0) {
-                dirty = dirty or (if (impl.changedFlag(selected)) 256 else 128)
+                dirty = dirty or (if (impl.changed(selected)) 256 else 128)
             }
             val flags = if ((changedFlags and 0xc00) == 0) dirty or (if (impl.changedInstance(onClick)) 2048 else 1024) else dirty
             // 1170 is the unchanged bit of the four parameter slots. The card skips only when all
             // four are unchanged and bit 0 is clear.
-            if ((flags and 0x493) == 1170 && impl.isSkipping()) {
+            if ((flags and 0x493) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.instance
-                val fullWidth: UiModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val modifier = Modifier
+                val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
                 val corner = 16f
                 // Clipping comes before the background and border, so both follow the 16-unit
                 // rounded corners.
-                val clipped: UiModifier = CommonSupport.clip(fullWidth, Shapes.rounded(corner))
+                val clipped: Modifier = fullWidth.clip(RoundedCornerShape(Dp(corner)))
                 val surface = Palette.surface
-                val rectangle: androidx.lifecycle.N_2 = BasicShapes.rectangle
-                val bordered: UiModifier = BorderSupport.border(
-                    androidx.compose.foundation.a_2.b(clipped, surface, rectangle),
-                    if (selected) 1.5f else 1f,
-                    if (selected) Palette.accent else Palette.border,
-                    Shapes.rounded(corner)
+                val rectangle: Shape = RectangleShape
+                val bordered: Modifier = clipped.background(Color(surface.toULong()), rectangle).border(
+                    Dp(if (selected) 1.5f else 1f),
+                    Color((if (selected) Palette.accent else Palette.border).toULong()),
+                    RoundedCornerShape(Dp(corner))
                 )
-                impl.startReplace(140730726)
+                impl.startReplaceGroup(140730726)
                 // True only when onClick's slot reports "changed".
                 val onClickChanged = (flags and 0x1c00) == 2048
                 var clickValue = impl.rememberedValue()
-                if (onClickChanged || clickValue === Empties.empty) {
+                if (onClickChanged || clickValue === Composer.Empty) {
                     clickValue = ClickAction(onClick, 18)
                     impl.updateRememberedValue(clickValue)
                 }
-                val click = clickValue as Func0
-                impl.end(false)
-                val cardModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.a_2.e(7, click, bordered, null, false), corner
-                )
-                val centerVertically: VerticalAlign = Alignments.centerVertically
-                val rowPolicy: RowPolicy = RowPolicies.row(Arrangements.start, centerVertically, impl, 48)
+                val click = clickValue as Function0<Any?>
+                impl.endReplaceGroup()
+                val cardModifier: Modifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, impl, 48)
                 val rowHash = impl.compoundKeyHash
-                val rowLocals: LocalsMap = impl.currentLocals()
-                val rowModifier: UiModifier = ModifierSupport.materialize(impl, cardModifier)
-                val factory: NodeFactory = NodeSetters.factory
+                val rowLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val rowModifier: Modifier = LoweredCalls.materialize(impl, cardModifier)
+                val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                val setPolicy: NodeSetter = NodeSetters.measurePolicy
-                Effects.applySetter(impl, setPolicy, rowPolicy)
-                val setLocals: NodeSetter = NodeSetters.locals
-                Effects.applySetter(impl, setLocals, rowLocals)
-                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
+                LoweredCalls.applySetter(impl, setPolicy, rowPolicy)
+                val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                LoweredCalls.applySetter(impl, setLocals, rowLocals)
+                val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    com.google.android.filament.utils.a_2.p(rowHash, impl, rowHash, setKeyHash)
+                    LoweredCalls.setKeyHash(rowHash, impl, rowHash, setKeyHash)
                 }
-                val setModifier: NodeSetter = NodeSetters.modifier
-                Effects.applySetter(impl, setModifier, rowModifier)
-                val textModifier: UiModifier = RowScopeImpl.weight(RowScopeImpl.instance, modifier)
-                val textPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(2f), Alignments.start, impl, 6)
+                val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
+                LoweredCalls.applySetter(impl, setModifier, rowModifier)
+                val textModifier: Modifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
+                val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
                 val textHash = impl.compoundKeyHash
-                val textLocals: LocalsMap = impl.currentLocals()
-                val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
+                val textLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val textNodeModifier: Modifier = LoweredCalls.materialize(impl, textModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, textPolicy)
-                Effects.applySetter(impl, setLocals, textLocals)
+                LoweredCalls.applySetter(impl, setPolicy, textPolicy)
+                LoweredCalls.applySetter(impl, setLocals, textLocals)
                 if (impl.inserting || impl.rememberedValue() != textHash) {
-                    com.google.android.filament.utils.a_2.p(textHash, impl, textHash, setKeyHash)
+                    LoweredCalls.setKeyHash(textHash, impl, textHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, textNodeModifier)
+                LoweredCalls.applySetter(impl, setModifier, textNodeModifier)
                 val titleSize = FontSizes.cardTitle
-                val bold: Weight = Weight.bold
-                TextComposables.text(
+                val bold: FontWeight = FontWeight.Bold
+                LoweredCalls.text(
                     title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (flags and 0xe) or 0x30d80, 0, 131026
                 )
-                impl.startReplace(-1431951351)
+                impl.startReplaceGroup(-1431951351)
                 if (subtitle != null) {
                     val subtitleSize = FontSizes.caption
-                    TextComposables.text(
+                    LoweredCalls.text(
                         subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         ((flags shr 3) and 0xe) or 0xd80, 0, 131058
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
-                impl.end(true)
-                val markSize: UiModifier = androidx.compose.foundation.layout.c_2.i(modifier, 26f)
-                val circle: RoundShape = Shapes.circle
-                val markModifier: UiModifier = BorderSupport.border(
-                    androidx.compose.foundation.a_2.b(CommonSupport.clip(markSize, circle), if (selected) Palette.accent else surface, rectangle),
-                    1.5f,
-                    if (selected) Palette.accent else Palette.borderMuted,
+                impl.endNode()
+                val markSize: Modifier = modifier.size(Dp(26f))
+                val circle: RoundedCornerShape = CircleShape
+                val markModifier: Modifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
+                    Dp(1.5f),
+                    Color((if (selected) Palette.accent else Palette.borderMuted).toULong()),
                     circle
                 )
-                val boxPolicy: MeasureRule = Boxes.boxPolicy(Alignments.center, false)
+                val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
                 val boxHash = impl.compoundKeyHash
-                val boxLocals: LocalsMap = impl.currentLocals()
-                val boxModifier: UiModifier = ModifierSupport.materialize(impl, markModifier)
+                val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val boxModifier: Modifier = LoweredCalls.materialize(impl, markModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, boxPolicy)
-                Effects.applySetter(impl, setLocals, boxLocals)
+                LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
+                LoweredCalls.applySetter(impl, setLocals, boxLocals)
                 if (impl.inserting || impl.rememberedValue() != boxHash) {
-                    com.google.android.filament.utils.a_2.p(boxHash, impl, boxHash, setKeyHash)
+                    LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, boxModifier)
-                impl.startReplace(-1431938206)
+                LoweredCalls.applySetter(impl, setModifier, boxModifier)
+                impl.startReplaceGroup(-1431938206)
                 if (selected) {
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 131058
                     )
                 }
-                impl.end(false)
-                impl.end(true)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.endNode()
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = OptionCardRestart(title, subtitle, selected, onClick, changedFlags)
+                restartScope.updateScope(OptionCardRestart(title, subtitle, selected, onClick, changedFlags))
             }
         }
 
@@ -720,18 +710,18 @@ abstract class UiHelpers {
         fun resultsList(
             viewModel: CatalogViewModel,
             favorites: FavoritesViewModel,
-            nav: AppNavigator,
+            nav: NavHostController,
             purpose: String?,
             rooms: Set<Any?>,
             budget: Double?,
             floorPreference: String?,
             location: String?,
-            onRestart: Func0,
-            composer: ComposerApi,
+            onRestart: Function0<Any?>,
+            composer: Composer,
             changedFlags: Int
         ) {
-            val impl = composer as ComposerCore
-            impl.startRestart(-1509698333)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1509698333)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
@@ -764,18 +754,18 @@ abstract class UiHelpers {
             }
             // 38347922 is the unchanged bit of all nine parameter slots. Skipping needs every
             // parameter unchanged and bit 0 clear.
-            if ((dirty and 0x2492493) == 38347922 && impl.isSkipping()) {
+            if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val projects = Effects.collectAsState(viewModel.projects, impl).value as List<*>
+                val projects = LoweredCalls.collectAsState(viewModel.catalog, impl).value as List<*>
                 val matchingProjects = ArrayList<Any?>()
                 for (item in projects) {
                     val project = item as CatalogProject
                     // With a location set, a project is dropped when its meta is missing or its
                     // location differs. A null location keeps every project.
                     if (location != null) {
-                        val meta: ProjectMeta? = viewModel.metaFor(project)
-                        if (meta?.location != location) {
+                        val meta: ProjectMeta? = viewModel.buildProjectMeta(project)
+                        if (meta?.region != location) {
                             continue
                         }
                     }
@@ -784,19 +774,19 @@ abstract class UiHelpers {
                 val pairs = ArrayList<Any?>()
                 for (item in matchingProjects) {
                     val project = item as CatalogProject
-                    val apartments = project.apartments()
+                    val apartments = project.apartments
                     // The capacity comes from the apartment collection's size, or 10 when that
                     // size is not known.
-                    val projectPairs = ArrayList<Any?>(CollectionSupport.sizeOrDefault(apartments, 10))
+                    val projectPairs = ArrayList<Any?>(apartments.collectionSizeOrDefault(10))
                     for (entry in apartments) {
                         val apartment = entry as CatalogApartment
-                        projectPairs.add(ValuePair(project, apartment))
+                        projectPairs.add(Pair(project, apartment))
                     }
-                    MutableSupport.addAll(projectPairs, pairs)
+                    pairs.addAll(projectPairs)
                 }
                 val filtered = ArrayList<Any?>()
                 for (item in pairs) {
-                    val apartment = (item as ValuePair).second as CatalogApartment
+                    val apartment = (item as Pair<*, *>).second as CatalogApartment
                     // An empty room set applies no room filter.
                     if (!(rooms as Collection<*>).isEmpty()) {
                         // Three or more rooms share one option.
@@ -824,12 +814,12 @@ abstract class UiHelpers {
                 // The purpose string picks the comparator. Any value other than "invest" or
                 // "family", null included, uses the default order and shows no hint.
                 if (purpose == "invest") {
-                    sorted = ListSupport.sortedWith(filtered, ApartmentComparator(3))
+                    sorted = filtered.sortedWith(ApartmentComparator(3))
                 } else if (purpose == "family") {
                     val baseComparator = ApartmentComparator(2)
-                    sorted = ListSupport.sortedWith(filtered, ComparatorLambda(4, baseComparator))
+                    sorted = filtered.sortedWith(ComparatorLambda(4, baseComparator))
                 } else {
-                    sorted = ListSupport.sortedWith(filtered, ApartmentComparator(4))
+                    sorted = filtered.sortedWith(ApartmentComparator(4))
                 }
                 val hint: String?
                 if (purpose == "invest") {
@@ -841,85 +831,85 @@ abstract class UiHelpers {
                 }
                 // An empty result shows a message and a restart button instead of the list.
                 if (sorted.isEmpty()) {
-                    impl.startReplace(699831888)
-                    val modifier = EmptyModifier.instance
-                    val screenModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b, 24f)
-                    val centerHorizontally: HorizontalAlign = Alignments.centerHorizontally
-                    val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(12f), centerHorizontally, impl, 54)
+                    impl.startReplaceGroup(699831888)
+                    val modifier = Modifier
+                    val screenModifier: Modifier = Modifier.fillMaxSize().padding(Dp(24f))
+                    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+                    val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
                     val columnHash = impl.compoundKeyHash
-                    val columnLocals: LocalsMap = impl.currentLocals()
-                    val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
-                    val factory: NodeFactory = NodeSetters.factory
+                    val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                    val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, NodeSetters.measurePolicy, columnPolicy)
-                    Effects.applySetter(impl, NodeSetters.locals, columnLocals)
-                    val setKeyHash: NodeSetter = NodeSetters.keyHash
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnHash) {
-                        com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                        LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, NodeSetters.modifier, columnModifier)
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = FontSizes.title
-                    val bold: Weight = Weight.bold
+                    val bold: FontWeight = FontWeight.Bold
                     val accent = Palette.accent
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u0422\u043e\u0447\u043d\u044b\u0445 \u0441\u043e\u0432\u043f\u0430\u0434\u0435\u043d\u0438\u0439 \u043d\u0435\u0442",
-                        androidx.compose.foundation.layout.b_2.i(modifier, 0.0f, 40f, 0.0f, 0.0f, 13), accent, titleSize, null, bold, null,
+                        modifier.padding(top = Dp(40f)), accent, titleSize, null, bold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 131024
                     )
                     val bodySize = FontSizes.body
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
-                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null,
+                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 130546
                     )
-                    val padding: Insets = ButtonStyle.contentPadding
-                    ButtonComposables.button(
-                        onRestart, null, false, null, ButtonStyle.colors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
-                        ButtonContents.emptyAction, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
+                    val padding: PaddingValues = ButtonDefaults.ContentPadding
+                    LoweredCalls.button(
+                        onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
+                        @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 } else {
-                    impl.startReplace(700653822)
+                    impl.startReplaceGroup(700653822)
                     val gap = 12f
                     // The same 12-unit gap is used for the padding on all four sides and for the
                     // spacing between items.
-                    val contentPadding = Insets(gap, gap, gap, gap)
-                    val spacing: Spacing = Arrangements.spacedBy(gap)
-                    impl.startReplace(-115940609)
+                    val contentPadding = PaddingValues(Dp(gap), Dp(gap), Dp(gap), Dp(gap))
+                    val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
+                    impl.startReplaceGroup(-115940609)
                     // The first term is true when onRestart's slot reports "changed", so the list
                     // content is rebuilt with the new callback.
                     val contentChanged = ((dirty and 0xe000000) == 67108864) or impl.changedInstance(sorted) or impl.changed(hint) or
                         impl.changedInstance(favorites) or impl.changedInstance(nav)
                     var contentValue = impl.rememberedValue()
-                    if (contentChanged || contentValue === Empties.empty) {
+                    if (contentChanged || contentValue === Composer.Empty) {
                         val listContent = ResultsListContent(sorted, hint, onRestart, favorites, nav, 1)
                         impl.updateRememberedValue(listContent)
                         contentValue = listContent
                     }
-                    val content = contentValue as Func1
-                    impl.end(false)
-                    LazyLists.column(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
-                    impl.end(false)
+                    val content = contentValue as Function1<Any?, Any?>
+                    impl.endReplaceGroup()
+                    LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
+                    impl.endReplaceGroup()
                 }
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ResultsListRestart(
+                restartScope.updateScope(ResultsListRestart(
                     viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: AppNavigator, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
-            impl.startRestart(-1900652118)
+        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: NavHostController, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1900652118)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
@@ -930,161 +920,157 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
             }
             val flags = if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(nav)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && impl.isSkipping()) {
+            if ((flags and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val empty: EmptyMarker = Empties.empty
+                val empty: Any = Composer.Empty
 
                 val stepInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192094843)
+                impl.startReplaceGroup(-192094843)
                 var stepInit = impl.rememberedValue()
                 if (stepInit === empty) {
                     stepInit = WizardInitialValue(0)
                     impl.updateRememberedValue(stepInit)
                 }
-                val stepFactory = stepInit as Func0
-                impl.end(false)
+                val stepFactory = stepInit as Function0<Any?>
+                impl.endReplaceGroup()
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
                 // the auto saver before casting it. Without that bit the cast to ValueSaver would
                 // fail on null.
-                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableValue
+                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableState<Any?>
 
                 val purposeInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192093135)
+                impl.startReplaceGroup(-192093135)
                 var purposeInit = impl.rememberedValue()
                 if (purposeInit === empty) {
                     purposeInit = WizardInitialValue(6)
                     impl.updateRememberedValue(purposeInit)
                 }
-                val purposeFactory = purposeInit as Func0
-                impl.end(false)
-                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableValue
+                val purposeFactory = purposeInit as Function0<Any?>
+                impl.endReplaceGroup()
+                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableState<Any?>
 
                 val roomsInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192091024)
+                impl.startReplaceGroup(-192091024)
                 var roomsInit = impl.rememberedValue()
                 if (roomsInit === empty) {
                     roomsInit = WizardInitialValue(1)
                     impl.updateRememberedValue(roomsInit)
                 }
-                val roomsFactory = roomsInit as Func0
-                impl.end(false)
-                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableValue
+                val roomsFactory = roomsInit as Function0<Any?>
+                impl.endReplaceGroup()
+                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableState<Any?>
 
                 val budgetInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192088911)
+                impl.startReplaceGroup(-192088911)
                 var budgetInit = impl.rememberedValue()
                 if (budgetInit === empty) {
                     budgetInit = WizardInitialValue(2)
                     impl.updateRememberedValue(budgetInit)
                 }
-                val budgetFactory = budgetInit as Func0
-                impl.end(false)
-                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableValue
+                val budgetFactory = budgetInit as Function0<Any?>
+                impl.endReplaceGroup()
+                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableState<Any?>
 
                 val floorInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192086679)
+                impl.startReplaceGroup(-192086679)
                 var floorInit = impl.rememberedValue()
                 if (floorInit === empty) {
                     floorInit = WizardInitialValue(3)
                     impl.updateRememberedValue(floorInit)
                 }
-                val floorFactory = floorInit as Func0
-                impl.end(false)
-                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableValue
+                val floorFactory = floorInit as Function0<Any?>
+                impl.endReplaceGroup()
+                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableState<Any?>
 
                 val locationInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192084687)
+                impl.startReplaceGroup(-192084687)
                 var locationInit = impl.rememberedValue()
                 if (locationInit === empty) {
                     locationInit = WizardInitialValue(4)
                     impl.updateRememberedValue(locationInit)
                 }
-                val locationFactory = locationInit as Func0
-                impl.end(false)
-                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
+                val locationFactory = locationInit as Function0<Any?>
+                impl.endReplaceGroup()
+                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableState<Any?>
 
-                val projectsState: MutableValue = Effects.collectAsState(viewModel.projects, impl)
-                val modifier = EmptyModifier.instance
-                val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+                val projectsState: State<*> = LoweredCalls.collectAsState(viewModel.catalog, impl)
+                val modifier = Modifier
+                val fillModifier: Modifier = Modifier.fillMaxSize()
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: LocalsMap = impl.currentLocals()
-                val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
-                val factory: NodeFactory = NodeSetters.factory
+                val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val columnModifier: Modifier = LoweredCalls.materialize(impl, fillModifier)
+                val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                val setPolicy: NodeSetter = NodeSetters.measurePolicy
-                Effects.applySetter(impl, setPolicy, columnPolicy)
-                val setLocals: NodeSetter = NodeSetters.locals
-                Effects.applySetter(impl, setLocals, columnLocals)
-                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
+                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                    LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
-                val setModifier: NodeSetter = NodeSetters.modifier
-                Effects.applySetter(impl, setModifier, columnModifier)
+                val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
+                LoweredCalls.applySetter(impl, setModifier, columnModifier)
                 val titleSize = FontSizes.title
-                val bold: Weight = Weight.bold
+                val bold: FontWeight = FontWeight.Bold
                 val textPrimary = Palette.textPrimary
-                TextComposables.text(
+                LoweredCalls.text(
                     "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
-                    androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0.0f, 12f, 1),
-                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
+                    modifier.fillMaxWidth(1.0f).padding(vertical = Dp(12f)),
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 200118,
                     0, 130512
                 )
-                impl.startReplace(-860170857)
+                impl.startReplaceGroup(-860170857)
                 // Progress bar over the five question steps.
                 if ((step.value as Number).toInt() < 5) {
-                    val barModifier: UiModifier = androidx.compose.foundation.layout.b_2.h(modifier, 16f, 0.0f, 2)
-                    val barPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(6f), Alignments.top, impl, 6)
+                    val barModifier: Modifier = modifier.padding(horizontal = Dp(16f))
+                    val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, impl, 6)
                     val barHash = impl.compoundKeyHash
-                    val barLocals: LocalsMap = impl.currentLocals()
-                    val barNodeModifier: UiModifier = ModifierSupport.materialize(impl, barModifier)
+                    val barLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val barNodeModifier: Modifier = LoweredCalls.materialize(impl, barModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, setPolicy, barPolicy)
-                    Effects.applySetter(impl, setLocals, barLocals)
+                    LoweredCalls.applySetter(impl, setPolicy, barPolicy)
+                    LoweredCalls.applySetter(impl, setLocals, barLocals)
                     if (impl.inserting || impl.rememberedValue() != barHash) {
-                        com.google.android.filament.utils.a_2.p(barHash, impl, barHash, setKeyHash)
+                        LoweredCalls.setKeyHash(barHash, impl, barHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, setModifier, barNodeModifier)
-                    val rowScope = RowScopeImpl.instance
-                    impl.startReplace(-1395754159)
+                    LoweredCalls.applySetter(impl, setModifier, barNodeModifier)
+                    val rowScope = LoweredCalls.rowScope()
+                    impl.startReplaceGroup(-1395754159)
                     for (index in 0 until 5) {
-                        Boxes.box(
-                            androidx.compose.foundation.a_2.b(
-                                CommonSupport.clip(
-                                    androidx.compose.foundation.layout.c_2.d(RowScopeImpl.weight(rowScope, modifier), 4f),
-                                    Shapes.rounded(2f)
-                                ),
-                                if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border,
-                                BasicShapes.rectangle
+                        LoweredCalls.box(
+                            LoweredCalls.weight(rowScope, modifier).height(Dp(4f)).clip(RoundedCornerShape(Dp(2f))).background(
+                                Color((if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border).toULong()),
+                                RectangleShape
                             ),
                             impl, 0
                         )
                     }
-                    impl.end(false)
-                    impl.end(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 // Values 0 to 4 are the question steps. Any other value, including anything above
                 // 5, falls to the results branch.
                 when ((step.value as Number).toInt()) {
                     0 -> {
-                        impl.startReplace(-860156074)
+                        impl.startReplaceGroup(-860156074)
                         // Step 0 can continue only once a purpose is chosen, and step 1 only when
                         // at least one room option is set. The other steps can always continue.
                         val answered = (purpose.value as String?) != null
-                        impl.startReplace(-860149519)
+                        impl.startReplaceGroup(-860149519)
                         // Step 0's back action is remembered once and does not depend on step,
                         // because its back button is never shown.
                         var backValue = impl.rememberedValue()
@@ -1092,48 +1078,48 @@ abstract class UiHelpers {
                             backValue = WizardInitialValue(5)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860148709)
+                        val onBack = backValue as Function0<Any?>
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(-860148709)
                         // Each step action is rebuilt when the step state object changes, so it
                         // always writes to the current state.
                         val stepChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (stepChanged || nextValue === empty) {
-                            nextValue = StepAction(19, step)
+                            nextValue = StateSetterAction(19, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
-                        impl.end(false)
+                        val onNext = nextValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         wizardStep(
                             "thumb_family",
                             "\u0414\u043b\u044f \u0447\u0435\u0433\u043e \u043f\u043e\u043a\u0443\u043f\u0430\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041f\u043e\u0434\u0441\u0442\u0440\u043e\u0438\u043c \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443 \u043f\u043e\u0434 \u0432\u0430\u0448\u0443 \u0437\u0430\u0434\u0430\u0447\u0443",
-                            answered, false, onBack, onNext, LambdaFactory.create(352325037, WizardStepContent(4, purpose), impl), impl, 12804534, 0
+                            answered, false, onBack, onNext, composableLambda(impl, 352325037, true, filterOptionsContent(4, purpose)), impl, 12804534, 0
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     1 -> {
-                        impl.startReplace(-860134645)
+                        impl.startReplaceGroup(-860134645)
                         val answered = !((rooms.value as Set<*>) as Collection<*>).isEmpty()
-                        impl.startReplace(-860129093)
+                        impl.startReplaceGroup(-860129093)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(20, step)
+                            backValue = StateSetterAction(20, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860127973)
+                        val onBack = backValue as Function0<Any?>
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(-860127973)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(21, step)
+                            nextValue = StateSetterAction(21, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
-                        impl.end(false)
+                        val onNext = nextValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
                         // defaulted and shows the back button even though false is passed. Step 0
                         // passes 0, so its back button stays hidden.
@@ -1141,112 +1127,112 @@ abstract class UiHelpers {
                             "thumb_buildings",
                             "\u0421\u043a\u043e\u043b\u044c\u043a\u043e \u043a\u043e\u043c\u043d\u0430\u0442 \u0432\u0430\u043c \u043d\u0443\u0436\u043d\u043e?",
                             "\u041c\u043e\u0436\u043d\u043e \u0432\u044b\u0431\u0440\u0430\u0442\u044c \u043d\u0435\u0441\u043a\u043e\u043b\u044c\u043a\u043e \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
-                            answered, false, onBack, onNext, LambdaFactory.create(-829768682, RoomsStepContent(rooms, projectsState), impl), impl,
+                            answered, false, onBack, onNext, composableLambda(impl, -829768682, true, RoomFilterContent(rooms, projectsState)), impl,
                             12583350, 16
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     2 -> {
-                        impl.startReplace(-860103050)
-                        impl.startReplace(-860097477)
+                        impl.startReplaceGroup(-860103050)
+                        impl.startReplaceGroup(-860097477)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(22, step)
+                            backValue = StateSetterAction(22, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860096357)
+                        val onBack = backValue as Function0<Any?>
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(-860096357)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(23, step)
+                            nextValue = StateSetterAction(23, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
-                        impl.end(false)
+                        val onNext = nextValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         wizardStep(
                             "thumb_calc",
                             "\u041a\u0430\u043a\u043e\u0439 \u0443 \u0432\u0430\u0441 \u0431\u044e\u0434\u0436\u0435\u0442?",
                             "\u0421 \u0443\u0447\u0451\u0442\u043e\u043c \u0438\u043f\u043e\u0442\u0435\u043a\u0438 \u2014 \u043f\u043e\u043c\u043e\u0436\u0435\u043c \u043f\u043e\u0434\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0443",
-                            true, false, onBack, onNext, LambdaFactory.create(-575379275, WizardStepContent(1, budget), impl), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(impl, -575379275, true, filterOptionsContent(1, budget)), impl, 12586422, 16
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     3 -> {
-                        impl.startReplace(-860084003)
-                        impl.startReplace(-860078821)
+                        impl.startReplaceGroup(-860084003)
+                        impl.startReplaceGroup(-860078821)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(24, step)
+                            backValue = StateSetterAction(24, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860077701)
+                        val onBack = backValue as Function0<Any?>
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(-860077701)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(25, step)
+                            nextValue = StateSetterAction(25, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
-                        impl.end(false)
+                        val onNext = nextValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         wizardStep(
                             "thumb_floors",
                             "\u041a\u0430\u043a\u043e\u0439 \u044d\u0442\u0430\u0436 \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0438\u0442\u0430\u0435\u0442\u0435?",
                             "\u0423\u0447\u0442\u0451\u043c \u043f\u0440\u0438 \u043e\u0442\u0431\u043e\u0440\u0435 \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
-                            true, false, onBack, onNext, LambdaFactory.create(-320989868, WizardStepContent(2, floor), impl), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(impl, -320989868, true, filterOptionsContent(2, floor)), impl, 12586422, 16
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     4 -> {
-                        impl.startReplace(-860064682)
-                        impl.startReplace(-860059493)
+                        impl.startReplaceGroup(-860064682)
+                        impl.startReplaceGroup(-860059493)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(26, step)
+                            backValue = StateSetterAction(26, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860058373)
+                        val onBack = backValue as Function0<Any?>
+                        impl.endReplaceGroup()
+                        impl.startReplaceGroup(-860058373)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(27, step)
+                            nextValue = StateSetterAction(27, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
-                        impl.end(false)
+                        val onNext = nextValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         wizardStep(
                             "thumb_pin",
                             "\u0413\u0434\u0435 \u0438\u0449\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041d\u0430\u0448\u0438 \u043f\u0440\u043e\u0435\u043a\u0442\u044b \u2014 \u0432 \u0427\u0435\u043b\u044f\u0431\u0438\u043d\u0441\u043a\u0435 \u0438 \u043e\u0431\u043b\u0430\u0441\u0442\u0438",
-                            true, false, onBack, onNext, LambdaFactory.create(-66600461, WizardStepContent(3, location), impl), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(impl, -66600461, true, filterOptionsContent(3, location)), impl, 12586422, 16
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     else -> {
-                        impl.startReplace(-860043960)
+                        impl.startReplaceGroup(-860043960)
                         val purposeValue = purpose.value as String?
                         @Suppress("UNCHECKED_CAST")
                         val roomsValue = rooms.value as Set<Any?>
                         val budgetValue = budget.value as Double?
                         val floorValue = floor.value as String?
                         val locationValue = location.value as String?
-                        impl.startReplace(-860038885)
+                        impl.startReplaceGroup(-860038885)
                         val stepChanged = impl.changed(step)
                         var restartValue = impl.rememberedValue()
                         if (stepChanged || restartValue === empty) {
-                            restartValue = StepAction(28, step)
+                            restartValue = StateSetterAction(28, step)
                             impl.updateRememberedValue(restartValue)
                         }
-                        val onRestart = restartValue as Func0
-                        impl.end(false)
+                        val onRestart = restartValue as Function0<Any?>
+                        impl.endReplaceGroup()
                         // 0x3fe passes on only the viewModel, favorites and nav slots. The other
                         // slots reach resultsList as zero, so it compares those values itself, and
                         // bit 0 is dropped.
@@ -1254,19 +1240,19 @@ abstract class UiHelpers {
                             viewModel, favorites, nav, purposeValue, roomsValue, budgetValue, floorValue, locationValue, onRestart, impl,
                             flags and 0x3fe
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                 }
-                impl.end(true)
+                impl.endNode()
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = WizardRestart(viewModel, favorites, nav, changedFlags, 2)
+                restartScope.updateScope(WizardRestart(viewModel, favorites, nav, changedFlags, 2))
             }
         }
 
         @JvmStatic
-        fun setStep(step: Int, state: MutableValue) {
+        fun setStep(step: Int, state: MutableState<Any?>) {
             state.value = step
         }
 
@@ -1277,16 +1263,16 @@ abstract class UiHelpers {
             subtitle: String,
             canContinue: Boolean,
             showBack: Boolean,
-            onBack: Func0,
-            onNext: Func0,
-            content: ComposableFn,
-            composer: ComposerApi,
+            onBack: Function0<Any?>,
+            onNext: Function0<Any?>,
+            content: ComposableLambda,
+            composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
         ) {
             var backVisible = showBack
-            val impl = composer as ComposerCore
-            impl.startRestart(-965780167)
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-965780167)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changed(imageName)) 4 else 2) or changedFlags
@@ -1300,7 +1286,7 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changedFlag(canContinue)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(canContinue)) 2048 else 1024)
             }
             // Bit 0x10 of defaultFlags marks showBack as not passed. Its slot is then filled with
             // 0x6000 so it never forces recomposition, and backVisible is forced to true below.
@@ -1308,7 +1294,7 @@ abstract class UiHelpers {
             if (backDefaulted != 0) {
                 dirty = dirty or 0x6000
             } else if ((changedFlags and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedFlag(backVisible)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(backVisible)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
                 dirty = dirty or (if (impl.changedInstance(onBack)) 131072 else 65536)
@@ -1322,184 +1308,181 @@ abstract class UiHelpers {
             // Skips only when bit 0 is clear and every parameter slot reports "unchanged". 4793490
             // is the unchanged bit (2, 16, 128 and so on) of each of the eight slots, and 0x492493
             // keeps only those bits plus bit 0.
-            if ((0x492493 and dirty) == 4793490 && impl.isSkipping()) {
+            if ((0x492493 and dirty) == 4793490 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 if (backDefaulted != 0) {
                     backVisible = true
                 }
-                val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val modifier = EmptyModifier.instance
-                val screenModifier: UiModifier = androidx.compose.foundation.layout.b_2.f(
-                    ScrollSupport.verticalScroll(androidx.compose.foundation.layout.c_2.b, ScrollSupport.rememberScroll(impl)), 16f
-                )
+                val context = impl.consume(LocalContext) as Context
+                val modifier = Modifier
+                val screenModifier: Modifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
                 val gap = 10f
-                val columnSpacing: Spacing = Arrangements.spacedBy(gap)
-                val start: HorizontalAlign = Alignments.start
-                val columnPolicy: ColumnPolicy = ColumnPolicies.column(columnSpacing, start, impl, 6)
+                val columnSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
+                val start: Alignment.Horizontal = Alignment.Start
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: LocalsMap = impl.currentLocals()
-                val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
-                val factory: NodeFactory = NodeSetters.factory
+                val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                val setPolicy: NodeSetter = NodeSetters.measurePolicy
-                Effects.applySetter(impl, setPolicy, columnPolicy)
-                val setLocals: NodeSetter = NodeSetters.locals
-                Effects.applySetter(impl, setLocals, columnLocals)
-                val setKeyHash: NodeSetter = NodeSetters.keyHash
+                val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
+                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    com.google.android.filament.utils.a_2.p(columnHash, impl, columnHash, setKeyHash)
+                    LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
-                val setModifier: NodeSetter = NodeSetters.modifier
-                Effects.applySetter(impl, setModifier, columnModifier)
-                val centerVertically: VerticalAlign = Alignments.centerVertically
-                val headerPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(14f), centerVertically, impl, 54)
+                val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
+                LoweredCalls.applySetter(impl, setModifier, columnModifier)
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, impl, 54)
                 val headerHash = impl.compoundKeyHash
-                val headerLocals: LocalsMap = impl.currentLocals()
-                val headerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val headerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val headerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, headerPolicy)
-                Effects.applySetter(impl, setLocals, headerLocals)
+                LoweredCalls.applySetter(impl, setPolicy, headerPolicy)
+                LoweredCalls.applySetter(impl, setLocals, headerLocals)
                 if (impl.inserting || impl.rememberedValue() != headerHash) {
-                    com.google.android.filament.utils.a_2.p(headerHash, impl, headerHash, setKeyHash)
+                    LoweredCalls.setKeyHash(headerHash, impl, headerHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, headerModifier)
+                LoweredCalls.applySetter(impl, setModifier, headerModifier)
                 // A drawable is looked up by name at run time. An unknown name gives 0 and the
                 // image is simply left out.
                 val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
-                impl.startReplace(166691180)
+                impl.startReplaceGroup(166691180)
                 if (identifier != 0) {
-                    SerialKindBase.image(
-                        GraphicsSupport.painterResource(identifier, impl, 0), null,
-                        CommonSupport.clip(androidx.compose.foundation.layout.c_2.i(modifier, 84f), Shapes.rounded(18f)), null, null, 0.0f, null,
+                    LoweredCalls.image(
+                        LoweredCalls.painterResource(identifier, impl, 0), null,
+                        modifier.size(Dp(84f)).clip(RoundedCornerShape(Dp(18f))), null, null, 0.0f, null,
                         impl, 48, 120
                     )
                 }
-                impl.end(false)
-                val titlePolicy: ColumnPolicy = ColumnPolicies.column(Arrangements.spacedBy(5f), start, impl, 6)
+                impl.endReplaceGroup()
+                val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
                 val titleHash = impl.compoundKeyHash
-                val titleLocals: LocalsMap = impl.currentLocals()
-                val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val titleLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val titleModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, titlePolicy)
-                Effects.applySetter(impl, setLocals, titleLocals)
+                LoweredCalls.applySetter(impl, setPolicy, titlePolicy)
+                LoweredCalls.applySetter(impl, setLocals, titleLocals)
                 if (impl.inserting || impl.rememberedValue() != titleHash) {
-                    com.google.android.filament.utils.a_2.p(titleHash, impl, titleHash, setKeyHash)
+                    LoweredCalls.setKeyHash(titleHash, impl, titleHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, titleModifier)
+                LoweredCalls.applySetter(impl, setModifier, titleModifier)
                 val headingSize = FontSizes.heading
-                val bold: Weight = Weight.bold
+                val bold: FontWeight = FontWeight.Bold
                 val accent = Palette.accent
                 val titleFlags = dirty shr 3
-                TextComposables.text(
+                LoweredCalls.text(
                     title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (titleFlags and 0xe) or 0x30d80, 0, 131026
                 )
                 val bodySize = FontSizes.body
-                TextComposables.text(
+                LoweredCalls.text(
                     subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
                 )
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
                 val spacerHeight = 6f
-                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.d(modifier, spacerHeight))
+                LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
                 // Moves the content slot's change bits (bits 22 to 24) down to the first-parameter
                 // slot (bits 1 to 3) that the lambda expects.
                 content.invoke(impl, (dirty shr 21) and 0xe)
-                Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.d(modifier, spacerHeight))
-                val footerPolicy: RowPolicy = RowPolicies.row(Arrangements.spacedBy(gap), centerVertically, impl, 54)
+                LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
+                val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, impl, 54)
                 val footerHash = impl.compoundKeyHash
-                val footerLocals: LocalsMap = impl.currentLocals()
-                val footerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val footerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val footerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, footerPolicy)
-                Effects.applySetter(impl, setLocals, footerLocals)
+                LoweredCalls.applySetter(impl, setPolicy, footerPolicy)
+                LoweredCalls.applySetter(impl, setLocals, footerLocals)
                 if (impl.inserting || impl.rememberedValue() != footerHash) {
-                    com.google.android.filament.utils.a_2.p(footerHash, impl, footerHash, setKeyHash)
+                    LoweredCalls.setKeyHash(footerHash, impl, footerHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, footerModifier)
-                val rowScope = RowScopeImpl.instance
-                impl.startReplace(166713307)
+                LoweredCalls.applySetter(impl, setModifier, footerModifier)
+                val rowScope = LoweredCalls.rowScope()
+                impl.startReplaceGroup(166713307)
                 if (backVisible) {
-                    val backBackground: UiModifier = androidx.compose.foundation.a_2.b(
-                        CommonSupport.clip(androidx.compose.foundation.layout.c_2.i(modifier, 52f), Shapes.circle),
-                        Palette.surfaceMuted, BasicShapes.rectangle
+                    val backBackground: Modifier = modifier.size(Dp(52f)).clip(CircleShape).background(
+                        Color(Palette.surfaceMuted.toULong()), RectangleShape
                     )
-                    impl.startReplace(166718522)
+                    impl.startReplaceGroup(166718522)
                     // True only when onBack's slot reports "changed". In that case the remembered
                     // click wrapper is rebuilt so it never calls a stale onBack.
                     val onBackChanged = (0x70000 and dirty) == 131072
                     var backValue = impl.rememberedValue()
-                    if (onBackChanged || backValue === Empties.empty) {
+                    if (onBackChanged || backValue === Composer.Empty) {
                         backValue = ClickAction(onBack, 17)
                         impl.updateRememberedValue(backValue)
                     }
-                    val backClick = backValue as Func0
-                    impl.end(false)
-                    val backModifier: UiModifier = androidx.compose.foundation.a_2.e(7, backClick, backBackground, null, false)
-                    val boxPolicy: MeasureRule = Boxes.boxPolicy(Alignments.center, false)
+                    val backClick = backValue as Function0<Any?>
+                    impl.endReplaceGroup()
+                    val backModifier: Modifier = backBackground.clickable(onClick = backClick as () -> Unit)
+                    val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
                     val boxHash = impl.compoundKeyHash
-                    val boxLocals: LocalsMap = impl.currentLocals()
-                    val boxModifier: UiModifier = ModifierSupport.materialize(impl, backModifier)
+                    val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val boxModifier: Modifier = LoweredCalls.materialize(impl, backModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, setPolicy, boxPolicy)
-                    Effects.applySetter(impl, setLocals, boxLocals)
+                    LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
+                    LoweredCalls.applySetter(impl, setLocals, boxLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHash) {
-                        com.google.android.filament.utils.a_2.p(boxHash, impl, boxHash, setKeyHash)
+                        LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, setModifier, boxModifier)
-                    TextComposables.text(
+                    LoweredCalls.applySetter(impl, setModifier, boxModifier)
+                    LoweredCalls.text(
                         "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         3462, 0, 131058
                     )
-                    impl.end(true)
+                    impl.endNode()
                 }
-                impl.end(false)
-                val buttonColors: ButtonPalette = ButtonStyle.colors(accent, 0L, impl, 14)
-                val buttonShape: RoundShape = Shapes.rounded(26f)
+                impl.endReplaceGroup()
+                val buttonColors: ButtonColors = LoweredCalls.buttonColors(accent, 0L, impl, 14)
+                val buttonShape: RoundedCornerShape = RoundedCornerShape(Dp(26f))
                 // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
                 // lands canContinue's bits (10 to 12) in the third slot, which carries the enabled
                 // flag.
-                ButtonComposables.button(
-                    onNext, RowScopeImpl.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
-                    ButtonContents.stepAction, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
+                LoweredCalls.button(
+                    onNext, LoweredCalls.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
+                    @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
                 )
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
                 // backVisible is captured after it was forced to true, together with the original
                 // defaultFlags, so the restart run behaves the same way.
-                restartScope.block = WizardStepRestart(
+                restartScope.updateScope(WizardStepRestart(
                     imageName, title, subtitle, canContinue, backVisible, onBack, onNext, content, changedFlags, defaultFlags
-                )
+                ))
             }
         }
 
@@ -1515,7 +1498,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: BackDispatcher, owner: CallbackOwner, onBack: Func1) {
+        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: Function1<Any?, Any?>) {
             // The callback starts out enabled.
             dispatcher.addCallback(owner, LambdaBackCallback(onBack, true))
         }
@@ -1541,40 +1524,40 @@ abstract class UiHelpers {
         @JvmStatic
         fun buildSerialDescriptor(
             serialName: String,
-            kind: SerialKindBase,
+            kind: SerialKind,
             typeParameters: Array<SerialDescriptor>,
-            builder: Func1
-        ): DescriptorImpl {
+            builder: Function1<Any?, Any?>
+        ): SerialDescriptorImpl {
             // A blank name and the class kind are both rejected before the builder runs.
-            if (StringSupport.isBlank(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            if (kind == StructureKinds.classKind) {
+            if (kind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            val descriptorBuilder = DescriptorBuilder(serialName)
+            val descriptorBuilder = ClassSerialDescriptorBuilder(serialName)
             builder.invoke(descriptorBuilder)
             // The element count is the number of names the builder added.
-            return DescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, ArraySupport.toList(typeParameters), descriptorBuilder)
+            return SerialDescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, typeParameters.toList(), descriptorBuilder)
         }
 
         @JvmStatic
-        fun checkScrollableConstraints(constraints: Long, axis: Axis) {
-            if (axis == Axis.Vertical) {
+        fun checkScrollableConstraints(constraints: Long, axis: Orientation) {
+            if (axis == Orientation.Vertical) {
                 // A maximum of Int.MAX_VALUE means an unbounded constraint, and check throws
                 // IllegalStateException with this message.
-                check(ConstraintBits.maxHeight(constraints) != Int.MAX_VALUE) {
+                check(Constraints(constraints).maxHeight != Int.MAX_VALUE) {
                     "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
                 }
             } else {
-                check(ConstraintBits.maxWidth(constraints) != Int.MAX_VALUE) {
+                check(Constraints(constraints).maxWidth != Int.MAX_VALUE) {
                     "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
                 }
             }
         }
 
         @JvmStatic
-        fun convertDurationUnit(value: Double, sourceUnit: DurationUnitRef, targetUnit: DurationUnitRef): Double {
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             val targetTimeUnit: TimeUnit = targetUnit.timeUnit;
             val sourceTimeUnit: TimeUnit = sourceUnit.timeUnit;
             val convert = targetTimeUnit.convert(1, sourceTimeUnit)
@@ -1585,7 +1568,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun deleteRecursively(store: FileStore, dir: StorePath) {
+        fun deleteRecursively(store: FileSystem, dir: Path) {
             val children = try {
                 store.list(dir)
             } catch (e: FileNotFoundException) {
@@ -1595,7 +1578,7 @@ abstract class UiHelpers {
             // Keeps deleting after a failure and rethrows the first error at the end.
             var firstError: IOException? = null
             for (child in children) {
-                val path = child as StorePath
+                val path = child as Path
                 try {
                     if (store.metadata(path).isDirectory) {
                         // Sub-directories are emptied first so the entry itself can then be
@@ -1632,10 +1615,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun textMetricsParams(view: CompatTextView): TextParams {
+        fun textMetricsParams(view: TextView): PrecomputedTextCompat.Params {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
-                return TextParams(TextApi28.textMetricsParams(view))
+                return PrecomputedTextCompat.Params(view.textMetricsParams)
             }
             // The paint is copied, so later changes to the view's paint do not reach these
             // parameters.
@@ -1650,7 +1633,7 @@ abstract class UiHelpers {
                 var rtlLayout = 1
                 if (sdk >= 28 && (view.getInputType() and 0xf) == 3) {
                     val directionality = Character.getDirectionality(
-                        TextApi28.digitStrings(DecimalFormatSymbols.getInstance(view.getTextLocale()))[0].codePointAt(0)
+                        DecimalFormatSymbols.getInstance(view.getTextLocale()).digitStrings[0].codePointAt(0)
                     )
                     textDirectionHeuristic = if (directionality != 1.toByte() && directionality != 2.toByte()) {
                         TextDirectionHeuristics.LTR
@@ -1678,7 +1661,7 @@ abstract class UiHelpers {
                     }
                 }
             }
-            return TextParams(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+            return PrecomputedTextCompat.Params(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
         }
     }
 }

@@ -15,6 +15,7 @@ data class CatalogApartment(
     val price: Double,
     val status: String,
     val planImageUrl: String? = null,
+    val specialOffer: String? = null,
 ) {
     /** Цена за м² (0, если площадь не задана). */
     fun pricePerArea(): Double = if (area > 0) price / area else 0.0

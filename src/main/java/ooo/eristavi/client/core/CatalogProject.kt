@@ -11,6 +11,7 @@ data class CatalogProject(
     val id: String,
     val name: String,
     val apartments: List<CatalogApartment>,
+    val code: String? = null,
 ) {
     /** Только свободные помещения. */
     fun freeApartments(): List<CatalogApartment> = apartments.filter { it.status == "free" }
