@@ -1,14 +1,14 @@
 package app.catalog.ui;
 
+import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.actions.StateAction;
-import app.compose.LoweredCalls;
-import kotlin.NoWhenBranchMatchedException;
+import common.ScreenTab;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ public final class RoomFilterContent implements Function2 {
     /**
      * Variant 1: subject is the state holding the list of CatalogProject.
      */
-    public RoomFilterContent(MutableState selection, State projects) {
+    public RoomFilterContent(MutableState selection, MutableState projects) {
         this.variant = 1;
         this.selection = selection;
         this.subject = projects;
@@ -72,7 +72,7 @@ public final class RoomFilterContent implements Function2 {
                                 if (ordinal != 3) {
                                     // Any ordinal above 3 throws, so a new ScreenTab value needs
                                     // its own branch here.
-                                    throw new NoWhenBranchMatchedException();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 iconRes = 2131230857;
                             } else {
@@ -84,9 +84,10 @@ public final class RoomFilterContent implements Function2 {
                     } else {
                         iconRes = 2131230847;
                     }
-                    Painter painter = LoweredCalls.painterResource(iconRes, composer, 0);
-                    Modifier modifier = LoweredCalls.size(Modifier.Companion, 24);
-                    LoweredCalls.icon(painter, tab.getTitle(), modifier, 0L, composer, 384, 8);
+                    androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(iconRes, composer, 0);
+                    Modifier modifier = ComposeCalls.size(Modifier.Companion, 24);
+                    // no tint: the icon keeps its own colours
+                    IconKt.Icon(painter, (ColorProducer) null, tab.getTitle(), modifier, composer, 0, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -111,10 +112,10 @@ public final class RoomFilterContent implements Function2 {
                         String title = (String) pair.getSecond();
                         // The project list is read and the free apartments are collected again for
                         // each option, so there are four passes per composition.
-                        Iterable projects = (List) ((State) this.subject).getValue();
+                        Iterable projects = (List) ((MutableState) this.subject).getValue();
                         ArrayList<CatalogApartment> apartments = new ArrayList<>();
                         for (CatalogProject project : (Iterable<CatalogProject>) projects) {
-                            CollectionsKt.addAll(apartments, project.freeApartments());
+                            CollectionsKt.toCollection(project.freeApartments(), apartments);
                         }
                         int count;
                         // With no free apartments the count stays 0, which gives the "пока нет
@@ -160,7 +161,7 @@ public final class RoomFilterContent implements Function2 {
                         }
                         Function0 onClick = (Function0) rememberedValue;
                         composerImpl.endReplaceGroup();
-                        UiHelpers.optionCard(title, subtitle, checked, onClick, composerImpl, 0);
+                        // (until UiHelpers compiles) UiHelpers.optionCard(title, subtitle, checked, onClick, composerImpl, 0);
                     }
                 }
                 return Unit.INSTANCE;
