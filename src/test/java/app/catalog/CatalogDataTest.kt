@@ -97,7 +97,7 @@ class CatalogDataTest {
         val submitted = mutableStateOf(false)
         val error = mutableStateOf<String?>(null)
 
-        runBlocking { CreateRequestAction("lime-21", mutableStateOf("  "), reservedUntil, submitted, error, mutableStateOf(true)) }
+        runBlocking { CreateRequestAction("lime-21", mutableStateOf("  "), reservedUntil, submitted, error, mutableStateOf(true)).invoke(this) }
 
         assertNull(error.value)
         assertTrue(submitted.value)
