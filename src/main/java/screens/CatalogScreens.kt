@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -144,7 +145,7 @@ object CatalogScreens {
             AppRouteContent(projects, viewModel, navController, favorites, 1).invoke(this)
         } else {
             for (project in projects) {
-                item(key = project.id, content = ProjectCardContent(project, viewModel.buildProjectMeta(project), navController, 0))
+                item(key = project.id, content = ProjectCardContent(project, viewModel.buildProjectMeta(project), navController, 0) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }

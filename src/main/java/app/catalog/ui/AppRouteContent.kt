@@ -108,7 +108,7 @@ class AppRouteContent(
               825130402,
               true,
               ProjectCardContent(project, meta, navigator, 0),
-            ) as @Composable LazyItemScope.() -> Unit,
+            ).asContent(),
           )
           // A null meta or a missing landingUrl means no landing card for this project.
           val landingUrl = meta?.landingUrl
@@ -119,7 +119,7 @@ class AppRouteContent(
                 // (until ScreenLambda2 compiles) -268898174,
                 // (until ScreenLambda2 compiles) true,
                 // (until ScreenLambda2 compiles) ScreenLambda2(navigator, landingUrl, 2),
-              // (until ScreenLambda2 compiles) ) as @Composable LazyItemScope.() -> Unit,
+              // (until ScreenLambda2 compiles) ).asContent(),
             // (until ScreenLambda2 compiles) )
           // (until ScreenLambda2 compiles) }
 
@@ -154,7 +154,7 @@ class AppRouteContent(
                   navigator,
                   0,
                 ).content,
-            ) as @Composable LazyItemScope.(Int) -> Unit,
+            ).asContent(),
           )
 
           // The banner is added once, after the first project's apartments. An empty project list
@@ -166,7 +166,7 @@ class AppRouteContent(
                   -16218499,
                   true,
                   ButtonContent2(4, navigator),
-              ) as @Composable LazyItemScope.() -> Unit,
+              ).asContent(),
             )
           }
         }
@@ -187,7 +187,7 @@ class AppRouteContent(
                       1719845306,
                       true,
                       ComposableRouteContent(update, updatePin, navigator, 5),
-                  ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  ).asContent(),
         )
         NavHost.composable(
             route = "catalog",
@@ -195,7 +195,7 @@ class AppRouteContent(
               -1484932573,
               true,
               ComposableRouteContent(update, profileStore, navigator, 3),
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            ).asContent(),
           )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "favorites",
@@ -203,7 +203,7 @@ class AppRouteContent(
                       // (until its screen is built) -533100734,
                       // (until its screen is built) true,
                       // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "cabinet",
@@ -211,7 +211,7 @@ class AppRouteContent(
                       // (until its screen is built) 418731105,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 5),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "profile",
@@ -219,7 +219,7 @@ class AppRouteContent(
                       // (until its screen is built) 1370562944,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 6),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "changepassword",
@@ -227,7 +227,7 @@ class AppRouteContent(
                       // (until its screen is built) -1972572513,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 7),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "payments/{dealId}",
@@ -235,7 +235,7 @@ class AppRouteContent(
                       // (until its screen is built) -1020740674,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 8),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "documents/{dealId}",
@@ -243,7 +243,7 @@ class AppRouteContent(
                       // (until its screen is built) -68908835,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 9),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "construction/{dealId}",
@@ -251,7 +251,7 @@ class AppRouteContent(
                       // (until its screen is built) 882923004,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 10),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "apartment/{projectId}/{apartmentId}",
@@ -259,7 +259,7 @@ class AppRouteContent(
                       // (until its screen is built) 1834754843,
                       // (until its screen is built) true,
                       // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 0),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "project/{projectId}",
@@ -267,7 +267,7 @@ class AppRouteContent(
                       // (until its screen is built) -947028817,
                       // (until its screen is built) true,
                       // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 1),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "quiz",
@@ -275,7 +275,7 @@ class AppRouteContent(
                       // (until its screen is built) 4803022,
                       // (until its screen is built) true,
                       // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 2),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "landing/{url}",
@@ -283,7 +283,7 @@ class AppRouteContent(
                       // (until its screen is built) 956634861,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 0),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "ar/{slug}/{src}",
@@ -291,7 +291,7 @@ class AppRouteContent(
                       // (until its screen is built) 1908466700,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 1),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "booking/{leadId}/{apartmentId}",
@@ -299,7 +299,7 @@ class AppRouteContent(
                       // (until its screen is built) -1434668757,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 2),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "leaddocs",
@@ -307,7 +307,7 @@ class AppRouteContent(
                       // (until its screen is built) -482836918,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 3),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "howtobuy",
@@ -315,7 +315,7 @@ class AppRouteContent(
                       // (until its screen is built) 468994921,
                       // (until its screen is built) true,
                       // (until its screen is built) NavRouteContent(navigator, 4),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "video",
@@ -323,7 +323,7 @@ class AppRouteContent(
                       // (until its screen is built) 1420826760,
                       // (until its screen is built) true,
                       // (until its screen is built) CatalogListContent(update, navigator, 1),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                  // (until its screen is built) ).asContent(),
         // (until its screen is built) )
     }
     else -> {

@@ -3,6 +3,8 @@ package app.catalog.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,10 +20,16 @@ import app.catalog.screens.ActionButton
 class ButtonContent2(
     private val kind: Int,
     private val content: Any,
-) : @Composable (Any?) -> Unit {
+) : Function3<Any?, Composer, Int, Unit> {
+    // The content as a list item or a button calls it (with the composer): runs Content.
+    private val body: @Composable (Any?) -> Unit = { row -> Content(row) }
+
+    override fun invoke(row: Any?, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(row, composer, changed)
+    }
 
     @Composable
-    override operator fun invoke(row: Any?) {
+    fun Content(row: Any?) {
         when (kind) {
             0 -> {
                 // Reading value here makes this composable recompose, so the label follows loading

@@ -3,6 +3,8 @@ package app.catalog.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,9 +21,16 @@ internal class CatalogScaffoldContent(
     private val uiState: MutableState<Any?>,
     private val listener: CatalogViewModel,
     private val sessionState: FavoritesViewModel,
-) : @Composable (PaddingValues) -> Unit {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    // The body as Scaffold calls it (with the composer): runs Content.
+    private val body: @Composable (PaddingValues) -> Unit = { padding -> Content(padding) }
+
+    override fun invoke(padding: PaddingValues, composer: Composer, int: Int) {
+        (body as ComposableLambda).invoke(padding, composer, int)
+    }
+
     @Composable
-    override fun invoke(padding: PaddingValues) {
+    fun Content(padding: PaddingValues) {
         // Only the bottom inset is applied; the top padding is left to the screens. The listener
         // is rebuilt only when one of the four keys changes, so recompositions keep the same
         // instance.

@@ -2,6 +2,8 @@ package app.catalog.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -21,7 +23,7 @@ class ComposableRouteContent private constructor(
     private val navController: NavHostController,
     private val viewModel: CatalogViewModel,
     private val argument: Any?,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Overload for the kinds that cast argument to FavoritesViewModel, so that type is checked
      * when the class is built.
@@ -33,8 +35,15 @@ class ComposableRouteContent private constructor(
      */
     constructor(viewModel: CatalogViewModel, argument: Any?, navController: NavHostController, kind: Int) : this(kind, navController, viewModel, argument)
 
+    // The route's content as navigation calls it (with the composer): runs Content.
+    private val body: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { scope, entry -> Content(scope, entry) }
+
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(scope, entry, composer, changed)
+    }
+
     @Composable
-    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // If a path argument is missing, the route renders nothing instead of a screen

@@ -2,6 +2,7 @@ package ooo.eristavi.client
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -79,6 +80,8 @@ fun MainScreen() {
                 }
             }
         },
-        content = CatalogScaffoldContent(navController, tabState, catalogViewModel, favoritesViewModel),
+        content = remember(navController, tabState, catalogViewModel, favoritesViewModel) {
+            CatalogScaffoldContent(navController, tabState, catalogViewModel, favoritesViewModel)
+        } as @Composable (PaddingValues) -> Unit,
     )
 }
