@@ -15,6 +15,7 @@ object AuthPrefs {
         EristaviApp.instance.getSharedPreferences("auth", Context.MODE_PRIVATE)
     }
 
+    @JvmStatic
     fun getPrefs(): SharedPreferences = prefs
 
     /**

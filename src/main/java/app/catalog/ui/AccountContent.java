@@ -1,13 +1,17 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import Q.ComposerImpl;
-import a3.Function0;
-import a3.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.navigation.NavHostController;
 import app.apartment.ui.TopBars;
 import app.ar.support.NavigationAction;
 import app.theme.AppDimens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws a back button, variant 1 the account menu, and any other variant the logout
@@ -15,9 +19,9 @@ import app.theme.AppDimens;
  */
 public final class AccountContent implements Function2 {
     public final int variant;
-    public final H1.C_2 navigator;
+    public final NavHostController navigator;
 
-    public AccountContent(H1.C_2 navigator, int i) {
+    public AccountContent(NavHostController navigator, int i) {
         this.variant = i;
         this.navigator = navigator;
     }
@@ -30,24 +34,24 @@ public final class AccountContent implements Function2 {
                 ComposerImpl skipComposer;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
                 // B() returns true. The other two variants use the same check.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).B()) {
-                    skipComposer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.T(1918187008);
-                    H1.C_2 navigator = this.navigator;
+                    composerImpl.startReplaceGroup(1918187008);
+                    NavHostController navigator = this.navigator;
                     // The back action is rebuilt only when h(navigator) reports a change or
                     // nothing is remembered yet (Q.l_2.a).
-                    boolean changed = composerImpl.h(navigator);
-                    Object rememberedValue = composerImpl.K();
-                    if (changed || rememberedValue == Q.l_2.a) {
+                    boolean changed = composerImpl.changedInstance(navigator);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // NavigationAction gets code 10 for back and code 12 for logout, so the
                         // two click handlers differ only in that number.
                         rememberedValue = new NavigationAction(navigator, 10);
-                        composerImpl.d0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     TopBars.BackButton(onClick, composerImpl, 0);
                 }
                 return Unit.INSTANCE;
@@ -55,8 +59,8 @@ public final class AccountContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).B()) {
-                    skipComposer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     AccountScreens.Menu(this.navigator, composer, 0);
                 }
@@ -65,30 +69,29 @@ public final class AccountContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).B()) {
-                    skipComposer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     // The logout text uses the shared body text size.
                     long textSize = AppDimens.bodyTextSize;
-                    long color = j0.J_2.d(4290008365L);
-                    c0.q_2 modifier = androidx.compose.foundation.layout.c_2.c(c0.n_2.a, 1.0F);
+                    long color = ColorKt.Color(4290008365L);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.T(498005714);
-                    H1.C_2 navigator = this.navigator;
-                    boolean changed = composerImpl.h(navigator);
-                    Object rememberedValue = composerImpl.K();
-                    if (changed || rememberedValue == Q.l_2.a) {
+                    composerImpl.startReplaceGroup(498005714);
+                    NavHostController navigator = this.navigator;
+                    boolean changed = composerImpl.changedInstance(navigator);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // The logout action is remembered per navigator, in the same way as the
                         // back action.
                         rememberedValue = new NavigationAction(navigator, 12);
-                        composerImpl.d0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // clickable logout entry
-                    N.R1_2.b("Выйти из аккаунта",
-                            androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.e(7, onClick, modifier,
-                            null, false), 0.0F, 6, 1), color, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ComposeCalls.Text("Выйти из аккаунта",
+                            ComposeCalls.padding(ComposeCalls.clickable(modifier, onClick), 0.0F, 6), color, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composerImpl, 3462, 0, 131056);
                 }
                 return Unit.INSTANCE;

@@ -1,64 +1,67 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds Y.a_2 wrappers built once in the static initialiser. They take lambdas from both
  * AccountFieldLambdas and Lambdas, so loading this class also initialises those two.
  */
 public abstract class AccountFieldHolders {
-    public static final Y.a_2 emailLabelLambda;
-    public static final Y.a_2 passwordLabelLambda;
-    public static final Y.a_2 slotLambdaC;
-    public static final Y.a_2 slotLambdaD;
-    public static final Y.a_2 nameLabelLambda;
-    public static final Y.a_2 emailOrPhoneLambda;
-    public static final Y.a_2 slotLambdaG;
-    public static final Y.a_2 currentPasswordLambda;
-    public static final Y.a_2 newPasswordLambda;
-    public static final Y.a_2 slotLambdaJ;
-    public static final Y.a_2 slotLambdaK;
-    public static final Y.a_2 screenLambda;
-    public static final Y.a_2 slotLambdaM;
-    public static final Y.a_2 slotLambdaN;
-    public static final Y.a_2 slotLambdaO;
-    public static final Y.a_2 slotLambdaP;
+    public static final ComposableLambda emailLabelLambda;
+    public static final ComposableLambda passwordLabelLambda;
+    public static final ComposableLambda slotLambdaC;
+    public static final ComposableLambda slotLambdaD;
+    public static final ComposableLambda nameLabelLambda;
+    public static final ComposableLambda emailOrPhoneLambda;
+    public static final ComposableLambda slotLambdaG;
+    public static final ComposableLambda currentPasswordLambda;
+    public static final ComposableLambda newPasswordLambda;
+    public static final ComposableLambda slotLambdaJ;
+    public static final ComposableLambda slotLambdaK;
+    public static final ComposableLambda screenLambda;
+    public static final ComposableLambda slotLambdaM;
+    public static final ComposableLambda slotLambdaN;
+    public static final ComposableLambda slotLambdaO;
+    public static final ComposableLambda slotLambdaP;
 
     static {
         AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.emailLabel;
         // Each wrapper pairs a fixed int with one shared lambda instance and false. When moving a
         // line, keep each int with its lambda.
-        emailLabelLambda = new Y.a_2(-1783972746, accountFieldLambdas, false);
+        emailLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1783972746, false, accountFieldLambdas);
         AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.passwordLabel;
-        passwordLabelLambda = new Y.a_2(1628990381, accountFieldLambdas2, false);
+        passwordLabelLambda = ComposableLambdaKt.composableLambdaInstance(1628990381, false, accountFieldLambdas2);
         Lambdas lambdas = Lambdas.slotLambdaC;
-        slotLambdaC = new Y.a_2(-1515533799, lambdas, false);
+        slotLambdaC = ComposableLambdaKt.composableLambdaInstance(-1515533799, false, lambdas);
         Lambdas lambdas2 = Lambdas.slotLambdaD;
-        slotLambdaD = new Y.a_2(880260827, lambdas2, false);
+        slotLambdaD = ComposableLambdaKt.composableLambdaInstance(880260827, false, lambdas2);
         AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.nameLabel;
-        nameLabelLambda = new Y.a_2(164285704, accountFieldLambdas3, false);
+        nameLabelLambda = ComposableLambdaKt.composableLambdaInstance(164285704, false, accountFieldLambdas3);
         AccountFieldLambdas accountFieldLambdas4 = AccountFieldLambdas.emailOrPhoneLabel;
-        emailOrPhoneLambda = new Y.a_2(-546028175, accountFieldLambdas4, false);
+        emailOrPhoneLambda = ComposableLambdaKt.composableLambdaInstance(-546028175, false, accountFieldLambdas4);
         Lambdas lambdas3 = Lambdas.slotLambdaG;
-        slotLambdaG = new Y.a_2(-447943803, lambdas3, false);
+        slotLambdaG = ComposableLambdaKt.composableLambdaInstance(-447943803, false, lambdas3);
         AccountFieldLambdas accountFieldLambdas5 = AccountFieldLambdas.currentPasswordLabel;
-        currentPasswordLambda = new Y.a_2(-1132563580, accountFieldLambdas5, false);
+        currentPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-1132563580, false, accountFieldLambdas5);
         AccountFieldLambdas accountFieldLambdas6 = AccountFieldLambdas.newPasswordLabel;
-        newPasswordLambda = new Y.a_2(-344029075, accountFieldLambdas6, false);
+        newPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-344029075, false, accountFieldLambdas6);
         Lambdas lambdas4 = Lambdas.slotLambdaJ;
-        slotLambdaJ = new Y.a_2(-556673298, lambdas4, false);
+        slotLambdaJ = ComposableLambdaKt.composableLambdaInstance(-556673298, false, lambdas4);
         Lambdas lambdas5 = Lambdas.slotLambdaK;
         // AccountFieldLambdas kind 1 reads slotLambdaK while drawing, so this assignment must stay
         // in this initialiser.
-        slotLambdaK = new Y.a_2(-424061685, lambdas5, false);
+        slotLambdaK = ComposableLambdaKt.composableLambdaInstance(-424061685, false, lambdas5);
         AccountFieldLambdas accountFieldLambdas7 = AccountFieldLambdas.screenContent;
         // Wraps kind 1, whose button content is slotLambdaK above.
-        screenLambda = new Y.a_2(993367374, accountFieldLambdas7, false);
+        screenLambda = ComposableLambdaKt.composableLambdaInstance(993367374, false, accountFieldLambdas7);
         Lambdas lambdas6 = Lambdas.slotLambdaM;
-        slotLambdaM = new Y.a_2(-1685095385, lambdas6, false);
+        slotLambdaM = ComposableLambdaKt.composableLambdaInstance(-1685095385, false, lambdas6);
         Lambdas lambdas7 = Lambdas.slotLambdaN;
-        slotLambdaN = new Y.a_2(-1415614388, lambdas7, false);
+        slotLambdaN = ComposableLambdaKt.composableLambdaInstance(-1415614388, false, lambdas7);
         Lambdas lambdas8 = Lambdas.slotLambdaO;
-        slotLambdaO = new Y.a_2(-1022259580, lambdas8, false);
+        slotLambdaO = ComposableLambdaKt.composableLambdaInstance(-1022259580, false, lambdas8);
         Lambdas lambdas9 = Lambdas.slotLambdaP;
-        slotLambdaP = new Y.a_2(-2004738799, lambdas9, false);
+        slotLambdaP = ComposableLambdaKt.composableLambdaInstance(-2004738799, false, lambdas9);
     }
 }

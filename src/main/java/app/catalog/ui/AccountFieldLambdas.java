@@ -1,11 +1,20 @@
 package app.catalog.ui;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One a3.e_2 implementation serves twenty UI slots. The int kind picks the branch in invoke, and
  * each public constant is the shared instance for one kind. The field names are labels only: kinds
  * 13 to 15 draw components, not text.
  */
-public final class AccountFieldLambdas implements a3.e_2 {
+public final class AccountFieldLambdas implements Function2 {
     public static final AccountFieldLambdas emailLabel = new AccountFieldLambdas(0);
     public static final AccountFieldLambdas screenContent = new AccountFieldLambdas(1);
     public static final AccountFieldLambdas passwordLabel = new AccountFieldLambdas(2);
@@ -40,179 +49,179 @@ public final class AccountFieldLambdas implements a3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Q.m_2 composer = (Q.m_2) obj;
+                Composer composer = (Composer) obj;
                 // Every case uses this guard. When the low two bits of obj2 equal 2 and B() on the
                 // composer returns true, only O() is called and nothing is drawn. Otherwise the
                 // branch draws. obj must be both a Q.m_2 and a Q.q_2, and obj2 a Number, or the
                 // casts throw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer).B()) {
-                    N.R1_2.b("Email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ComposeCalls.Text("Email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
-                Q.m_2 composer2 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer2).B()) {
-                    Q.q_2 composerImpl = (Q.q_2) composer2;
-                    composerImpl.T(592428939);
-                    Object remembered = composerImpl.K();
-                    Object obj3 = Q.l_2.a;
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    composerImpl.startReplaceGroup(592428939);
+                    Object remembered = composerImpl.rememberedValue();
+                    Object obj3 = Composer.Companion.getEmpty();
                     // A new ActionLambda(13) is built only when K() returns the Q.l_2.a marker,
                     // and that new object is passed to d0. Otherwise whatever K() returned is used
                     // as the click handler.
                     if (remembered == obj3) {
-                        remembered = new ActionLambda(13);
-                        composerImpl.d0(remembered);
+                        remembered = new StateDefaults(13);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    a3.a_2 onClick = (a3.a_2) remembered;
-                    composerImpl.p(false);
+                    Function0 onClick = (Function0) remembered;
+                    composerImpl.endReplaceGroup();
                     // Reading AccountFieldHolders.slotLambdaK runs that class's static initialiser
                     // if it has not run yet, so the field is assigned before it is passed here.
-                    N.h0_2.e(onClick, null, false, null, null, null, null, null, null, AccountFieldHolders.slotLambdaK, composerImpl, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) AccountFieldHolders.slotLambdaK, composerImpl, 805306374, 510);
                     break;
                 } else {
-                    ((Q.q_2) composer2).O();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
             case 2:
-                Q.m_2 composer3 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer3).B()) {
-                    N.R1_2.b("Пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                    ComposeCalls.Text("Пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer3).O();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                     break;
                 }
             case 3:
-                Q.m_2 composer4 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer4).B()) {
-                    N.R1_2.b("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
+                    ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer4).O();
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                     break;
                 }
             case 4:
-                Q.m_2 composer5 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer5).B()) {
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
                     // Kind 9 shows the same text, and kinds 3 and 8 also match. They stay separate
                     // kinds because different holder classes wrap them.
-                    N.R1_2.b("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                    ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer5).O();
+                    ((ComposerImpl) composer5).skipToGroupEnd();
                     break;
                 }
             case 5:
-                Q.m_2 composer6 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer6).B()) {
-                    N.R1_2.b("Текущий пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
+                    ComposeCalls.Text("Текущий пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer6).O();
+                    ((ComposerImpl) composer6).skipToGroupEnd();
                     break;
                 }
             case 6:
-                Q.m_2 composer7 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer7).B()) {
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
                     // The eight-character minimum appears only in the label text; nothing here
                     // checks the entered value.
-                    N.R1_2.b("Новый пароль (от 8 символов)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
+                    ComposeCalls.Text("Новый пароль (от 8 символов)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer7).O();
+                    ((ComposerImpl) composer7).skipToGroupEnd();
                     break;
                 }
             case 7:
-                Q.m_2 composer8 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer8).B()) {
-                    N.R1_2.b("Комментарий менеджеру (необязательно)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
+                    ComposeCalls.Text("Комментарий менеджеру (необязательно)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer8).O();
+                    ((ComposerImpl) composer8).skipToGroupEnd();
                     break;
                 }
             case 8:
-                Q.m_2 composer9 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer9).B()) {
-                    N.R1_2.b("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
+                    ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer9).O();
+                    ((ComposerImpl) composer9).skipToGroupEnd();
                     break;
                 }
             case 9:
-                Q.m_2 composer10 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer10).B()) {
-                    N.R1_2.b("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
+                    ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer10).O();
+                    ((ComposerImpl) composer10).skipToGroupEnd();
                     break;
                 }
             case 10:
-                Q.m_2 composer11 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer11).B()) {
-                    N.R1_2.b("Челябинск", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
+                    ComposeCalls.Text("Челябинск", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer11).O();
+                    ((ComposerImpl) composer11).skipToGroupEnd();
                     break;
                 }
             case 11:
-                Q.m_2 composer12 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer12).B()) {
-                    N.R1_2.b("Челябинская область", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                Composer composer12 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
+                    ComposeCalls.Text("Челябинская область", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer12).O();
+                    ((ComposerImpl) composer12).skipToGroupEnd();
                     break;
                 }
             case 12:
-                Q.m_2 composer13 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer13).B()) {
-                    N.R1_2.b("12 цифр", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                Composer composer13 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
+                    ComposeCalls.Text("12 цифр", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer13).O();
+                    ((ComposerImpl) composer13).skipToGroupEnd();
                     break;
                 }
             case 13:
-                Q.m_2 composer14 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer14).B()) {
+                Composer composer14 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
                     // Despite the constant's name, this kind draws a CheckboxRow with false rather
                     // than text.
                     app.apartment.ui.CheckboxRow.render(false, composer14, 6);
                     break;
                 } else {
-                    ((Q.q_2) composer14).O();
+                    ((ComposerImpl) composer14).skipToGroupEnd();
                     break;
                 }
             case 14:
-                Q.m_2 composer15 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer15).B()) {
+                Composer composer15 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
                     // Draws CatalogFooter with 0 as its argument.
-                    app.catalog.ui.CatalogFooter.render(0, composer15);
+                    app.catalog.ui.CatalogFooter.render(composer15, 0);
                     break;
                 } else {
-                    ((Q.q_2) composer15).O();
+                    ((ComposerImpl) composer15).skipToGroupEnd();
                     break;
                 }
             case 15:
-                Q.m_2 composer16 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer16).B()) {
+                Composer composer16 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
                     // Draws AppUtils.render with 0; no logout step happens in this class.
-                    app.apartment.ui.AppUtils.render(0, composer16);
+                    app.apartment.ui.AppUtils.render(composer16, 0);
                     break;
                 } else {
-                    ((Q.q_2) composer16).O();
+                    ((ComposerImpl) composer16).skipToGroupEnd();
                     break;
                 }
             case 16:
-                Q.m_2 composer17 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer17).B()) {
+                Composer composer17 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
                     // Preferences are read on every invocation that draws. When no userEmail is
                     // stored, the fixed profile title is shown instead.
                     String string2 = app.catalog.AppPrefs.prefs().getString("userEmail", null);
@@ -220,43 +229,43 @@ public final class AccountFieldLambdas implements a3.e_2 {
                     // Unlike the plain labels, this call passes the title colour, the configured
                     // title size and P0.k_2.d. It also uses 200064 and 131026 as its int arguments
                     // in place of 6 and 131070.
-                    N.R1_2.b(string2 == null ? "Профиль" : string2, null, theme.AppStyle.titleColor, fontSize, null, P0.k_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
+                    ComposeCalls.Text(string2 == null ? "Профиль" : string2, null, theme.AppStyle.titleColor, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
                     break;
                 } else {
-                    ((Q.q_2) composer17).O();
+                    ((ComposerImpl) composer17).skipToGroupEnd();
                     break;
                 }
             case 17:
-                Q.m_2 composer18 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer18).B()) {
+                Composer composer18 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer18).getSkipping()) {
                     // Both legal links are drawn in this fixed order on the same composer.
                     app.catalog.ui.LegalLinkDialog.link("Политика конфиденциальности", "https://portal.example/legal/privacy", composer18, 54);
                     app.catalog.ui.LegalLinkDialog.link("Пользовательское соглашение", "https://portal.example/legal/terms", composer18, 54);
                     break;
                 } else {
-                    ((Q.q_2) composer18).O();
+                    ((ComposerImpl) composer18).skipToGroupEnd();
                     break;
                 }
             case 18:
-                Q.m_2 composer19 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer19).B()) {
-                    N.R1_2.b("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                Composer composer19 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer19).getSkipping()) {
+                    ComposeCalls.Text("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer19).O();
+                    ((ComposerImpl) composer19).skipToGroupEnd();
                     break;
                 }
             default:
-                Q.m_2 composer20 = (Q.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Q.q_2) composer20).B()) {
-                    N.R1_2.b("Восстановить учётную запись будет невозможно. Данные по сделкам сохраняются по требованию закона.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
+                Composer composer20 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer20).getSkipping()) {
+                    ComposeCalls.Text("Восстановить учётную запись будет невозможно. Данные по сделкам сохраняются по требованию закона.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
                     break;
                 } else {
-                    ((Q.q_2) composer20).O();
+                    ((ComposerImpl) composer20).skipToGroupEnd();
                     break;
                 }
         }
         // Every kind returns N2.z_2.a, whether it drew or only called O().
-        return N2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

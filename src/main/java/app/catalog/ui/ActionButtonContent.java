@@ -1,13 +1,18 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import Q.ComposerImpl;
-import a3.Function0;
-import a3.Function2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.catalog.CatalogViewModel;
 import app.catalog.FavoritesViewModel;
 import app.catalog.ui2.CatalogUiHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 shows ApartmentScreen. Variant 1 draws a button whose click runs LoadDealAction. The
@@ -19,13 +24,13 @@ public final class ActionButtonContent implements Function2 {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
-    public final H1.C_2 navigator;
+    public final NavHostController navigator;
     public final Object extra;
 
     /**
      * Variant 1: the coroutine scope is stored in tertiary, and extra holds a third state.
      */
-    public ActionButtonContent(H1.C_2 navigator, Q.b0_2 primary, Q.b0_2 secondary, Q.b0_2 extra, r3.c_2 scope) {
+    public ActionButtonContent(NavHostController navigator, MutableState primary, MutableState secondary, MutableState extra, CoroutineScope scope) {
         this.variant = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -37,7 +42,7 @@ public final class ActionButtonContent implements Function2 {
     /**
      * Variant 0: tertiary and extra hold the two strings, passed to ApartmentScreen in that order.
      */
-    public ActionButtonContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, H1.C_2 navigator) {
+    public ActionButtonContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, NavHostController navigator) {
         this.variant = 0;
         this.primary = catalogViewModel;
         this.secondary = favoritesViewModel;
@@ -54,8 +59,8 @@ public final class ActionButtonContent implements Function2 {
                 ComposerImpl skipComposer;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
                 // B() returns true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).B()) {
-                    skipComposer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     String str = (String) this.tertiary;
                     String str2 = (String) this.extra;
@@ -66,33 +71,33 @@ public final class ActionButtonContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).B()) {
-                    skipComposer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                    skipComposer.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.T(222265739);
-                    Q.b0_2 primaryState = (Q.b0_2) this.primary;
-                    boolean changed = composerImpl.f(primaryState) | composerImpl.f((Q.b0_2) this.secondary);
-                    r3.c_2 scope = (r3.c_2) this.tertiary;
+                    composerImpl.startReplaceGroup(222265739);
+                    MutableState primaryState = (MutableState) this.primary;
+                    boolean changed = composerImpl.changed(primaryState) | composerImpl.changed((MutableState) this.secondary);
+                    CoroutineScope scope = (CoroutineScope) this.tertiary;
                     // A change in any of the five captured values rebuilds the click action, so a
                     // new navigator, scope or state is picked up.
-                    boolean changedAll = changed | composerImpl.h(scope) | composerImpl.h(this.navigator) | composerImpl.f((Q.b0_2) this.extra);
-                    Object rememberedValue = composerImpl.K();
-                    if (changedAll || rememberedValue == Q.l_2.a) {
-                        Q.b0_2 secondaryState = (Q.b0_2) this.secondary;
-                        H1.C_2 navigator = this.navigator;
-                        Q.b0_2 extraState = (Q.b0_2) this.extra;
+                    boolean changedAll = changed | composerImpl.changedInstance(scope) | composerImpl.changedInstance(this.navigator) | composerImpl.changed((MutableState) this.extra);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (changedAll || rememberedValue == Composer.Companion.getEmpty()) {
+                        MutableState secondaryState = (MutableState) this.secondary;
+                        NavHostController navigator = this.navigator;
+                        MutableState extraState = (MutableState) this.extra;
                         // LoadDealAction takes the navigator first, then primary, secondary and
                         // extra, with the scope last. This differs from this class's constructor
                         // order.
                         rememberedValue = new LoadDealAction(navigator, primaryState, secondaryState, extraState, scope);
-                        composerImpl.d0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // Only the click action and the content lambda TextFieldLambdas.fieldLambdaC
                     // are passed. The remaining arguments are nulls and false.
-                    N.h0_2.e(function0, null, false, null, null, null, null, null, null, TextFieldLambdas.fieldLambdaC, composerImpl, 805306368, 510);
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) TextFieldLambdas.fieldLambdaC, composerImpl, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

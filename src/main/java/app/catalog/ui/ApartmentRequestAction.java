@@ -3,8 +3,10 @@ package app.catalog.ui;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import l3.w_2;
 import ooo.eristavi.client.core.RequestApartment;
 
 /**
@@ -41,8 +43,8 @@ public final class ApartmentRequestAction implements Function0 {
       MutableState result = this.resultState;
       String token = this.accessToken;
       // SubmitBooking receives the result, error and loading states so it can report back.
-      SubmitBooking submit = new SubmitBooking(token, apartment, result, error, loading, null);
-      w_2.q(this.scope, null, null, submit, 3);
+      SubmitBooking submit = new SubmitBooking(token, apartment, result, error, loading);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submit);
       return Unit.INSTANCE;
    }
 }

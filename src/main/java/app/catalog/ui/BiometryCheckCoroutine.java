@@ -1,16 +1,18 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import R2.Continuation;
-import S2.CoroutineSingletons;
-import T2.SuspendLambda;
-import a3.Function2;
+import app.coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
+import androidx.biometric.BiometricManager;
 import app.apartment.ui.CheckboxRow;
 import app.catalog.AuthPrefs;
-import l3.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class BiometryCheckCoroutine extends SuspendLambda implements Function2 {
+public final class BiometryCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public BiometryCheckCoroutine(Context context, Continuation continuation) {
@@ -34,9 +36,9 @@ public final class BiometryCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c3.b_2.l0(obj);
+        ResultKt.throwOnFailure(obj);
         // Any nonzero result from i() counts as unavailable, and then no prompt is shown.
-        boolean unavailable = new B.e0_2(new i1.b_2(this.context, 1)).i() != 0;
+        boolean unavailable = BiometricManager.from(this.context).canAuthenticate() != 0;
         if (AuthPrefs.getPrefs().getBoolean("biometry", false) && !unavailable) {
             CheckboxRow.promptBiometry(this.context);
         }

@@ -1,16 +1,22 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import a3.Function0;
-import r3.c_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchWithFlag implements Function0 {
-    public final c_2 scope;
-    public final Q.b0_2 loading;
+    public final CoroutineScope scope;
+    public final MutableState loading;
     public final Function0 action;
-    public final Q.b0_2 resultState;
+    public final MutableState resultState;
 
-    public LaunchWithFlag(c_2 scope, Q.b0_2 mutableState, Function0 function0, Q.b0_2 mutableState2) {
+    public LaunchWithFlag(CoroutineScope scope, MutableState mutableState, Function0 function0, MutableState mutableState2) {
         this.scope = scope;
         this.loading = mutableState;
         this.action = function0;
@@ -20,12 +26,12 @@ public final class LaunchWithFlag implements Function0 {
     @Override
     public final Object invoke() {
         Boolean bool = Boolean.TRUE;
-        Q.b0_2 mutableState = this.loading;
+        MutableState mutableState = this.loading;
         mutableState.setValue(bool);
-        Q.b0_2 mutableState2 = this.resultState;
+        MutableState mutableState2 = this.resultState;
         Function0 function0 = this.action;
-        ConsentCoroutine consentCoroutine = new ConsentCoroutine(function0, mutableState2, mutableState, null);
-        l3.w_2.q(this.scope, null, null, consentCoroutine, 3);
+        Function2 consentCoroutine = (scope, continuation) -> ConsentCoroutineKt.ConsentCoroutine(function0, mutableState2, mutableState, (Continuation) continuation);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, consentCoroutine);
         return Unit.INSTANCE;
     }
 }

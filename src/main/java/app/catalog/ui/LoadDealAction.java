@@ -1,11 +1,15 @@
 package app.catalog.ui;
 
 import androidx.compose.runtime.MutableState;
-import H1.C_2;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import l3.w_2;
-import r3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. Mode 0 launches LoginCoroutine, mode 1 ConfirmCoroutine, and any other mode
@@ -13,7 +17,7 @@ import r3.c_2;
  */
 public final class LoadDealAction implements Function0 {
    public final int mode;
-   public final c_2 scope;
+   public final CoroutineScope scope;
    public final MutableState primaryState;
    public final MutableState secondaryState;
    public final Object target;
@@ -23,7 +27,7 @@ public final class LoadDealAction implements Function0 {
     * This constructor always uses mode 2 and stores the navigator in target, which only the
     * default branch reads as C_2.
     */
-   public LoadDealAction(C_2 navigator, MutableState primaryState, MutableState secondaryState, MutableState inputState, c_2 scope) {
+   public LoadDealAction(NavHostController navigator, MutableState primaryState, MutableState secondaryState, MutableState inputState, CoroutineScope scope) {
       this.mode = 2;
       this.scope = scope;
       this.primaryState = primaryState;
@@ -36,7 +40,7 @@ public final class LoadDealAction implements Function0 {
     * Here target is a MutableState, so use only modes 0 or 1. The default branch casts target to
     * C_2 and would throw ClassCastException.
     */
-   public LoadDealAction(c_2 scope, MutableState primaryState, MutableState secondaryState, MutableState inputState, MutableState target, int mode) {
+   public LoadDealAction(CoroutineScope scope, MutableState primaryState, MutableState secondaryState, MutableState inputState, MutableState target, int mode) {
       this.mode = mode;
       this.scope = scope;
       this.primaryState = primaryState;
@@ -56,8 +60,10 @@ public final class LoadDealAction implements Function0 {
          primary.setValue(busy);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
-         LoginCoroutine job = new LoginCoroutine(this.inputState, (MutableState) this.target, secondary, primary, null);
-         w_2.q(this.scope, null, null, job, 3);
+         MutableState input = this.inputState;
+         MutableState target = (MutableState) this.target;
+         Function2 job = (scope, continuation) -> LoginCoroutineKt.loginCoroutine(input, target, secondary, primary, (Continuation) continuation);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       case 1: {
@@ -66,8 +72,10 @@ public final class LoadDealAction implements Function0 {
          primary.setValue(busy);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
-         ConfirmCoroutine job = new ConfirmCoroutine(this.inputState, (MutableState) this.target, secondary, primary, null);
-         w_2.q(this.scope, null, null, job, 3);
+         MutableState input = this.inputState;
+         MutableState target = (MutableState) this.target;
+         Function2 job = (scope, continuation) -> ChangePasswordCoroutineKt.ChangePasswordCoroutine(input, target, secondary, primary, (Continuation) continuation);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       default: {
@@ -76,8 +84,10 @@ public final class LoadDealAction implements Function0 {
          Boolean busy = Boolean.TRUE;
          MutableState secondary = this.secondaryState;
          secondary.setValue(busy);
-         NavigateCoroutine job = new NavigateCoroutine((C_2) this.target, this.inputState, secondary, null);
-         w_2.q(this.scope, null, null, job, 3);
+         NavHostController navigator = (NavHostController) this.target;
+         MutableState input = this.inputState;
+         Function2 job = (scope, continuation) -> DeleteAccountRequestKt.DeleteAccountRequest(navigator, input, secondary, (Continuation) continuation);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       }

@@ -1,17 +1,18 @@
 package app.catalog.ui;
 
-import Y.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable lambda singletons, each registered under its group key.
 public abstract class LookupKeys {
-   public static final a_2 primary;
-   public static final a_2 secondary;
+   public static final ComposableLambda primary;
+   public static final ComposableLambda secondary;
 
    static {
       Lambdas primaryContent = Lambdas.primaryContent;
       // The group keys are fixed literals, so each lambda keeps the same key on every class load.
-      primary = new a_2(1709217176, primaryContent, false);
+      primary = ComposableLambdaKt.composableLambdaInstance(1709217176, false, primaryContent);
       Lambdas secondaryContent = Lambdas.secondaryContent;
-      secondary = new a_2(1884155428, secondaryContent, false);
+      secondary = ComposableLambdaKt.composableLambdaInstance(1884155428, false, secondaryContent);
    }
 }

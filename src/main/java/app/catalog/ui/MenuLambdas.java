@@ -1,10 +1,13 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class MenuLambdas {
-    public static final Y.a_2 menuLambda;
+    public static final ComposableLambda menuLambda;
 
     static {
         AccountFieldLambdas codeHint = AccountFieldLambdas.codeHint;
-        menuLambda = new Y.a_2(1767260092, codeHint, false);
+        menuLambda = ComposableLambdaKt.composableLambdaInstance(1767260092, false, codeHint);
     }
 }

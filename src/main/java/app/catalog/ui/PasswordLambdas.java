@@ -1,29 +1,32 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Despite the field names, D, E and F wrap the account text kinds 7 to 9: the manager-comment
  * label, the name hint and the email-or-phone hint. A to C wrap entries from Lambdas.
  */
 public abstract class PasswordLambdas {
-    public static final Y.a_2 passwordLambdaA;
-    public static final Y.a_2 passwordLambdaB;
-    public static final Y.a_2 passwordLambdaC;
-    public static final Y.a_2 passwordLambdaD;
-    public static final Y.a_2 passwordLambdaE;
-    public static final Y.a_2 passwordLambdaF;
+    public static final ComposableLambda passwordLambdaA;
+    public static final ComposableLambda passwordLambdaB;
+    public static final ComposableLambda passwordLambdaC;
+    public static final ComposableLambda passwordLambdaD;
+    public static final ComposableLambda passwordLambdaE;
+    public static final ComposableLambda passwordLambdaF;
 
     static {
         Lambdas lambdas = Lambdas.passwordLambdaA;
-        passwordLambdaA = new Y.a_2(1063290453, lambdas, false);
+        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, lambdas);
         Lambdas lambdas2 = Lambdas.passwordLambdaB;
-        passwordLambdaB = new Y.a_2(-1287257514, lambdas2, false);
+        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, lambdas2);
         Lambdas lambdas3 = Lambdas.passwordLambdaC;
-        passwordLambdaC = new Y.a_2(1059938551, lambdas3, false);
+        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, lambdas3);
         AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.commentManagerLabel;
-        passwordLambdaD = new Y.a_2(-1415524726, accountFieldLambdas, false);
+        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, accountFieldLambdas);
         AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.nameHint;
-        passwordLambdaE = new Y.a_2(-267141462, accountFieldLambdas2, false);
+        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, accountFieldLambdas2);
         AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.emailOrPhoneHint;
-        passwordLambdaF = new Y.a_2(1523586209, accountFieldLambdas3, false);
+        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, accountFieldLambdas3);
     }
 }

@@ -1,13 +1,16 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * A single wrapper around Lambdas.profileLambda, created once when the class loads.
  */
 public abstract class ProfileLambdas {
-    public static final Y.a_2 profileLambda;
+    public static final ComposableLambda profileLambda;
 
     static {
         Lambdas lambdas = Lambdas.profileLambda;
-        profileLambda = new Y.a_2(1599268827, lambdas, false);
+        profileLambda = ComposableLambdaKt.composableLambdaInstance(1599268827, false, lambdas);
     }
 }

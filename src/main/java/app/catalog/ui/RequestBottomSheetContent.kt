@@ -16,13 +16,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.catalog.ui2.CatalogUiHelpers
 import app.ui.requests.DeadlineCountdown
-import app.ui.requests.PrivacyConsentText
 import app.ui.theme.BrandColors
 import app.ui.theme.TextColors
 import app.ui.theme.TextSizes
@@ -96,11 +97,11 @@ internal class RequestBottomSheetContent(
                 OutlinedTextField(value = phoneState.value, onValueChange = { phoneState.value = it }, label = { Text("Номер телефона *") }, modifier = Modifier.fillMaxWidth())
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = agreedToPolicy.value, onCheckedChange = { agreedToPolicy.value = it })
-                    PrivacyConsentText(
+                    CatalogUiHelpers.RichTextBlock(
                         listOf(
                             "Согласен на " to null,
                             "обработку персональных данных" to "https://lk.company.example/legal/privacy",
-                        )
+                        ), 0L, currentComposer, 0, 2
                     )
                 }
                 errorMessage.value?.let { error ->

@@ -2,10 +2,11 @@ package app.catalog.ui
 
 import app.catalog.AuthStatus
 import app.catalog.SessionHolder
-import app.catalog.auth.AuthResult
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as AuthResultCallback
+import androidx.biometric.BiometricPrompt.AuthenticationResult as AuthResult
 
 class ResultCallback(private val kind: Int) : AuthResultCallback() {
-  override fun onResult(result: AuthResult) {
+  override fun onAuthenticationSucceeded(result: AuthResult) {
     // Only kind 0 reacts. The result's contents are ignored and the session becomes Active.
     when (kind) {
       0 -> {

@@ -23,7 +23,7 @@ import app.catalog.theme.FontSizes
 @Composable
 internal fun SecuritySettingsCard(biometricState: MutableState<Boolean>, navigator: AppNavigator) {
     Surface(color = AppColors.CardBackground) {
-        SecuritySettingsContent(biometricState, navigator)
+        ScreenContent2(biometricState, navigator)
     }
 }
 

@@ -1,15 +1,16 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import R2.Continuation;
-import S2.CoroutineSingletons;
-import T2.SuspendLambda;
-import a3.Function2;
+import app.coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.view.Window;
-import l3.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenSecurityCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenSecurityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean secure;
     public final Activity activity;
 
@@ -35,7 +36,7 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c3.b_2.l0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.secure;
         Activity activity = this.activity;
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE

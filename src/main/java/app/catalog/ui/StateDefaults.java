@@ -1,7 +1,9 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import a3.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import common.ScreenTab;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.catalog.AuthPrefs;
 import app.catalog.AuthStatus;
 import app.catalog.SessionHolder;
@@ -24,73 +26,73 @@ public final class StateDefaults implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                return Q.d_2.N("", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return Q.d_2.N(0, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 // Cases 8 and 10 do the same reset, so either number reaches it.
                 SessionHolder.clear();
                 return unit;
             case 9:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 SessionHolder.clear();
                 return unit;
             case 11:
-                return Q.d_2.N("projects", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("projects", SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return Q.d_2.N(-1, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 // Passes null and AuthStatus.Active to authStatus.j and returns no state.
-                SessionHolder.authStatus.j(null, AuthStatus.Active);
+                SessionHolder.authStatus.setValue(AuthStatus.Active);
                 return unit;
             case 14:
-                return Q.d_2.N("feed", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("feed", SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return Q.d_2.N("", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 16:
-                return Q.d_2.N("", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return Q.d_2.N("", Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 21:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return Q.d_2.N(ScreenTab.Home, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(ScreenTab.Home, SnapshotStateKt.structuralEqualityPolicy());
             case 26:
                 // The preference is read each time this case runs, so the state starts from the
                 // saved biometry setting. A missing key gives false.
-                return Q.d_2.N(AuthPrefs.getPrefs().getBoolean("biometry", false), Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(AuthPrefs.getPrefs().getBoolean("biometry", false), SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return Q.d_2.N(null, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             // Any variant above 28 falls back to a false flag state.
             default:
-                return Q.d_2.N(Boolean.FALSE, Q.V_2.f);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
