@@ -1,6 +1,5 @@
 package app.catalog.ui
 
-import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -17,7 +15,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,13 +27,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.catalog.ApiClient
-import app.catalog.AppPrefs
-import app.catalog.AuthPrefs
-import app.catalog.AuthStatus
-import app.catalog.SessionHolder
-import app.catalog.ui2.CatalogUiHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** ScreenContent2's navigator: the app's NavHostController. */
 typealias AppNavigator = NavHostController
@@ -58,40 +50,8 @@ object AccountScreens {
     }
 }
 
-/**
- * The auth gate MainActivity shows: log-in (or the guest's way past it), the PIN entry when a
- * session and a PIN are stored from an earlier start, the PIN set-up and the forced password
- * change after log-in, the consent while it is missing, else [content].
- */
 @Composable
-fun AuthGate(content: @Composable () -> Unit) {
-    val status = SessionHolder.authStatus.collectAsState().value
-    // A stored session with a PIN asks for the PIN (or biometrics) before it is used again.
-    val locked = remember {
-        mutableStateOf(AppPrefs.prefs().getString("accessToken", null) != null && AuthPrefs.getPrefs().getString("pinHash", null) != null)
-    }
-    // Reset on every change of status, so a log-out or an expired session lands on the log-in.
-    val guest = remember(status) { mutableStateOf(false) }
-    val activity = LocalContext.current as? Activity
-    LaunchedEffect(status) {
-        if (status != AuthStatus.Guest) locked.value = false
-        ApiClient.onSessionExpired = { SessionHolder.authStatus.value = AuthStatus.Guest; guest.value = false }
-        ScreenSecurityCoroutine(status == AuthStatus.Active, activity, null).invokeSuspend(Unit)
-    }
-    when (status) {
-        AuthStatus.MustChangePassword -> ChangePasswordContent()
-        AuthStatus.PinSetup -> PinSetupScreen()
-        AuthStatus.Active -> ConsentGate(content)
-        AuthStatus.Guest -> when {
-            locked.value -> PinEntryScreen { locked.value = false }
-            guest.value -> content()
-            else -> LoginScreen(guest)
-        }
-    }
-}
-
-@Composable
-private fun LoginScreen(guest: MutableState<Boolean>) {
+internal fun LoginScreen(guest: MutableState<Boolean>) {
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
@@ -113,7 +73,7 @@ private fun LoginScreen(guest: MutableState<Boolean>) {
 }
 
 @Composable
-private fun PinSetupScreen() {
+internal fun PinSetupScreen() {
     val error = remember { mutableStateOf<String?>(null) }
     val stage = remember { mutableStateOf(0) }
     val pin = remember { mutableStateOf("") }
@@ -124,16 +84,17 @@ private fun PinSetupScreen() {
 }
 
 @Composable
-private fun PinEntryScreen(onLogout: () -> Unit) {
+internal fun PinEntryScreen(onLogout: () -> Unit) {
     val error = remember { mutableStateOf<String?>(null) }
     val pin = remember { mutableStateOf<Any?>("") }
     val onDigit = remember { PinEntryHandler(error, pin, 0) }
     val context = LocalContext.current
     // The prompt shows by itself when the "biometry" switch is on and the device can do it.
-    LaunchedEffect(Unit) { BiometryCheckCoroutine(context, null).invokeSuspend(Unit) }
+    LaunchedEffect(Unit, block = BiometryCheckCoroutine(context, null) as suspend CoroutineScope.() -> Unit)
+    val scope = rememberCoroutineScope()
     PinPad("Введите PIN-код", (pin.value as String).length, error.value, onDigit) {
         Row {
-            TextButton(onClick = { BiometryCheckCoroutine(context, null).invokeSuspend(Unit) }) {
+            TextButton(onClick = { scope.launch(block = BiometryCheckCoroutine(context, null) as suspend CoroutineScope.() -> Unit) }) {
                 AccountFieldHolders.slotLambdaM.invoke(this, currentComposer, 0)
             }
             TextButton(onClick = { StateDefaults(8).invoke(); onLogout() }) { AccountFieldHolders.slotLambdaN.invoke(this, currentComposer, 0) }
@@ -157,34 +118,12 @@ private fun PinPad(title: String, entered: Int, error: String?, onDigit: (String
 }
 
 @Composable
-private fun FormColumn(content: @Composable () -> Unit) {
+internal fun FormColumn(content: @Composable () -> Unit) {
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) { content() }
-}
-
-/** Signed in: GET lk/consents first; while the consent is missing the consent screen posts it. */
-@Composable
-private fun ConsentGate(content: @Composable () -> Unit) {
-    val consent = remember { mutableStateOf<Boolean?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { ConsentLoader(consent, error) }
-    when (consent.value) {
-        true -> content()
-        false -> FormColumn {
-            CatalogUiHelpers.PrivacyConsentText(0L, currentComposer, 0)
-            error.value?.let { Text(it, color = Color.Red) }
-            val post = remember(scope) { LaunchWithFlag(scope, loading, { consent.value = true }, error) }
-            Button(onClick = { post() }, Modifier.fillMaxWidth(), enabled = !loading.value) {
-                AccountFieldHolders.slotLambdaO.invoke(this, currentComposer, 0)
-            }
-        }
-        null -> Unit
-    }
 }
 
 /** The change-password form: from the profile route and, forced, after a log-in that asks for it. */
@@ -210,34 +149,3 @@ fun ChangePasswordContent() {
     }
 }
 
-/**
- * The profile: the e-mail as title, the security settings, the legal links, log-out and the
- * account deletion behind its confirmation.
- */
-@Composable
-fun AccountContent(navController: NavHostController, onAccountDeleted: () -> Unit) {
-    val biometry = remember(calculation = StateDefaults(26)) as MutableState<Any?>
-    // ScreenContent2's switch only sets the state; the holder keeps it in the "biometry" preference.
-    LaunchedEffect(biometry.value) { AuthPrefs.getPrefs().edit().putBoolean("biometry", biometry.value as Boolean).apply() }
-    val confirm = remember { mutableStateOf(false) }
-    val deleting = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val scope: CoroutineScope = rememberCoroutineScope()
-    Column(Modifier.verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-        TextFieldLambdas.fieldLambdaA.invoke(currentComposer, 0)
-        SecuritySettingsCard(biometry as MutableState<Boolean>, navController)
-        TextFieldLambdas.fieldLambdaB.invoke(currentComposer, 0)
-        AccountContent(navController, 2).invoke(currentComposer, 0)
-        TextButton(onClick = { confirm.value = true }, enabled = !deleting.value) { Text("Удалить аккаунт", color = Color.Red) }
-        error.value?.let { Text(it, color = Color.Red) }
-    }
-    if (confirm.value) {
-        AlertDialog(
-            onDismissRequest = { confirm.value = false },
-            confirmButton = { ActionButtonContent(navController, confirm, deleting, error, scope).invoke(currentComposer, 0) },
-            dismissButton = { TextButton(onClick = { confirm.value = false }) { TextFieldLambdas.fieldLambdaD.invoke(this, currentComposer, 0) } },
-            title = { TextFieldLambdas.fieldLambdaE.invoke(currentComposer, 0) },
-            text = { TextFieldLambdas.fieldLambdaF.invoke(currentComposer, 0) },
-        )
-    }
-}

@@ -2,6 +2,7 @@ package app.catalog.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Library calls the lowered Java code makes whose JVM names carry value-class mangling
- * (Text--4IGK_g, padding-VpY3zN4, clickable-XHw0xAI), which javac cannot name.
+ * (Text--4IGK_g, padding-VpY3zN4, clickable-XHw0xAI, size-3ABfNKs), which javac cannot name.
  */
 object ComposeCalls {
 
@@ -60,4 +61,7 @@ object ComposeCalls {
 
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -85,7 +85,7 @@ public final class StateDefaults implements Function0 {
             case 26:
                 // The preference is read each time this case runs, so the state starts from the
                 // saved biometry setting. A missing key gives false.
-                return SnapshotStateKt.mutableStateOf(AuthPrefs.getPrefs().getBoolean("biometry", false), SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(AuthPrefs.INSTANCE.getPrefs().getBoolean("biometry", false), SnapshotStateKt.structuralEqualityPolicy());
             case 27:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 28:
