@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,7 +47,7 @@ object ComposeCalls {
         onTextLayout: ((TextLayoutResult) -> Unit)? = null,
         style: TextStyle? = LocalTextStyle.current,
     ) {
-        Text(
+        androidx.compose.material3.Text(
             text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
             textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
             style ?: LocalTextStyle.current,
