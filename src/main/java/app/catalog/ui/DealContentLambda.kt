@@ -28,9 +28,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.image.NetworkImage
-import app.catalog.AppStyle
-import app.catalog.AppTextColors
-import app.catalog.AppTextSizes
+import app.catalog.theme.AppStyle
+import app.catalog.theme.AppTextColors
+import app.catalog.theme.AppTextSizes
 import app.catalog.format.formatDate
 import ooo.eristavi.client.core.Milestone
 

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.catalog.AppStyle
-import app.catalog.AppTextSizes
-import app.catalog.AppTextColors
+import app.catalog.theme.AppColors
+import app.catalog.theme.FontSizes
+import app.catalog.theme.TextColors
 import ooo.eristavi.client.core.PhotoReport
 
 /**
@@ -47,18 +47,18 @@ internal fun LazyItemScope.PhotoReportCard(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(15.dp))
-            .background(AppStyle.cardBackground)
-            .border(1.dp, AppStyle.cardBorder, RoundedCornerShape(15.dp))
+            .background(AppColors.CardBackground)
+            .border(1.dp, AppColors.Border, RoundedCornerShape(15.dp))
             .padding(13.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        Text(report.title, color = AppStyle.textPrimary, fontSize = AppTextSizes.body, fontWeight = FontWeight.SemiBold)
+        Text(report.title, color = AppColors.TextPrimary, fontSize = FontSizes.Body, fontWeight = FontWeight.SemiBold)
         // The count comes from photoCount, not photoIds.size, so it may differ from the thumbnails
         // shown. Example: "<date> · 3 фото".
         Text(
             formatMonthYear(report.month) + " · " + report.photos + " фото",
-            color = AppTextColors.secondary,
-            fontSize = AppTextSizes.small,
+            color = TextColors.Secondary,
+            fontSize = FontSizes.Small,
         )
         // ComposeCallback kind 0 adds one item per photo id, keyed by that id.
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
