@@ -30,7 +30,7 @@ internal fun ApartmentMaterialUpdater(
                     else -> ApartmentStatus.SOLD
                 }
                 // With no filter active, every apartment counts as matching.
-                val onFilterStatus = !viewModel.getRenderOptions().isFiltering() || viewModel.getRenderOptions().matches(this)
+                val onFilterStatus = !viewModel.getRenderOptions().isFiltering || viewModel.getRenderOptions().matches(this)
                 // The apartment number string is parsed to compare with the mesh number, so a
                 // non-numeric number never matches.
                 val mine = viewModel.focusedApartment.value?.number?.toIntOrNull() == entry.windowKey.apartmentNumber
@@ -42,7 +42,7 @@ internal fun ApartmentMaterialUpdater(
             val visualLook = when {
                 visual == null -> null
                 visual.isMine -> materialFor(materialMap, night, materialLoader, "mine", MineWindowColor, if (night) 0.9f else 0.5f)
-                visual.isSelected -> materialFor(materialMap, night, materialLoader, "selected", j0.t_2.d, if (night) 0.8f else 0.5f)
+                visual.isSelected -> materialFor(materialMap, night, materialLoader, "selected", Color.White, if (night) 0.8f else 0.5f)
                 // Filters keep every apartment visible but ghost the ones that do not match.
                 !visual.isAvailable -> materialFor(materialMap, night, materialLoader, "dimmed", Color(0xFF2A2C33), 0f)
                 visual.status == ApartmentStatus.FREE -> materialFor(materialMap, night, materialLoader, "free", ApartmentStatus.FREE.windowColor(night), if (night) 0.8f else 0.25f)
@@ -59,7 +59,7 @@ internal fun ApartmentMaterialUpdater(
             }
             // A failure is swallowed per entry, so the remaining windows are still repainted.
             runCatching {
-                entry.renderableNode.setMaterialInstance(visualLook ?: entry.material)
+                entry.renderableNode.materialInstance = visualLook ?: entry.original
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.ar.support
 
 import androidx.compose.runtime.MutableState
-import app.apartment.ui.CheckboxRow
 import app.catalog.ui.DocKind
 import common.ScreenTab
-import launch.Dispatcher
-import request.Command
-import mode.DefaultMode
-import navigation.AppNavigator
+import androidx.activity.result.ActivityResultLauncher as Dispatcher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly as DefaultMode
+import androidx.navigation.NavController as AppNavigator
+import androidx.navigation.navOptions
 import mapping.Mapper
 import text.TextUtils
 import ooo.eristavi.client.ar.ArProjectViewModel
@@ -97,9 +97,8 @@ class ArActionRunnable : () -> Unit {
                 val a = (second as DocKind).kind
                 (first as MutableState<String>).value = a
                 val a1 = DefaultMode
-                val command = Command()
-                command.mode = a1
-                (third as Dispatcher).dispatch(command)
+                val command = PickVisualMediaRequest(a1)
+                (third as Dispatcher<PickVisualMediaRequest>).launch(command)
             }
             else -> {
                 // Any branch outside 0 to 6 lands here. The tab state is updated before navigation
@@ -110,7 +109,7 @@ class ArActionRunnable : () -> Unit {
                 val a = b1.route
                 val n = Mapper(21)
                 val c1 = third as AppNavigator
-                c1.navigate(a, CheckboxRow.options(n))
+                c1.navigate(a, navOptions(n))
             }
         }
     }

@@ -2,15 +2,15 @@ package app.ar.support;
 
 import ooo.eristavi.client.ar.ArRepository;
 
-public final class ArCacheLoadContinuation extends T2.c_2 {
+public final class ArCacheLoadContinuation extends app.coroutines.ContinuationImpl {
    public int label;
    public Object result;
    public Object value;
    public Object loadProjectResult;
-   public A3.c_2 json;
+   public kotlinx.serialization.json.Json json;
    public final ArRepository cacheRef;
 
-   public ArCacheLoadContinuation(final ArRepository cacheRef, final T2.c_2 continuation) {
+   public ArCacheLoadContinuation(final ArRepository cacheRef, final app.coroutines.ContinuationImpl continuation) {
       super(continuation);
       this.cacheRef = cacheRef;
    }

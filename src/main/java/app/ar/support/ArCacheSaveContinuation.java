@@ -6,15 +6,15 @@ import ooo.eristavi.client.ar.ArRepository;
  * Suspension frame used while saving, keeping the parser and saved flag. Resuming re-enters
  * loadProject with null arguments.
  */
-public final class ArCacheSaveContinuation extends T2.c_2 {
+public final class ArCacheSaveContinuation extends app.coroutines.ContinuationImpl {
    public int label;
    public Object result;
    public Object value;
-   public A3.c_2 json;
+   public kotlinx.serialization.json.Json json;
    public boolean saved;
    public final ArRepository cacheRef;
 
-   public ArCacheSaveContinuation(final ArRepository cacheRef, final T2.c_2 continuation) {
+   public ArCacheSaveContinuation(final ArRepository cacheRef, final app.coroutines.ContinuationImpl continuation) {
       super(continuation);
       this.cacheRef = cacheRef;
    }

@@ -12,7 +12,7 @@ import screens.ScreenComposables;
  * Replays one of six composable calls with the captured arguments. kind picks the call, and any
  * kind above 4 falls to DualActionContent.
  */
-public final class ArComposableBlock implements a3.e_2 {
+public final class ArComposableBlock implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final int changed;
@@ -32,28 +32,28 @@ public final class ArComposableBlock implements a3.e_2 {
         Object first = this.first;
         // first and second must have the types the chosen kind casts to, or invoke throws
         // ClassCastException. The second argument must be a non-null Integer; its value is unused.
-        Q.m_2 composer = (Q.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 // Every replay passes the changed flags with the low bit set.
-                ArScreenComposables.ArScreen((ArProjectViewModel) first, (c0.q_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ArScreenComposables.ArScreen((ArProjectViewModel) first, (androidx.compose.ui.Modifier) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ApartmentScreens.FilterSheet((ArProjectViewModel) first, (a3.a_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ApartmentScreens.FilterSheet((ArProjectViewModel) first, (kotlin.jvm.functions.Function0) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ComposeUiHelpers.RequestCard((ApartmentRequestItem) first, (H1.C_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ComposeUiHelpers.RequestCard((ApartmentRequestItem) first, (androidx.navigation.NavController) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
-                ScreenComposables.CatalogContent((CatalogViewModel) first, (a3.a_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ScreenComposables.CatalogContent((CatalogViewModel) first, (kotlin.jvm.functions.Function0) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 4:
-                ScreenComposables.NavigatorContent((H1.C_2) first, (a3.c_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ScreenComposables.NavigatorContent((androidx.navigation.NavController) first, (kotlin.jvm.functions.Function1) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                CommonComposables.DualActionContent((a3.a_2) first, (a3.a_2) second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                CommonComposables.DualActionContent((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.requests.ComposeUiHelpers;
  * Replays one of five two-string composables. kind selects it, and any kind above 3 shows
  * LegalLinkDialog.Content.
  */
-public final class ArComposableDispatch implements a3.e_2 {
+public final class ArComposableDispatch implements kotlin.jvm.functions.Function2 {
     public final String primaryText;
     public final String secondaryText;
     public final int changed;
@@ -30,29 +30,29 @@ public final class ArComposableDispatch implements a3.e_2 {
         String first = this.primaryText;
         // The second argument must be a non-null Integer; its value is unused. The changed flags
         // pass on with the low bit set.
-        Q.m_2 composer = (Q.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 str = first;
-                ApartmentScreens.InfoMessage(str, second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ApartmentScreens.InfoMessage(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 str = first;
-                AppUtils.InfoRow(str, second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 str = first;
-                ComposeUiHelpers.InfoRow(str, second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ComposeUiHelpers.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 str = first;
-                CatalogUiHelpers.LabeledValueRow(str, second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                CatalogUiHelpers.LabeledValueRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 str = first;
-                LegalLinkDialog.Content(str, second, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                LegalLinkDialog.Content(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel;
  * Suspension frame for loadMarkers. Its fields keep the view model, context, iteration state and
  * current marker across suspension points.
  */
-public final class ArProjectContinuation extends T2.c_2 {
+public final class ArProjectContinuation extends app.coroutines.ContinuationImpl {
    public int label;
    public Object result;
    public ArProjectViewModel arViewModel;
@@ -23,7 +23,7 @@ public final class ArProjectContinuation extends T2.c_2 {
    public ARProjectConfig.Marker arMarker;
    public final ArProjectViewModel arViewModelRef;
 
-   public ArProjectContinuation(final ArProjectViewModel arViewModelRef, final T2.c_2 continuation) {
+   public ArProjectContinuation(final ArProjectViewModel arViewModelRef, final app.coroutines.ContinuationImpl continuation) {
       super(continuation);
       this.arViewModelRef = arViewModelRef;
    }

@@ -9,7 +9,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel;
  * Suspension frame for initialize. It holds the context, config and loaded flag between suspension
  * points.
  */
-public final class ArSessionContinuation extends T2.c_2 {
+public final class ArSessionContinuation extends app.coroutines.ContinuationImpl {
    public int label;
    public Object result;
    public ArProjectViewModel arViewModel;
@@ -18,7 +18,7 @@ public final class ArSessionContinuation extends T2.c_2 {
    public boolean loaded;
    public final ArProjectViewModel arViewModelRef;
 
-   public ArSessionContinuation(final ArProjectViewModel arViewModelRef, final T2.c_2 continuation) {
+   public ArSessionContinuation(final ArProjectViewModel arViewModelRef, final app.coroutines.ContinuationImpl continuation) {
       super(continuation);
       this.arViewModelRef = arViewModelRef;
    }

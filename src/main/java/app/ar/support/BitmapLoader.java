@@ -7,22 +7,20 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.InputStream;
 
-import common.CommonComposables;
 import ooo.eristavi.client.ar.ArRepository;
-import app.ui.requests.ComposeUiHelpers;
 
 /**
  * Tries the network first (only when fromCache is set), then the cached file, then the bundled
  * asset. Returns null when all three fail.
  */
-public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
+public final class BitmapLoader extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final Context context;
    public final String assetName;
    public final String fileName;
    public final boolean fromCache;
 
-   public BitmapLoader(final Context context, final String assetName, final String fileName, final boolean fromCache, final R2.d_2 continuation) {
+   public BitmapLoader(final Context context, final String assetName, final String fileName, final boolean fromCache, final kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.assetName = assetName;
@@ -31,7 +29,7 @@ public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
    }
 
    @Override
-   public final R2.d_2 create(final Object value, final R2.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
       BitmapLoader loader = new BitmapLoader(this.context, this.assetName, this.fileName, this.fromCache, completion);
       loader.scope = value;
       return loader;
@@ -39,12 +37,12 @@ public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
 
    @Override
    public final Object invoke(final Object scope, final Object completion) {
-      return ((BitmapLoader) this.create((l3.u_2) scope, (R2.d_2) completion)).invokeSuspend(N2.z_2.a);
+      return ((BitmapLoader) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(final Object $result) {
-      ComposeUiHelpers.throwIfFailure($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // The name joins assetName and fileName with '-', so the same fileName under two assets is
       // cached separately.
       File cacheFile = new File(ArRepository.cacheDir(this.context), this.assetName + '-' + this.fileName);
@@ -57,9 +55,9 @@ public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
                try {
                   // Bytes are written only after they decoded. A failed write is ignored and the
                   // downloaded bitmap is still returned.
-                  Y2.b_2.T(cacheFile, data);
+                  kotlin.io.FilesKt.writeBytes(cacheFile, data);
                } catch (Throwable error) {
-                  ComposeUiHelpers.toFailure(error);
+                  kotlin.ResultKt.createFailure(error);
                }
 
                return downloaded;
@@ -71,10 +69,10 @@ public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
       try {
          cached = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
       } catch (Throwable error) {
-         cached = ComposeUiHelpers.toFailure(error);
+         cached = kotlin.ResultKt.createFailure(error);
       }
 
-      Bitmap cachedBitmap = (Bitmap) (cached instanceof N2.k_2 ? null : cached);
+      Bitmap cachedBitmap = (Bitmap) (cached instanceof kotlin.Result.Failure ? null : cached);
       if (cachedBitmap != null) {
          return cachedBitmap;
       }
@@ -89,16 +87,16 @@ public final class BitmapLoader extends T2.i_2 implements a3.e_2 {
             bitmap = BitmapFactory.decodeStream(input);
          } catch (Throwable error) {
             // The stream is closed on both paths before the error or the bitmap leaves this block.
-            CommonComposables.closeFinally(input, error);
+            kotlin.io.CloseableKt.closeFinally(input, error);
             throw error;
          }
 
-         CommonComposables.closeFinally(input, null);
+         kotlin.io.CloseableKt.closeFinally(input, null);
          decoded = bitmap;
       } catch (Throwable error) {
-         decoded = ComposeUiHelpers.toFailure(error);
+         decoded = kotlin.ResultKt.createFailure(error);
       }
 
-      return !(decoded instanceof N2.k_2) ? decoded : null;
+      return !(decoded instanceof kotlin.Result.Failure) ? decoded : null;
    }
 }

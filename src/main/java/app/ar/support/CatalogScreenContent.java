@@ -9,22 +9,22 @@ import ooo.eristavi.client.core.CatalogApartment;
  * Restart lambda for two composables. The constructor used fixes kind, and the shared fields hold
  * different types for each kind.
  */
-public final class CatalogScreenContent implements a3.e_2 {
+public final class CatalogScreenContent implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final a3.c_2 callback;
-    public final a3.a_2 action;
-    public final N2.e_2 content;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlin.Function content;
     public final int changed;
     public final int kind;
 
     /**
-     * Kind 0: fourth holds a second action and content a third action, both cast back to a3.a_2 in
+     * Kind 0: fourth holds a second action and content a third action, both cast back to kotlin.jvm.functions.Function0 in
      * invoke.
      */
-    public CatalogScreenContent(CatalogApartment catalogApartment, RoomType item, List list, a3.a_2 function0, a3.a_2 function02, a3.c_2 function1, a3.a_2 function03, int changed) {
+    public CatalogScreenContent(CatalogApartment catalogApartment, RoomType item, List list, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function03, int changed) {
         this.kind = 0;
         this.first = catalogApartment;
         this.second = item;
@@ -40,22 +40,22 @@ public final class CatalogScreenContent implements a3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Q.m_2 composer = (Q.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                ApartmentScreens.ApartmentDetailsContent((CatalogApartment) this.first, (RoomType) this.second, (List) this.third, this.action, (a3.a_2) this.fourth, this.callback, (a3.a_2) this.content, composer, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                ApartmentScreens.ApartmentDetailsContent((CatalogApartment) this.first, (RoomType) this.second, (List) this.third, this.action, (kotlin.jvm.functions.Function0) this.fourth, this.callback, (kotlin.jvm.functions.Function0) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                Q.m_2 composer2 = (Q.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                CheckboxRow.Content((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.callback, this.action, (Y.a_2) this.content, composer2, Q.d_2.Y(this.changed | 1));
-                return N2.z_2.a;
+                CheckboxRow.Content((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.callback, this.action, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
-     * Kind 1: the four strings fill first to fourth, and content holds a Y.a_2 composable lambda.
+     * Kind 1: the four strings fill first to fourth, and content holds a androidx.compose.runtime.internal.ComposableLambda composable lambda.
      */
-    public CatalogScreenContent(String str, String str2, String str3, String str4, a3.c_2 function1, a3.a_2 function0, Y.a_2 composableLambda, int changed) {
+    public CatalogScreenContent(String str, String str2, String str3, String str4, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, int changed) {
         this.kind = 1;
         this.first = str;
         this.second = str2;

@@ -6,5 +6,5 @@ public abstract class ColorNames {
    /**
     * Holds a single entry, so any other key finds nothing.
     */
-   public static final Map colorNames = O2.C_2.s0(new N2.i_2("ЖК Лайм", "lime"));
+   public static final Map colorNames = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("ЖК Лайм", "lime"));
 }

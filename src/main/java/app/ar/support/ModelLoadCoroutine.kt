@@ -30,13 +30,13 @@ internal suspend fun ModelLoadCoroutine(
         // "kv_12_x_1" splits into four parts and gives apartment 12. Names with more or fewer
         // parts, or a non-numeric number, are skipped.
         val key = name?.split("_")?.takeIf { it.size == 4 && it[0] == "kv" }?.let { parts ->
-            parts[1].toIntOrNull()?.let { number -> WindowKey(number, RoomType.fromCode(parts[2]), name) }
+            parts[1].toIntOrNull()?.let { number -> ARWindowKey(number, ModelLookup.findByName(parts[2]), name) }
         }
         // The loaded material is kept so a window can be put back to it later.
         key?.let { ArRenderableEntry(rendered, it, rendered.materialInstance) }
     }
     // Only an ArStatus state moves on, so a state set elsewhere is not overwritten.
     if (viewModel.screenState.value is ArStatus) {
-        viewModel.screenState.value = if (viewModel.getSceneType() == ArSceneType.SITE) ReadyState else IdleState
+        viewModel.screenState.value = if (viewModel.sceneType == ArSceneType.SITE) ReadyState else IdleState
     }
 }

@@ -6,7 +6,7 @@ public final class ModelLookup {
     */
    public static RoomType findByName(final String name) {
       RoomType found = null;
-      N2.q_2 iterator = new N2.q_2(4, RoomType.entries);
+      java.util.Iterator iterator = RoomType.getEntries().iterator();
 
       while(iterator.hasNext()) {
          Object element = iterator.next();

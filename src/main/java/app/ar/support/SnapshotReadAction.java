@@ -4,23 +4,22 @@ import java.io.File;
 
 import ooo.eristavi.client.ar.ARContentStore.Snapshot;
 import ooo.eristavi.client.ar.ArRepository;
-import app.ui.requests.ComposeUiHelpers;
 
 /**
  * Reads and parses a snapshot file in a coroutine. Yields a (snapshot, TRUE) pair, or null when
  * the file cannot be read or parsed.
  */
-public final class SnapshotReadAction extends T2.i_2 implements a3.e_2 {
+public final class SnapshotReadAction extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final File file;
 
-   public SnapshotReadAction(final File file, final R2.d_2 continuation) {
+   public SnapshotReadAction(final File file, final kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.file = file;
    }
 
    @Override
-   public final R2.d_2 create(final Object value, final R2.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
       SnapshotReadAction action = new SnapshotReadAction(this.file, completion);
       action.scope = value;
       return action;
@@ -28,27 +27,27 @@ public final class SnapshotReadAction extends T2.i_2 implements a3.e_2 {
 
    @Override
    public final Object invoke(final Object scope, final Object completion) {
-      return ((SnapshotReadAction) this.create((l3.u_2) scope, (R2.d_2) completion)).invokeSuspend(N2.z_2.a);
+      return ((SnapshotReadAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(final Object $result) {
       // Only a failed incoming result is rethrown; errors from reading or parsing below end as a
       // null result.
-      ComposeUiHelpers.throwIfFailure($result);
+      kotlin.ResultKt.throwOnFailure($result);
       File snapshotFile = this.file;
 
       Object parsed;
       try {
-         A3.c_2 json = ArRepository.json;
-         String text = Y2.b_2.R(snapshotFile);
-         parsed = (Snapshot) json.a(text, Snapshot.Companion.serializer());
+         kotlinx.serialization.json.Json json = ArRepository.json;
+         String text = kotlin.io.FilesKt.readText(snapshotFile, kotlin.text.Charsets.UTF_8);
+         parsed = (Snapshot) json.decodeFromString(Snapshot.Companion.serializer(), text);
       } catch (Throwable error) {
-         parsed = ComposeUiHelpers.toFailure(error);
+         parsed = kotlin.ResultKt.createFailure(error);
       }
 
       // A failed read or parse yields no snapshot.
-      Snapshot snapshot = (Snapshot) (parsed instanceof N2.k_2 ? null : parsed);
-      return snapshot != null ? new N2.i_2(snapshot, Boolean.TRUE) : null;
+      Snapshot snapshot = (Snapshot) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+      return snapshot != null ? new kotlin.Pair(snapshot, Boolean.TRUE) : null;
    }
 }

@@ -28,20 +28,20 @@ import ooo.eristavi.client.ar.ArProjectViewModel
  *    scaled to the configured height and turned towards the camera. In other modes
  *    the selection is cleared.
  */
-class TabletopTapHandler(
+internal class TabletopTapHandler(
     private val cameraNode: ARCameraNode,
     private val arState: ArProjectViewModel,
-    private val anchoredNodes: a0.q_2,
+    private val anchoredNodes: androidx.compose.runtime.snapshots.SnapshotStateList<Node>,
     private val engine: Engine,
-    private val placedModels: Q.b0_2<List<ArRenderableEntry>>,
-    private val tabletopModel: Q.b0_2<ModelNode?>,
-    private val frameState: Q.b0_2<Frame?>,
-    private val anchorNode: Q.b0_2<AnchorNode?>,
+    private val placedModels: androidx.compose.runtime.MutableState<List<ArRenderableEntry>>,
+    private val tabletopModel: androidx.compose.runtime.MutableState<ModelNode?>,
+    private val frameState: androidx.compose.runtime.MutableState<Frame?>,
+    private val anchorNode: androidx.compose.runtime.MutableState<AnchorNode?>,
 ) : (MotionEvent, Node?) -> Unit {
     override fun invoke(motionEvent: MotionEvent, loadedNode: Node?) {
         val tapX = motionEvent.x
         val tapY = motionEvent.y
-        var hitWindow: WindowKey? = null
+        var hitWindow: ARWindowKey? = null
         val entries = placedModels.value
         if (entries.isNotEmpty()) {
             // A failed ray conversion counts as no window hit, so the tap falls through to
@@ -56,7 +56,7 @@ class TabletopTapHandler(
                 val rayDirZ = ray.direction.z
                 var bestT = Float.MAX_VALUE
                 for (entry in entries) {
-                    val inverseTransform = c3.b_2.T(entry.renderableNode.worldTransform)
+                    val inverseTransform = dev.romainguy.kotlin.math.inverse(entry.renderableNode.worldTransform)
                     // w = 1 applies the inverse translation to the origin; w = 0 for the direction
                     // applies only rotation and scale.
                     val localRayOrigin = inverseTransform.times(Float4(rayOriginX, rayOriginY, rayOriginZ, 1.0f))
@@ -139,13 +139,13 @@ class TabletopTapHandler(
             }
             return
         }
-        if (arState.getSceneType() == ArSceneType.TABLETOP) {
+        if (arState.sceneType == ArSceneType.TABLETOP) {
             val tableModel = tabletopModel.value
             val hitResult = frameState.value?.hitTest(motionEvent.x, motionEvent.y)
                 ?.firstOrNull { it.isValid(depthPoint = false, point = false) }
             val anchor = hitResult?.createAnchorOrNull()
             if (tableModel == null || anchor == null) return
-            val tabletopHeight = arState.getProjectConfig()?.tabletop?.targetHeightM ?: 0.45f
+            val tabletopHeight = arState.projectConfig?.tabletop?.targetHeightM ?: 0.45f
 
             // The old anchor is detached and the list emptied first, so at most one tabletop
             // anchor exists at a time.

@@ -4,12 +4,12 @@ package app.ar.support;
  * Value type. equals and hashCode cover the same four fields, so it works as a map key.
  */
 public final class WindowStyle {
-   public final WindowClass windowClass;
+   public final ApartmentStatus windowClass;
    public final boolean highlighted;
    public final boolean isMine;
    public final boolean isSelected;
 
-   public WindowStyle(final WindowClass windowClass, final boolean highlighted, final boolean isMine, final boolean isSelected) {
+   public WindowStyle(final ApartmentStatus windowClass, final boolean highlighted, final boolean isMine, final boolean isSelected) {
       this.windowClass = windowClass;
       this.highlighted = highlighted;
       this.isMine = isMine;
@@ -25,7 +25,7 @@ public final class WindowStyle {
    public int hashCode() {
       // Fields combine in the order windowClass, highlighted, isMine, isSelected, each step using
       // the factor 31.
-      int hash = com.google.android.filament.utils.a_2.i(com.google.android.filament.utils.a_2.i(this.windowClass.hashCode() * 31, 31, this.highlighted), 31, this.isMine);
+      int hash = ((this.windowClass.hashCode() * 31 + Boolean.hashCode(this.highlighted)) * 31 + Boolean.hashCode(this.isMine)) * 31;
       return Boolean.hashCode(this.isSelected) + hash;
    }
 

@@ -1,7 +1,10 @@
 package ooo.eristavi.client.ar
 
 import android.content.Context
+import app.ar.support.SnapshotReadAction
+import app.ar.support.loadArConfig
 import app.catalog.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -15,16 +18,19 @@ object ArRepository {
     /**
      * Unknown keys are ignored so extra fields from the server do not fail decoding.
      */
+    @JvmField
     internal val json = Json { ignoreUnknownKeys = true }
     private val httpClient = OkHttpClient.Builder()
         .connectTimeout(5, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
+        .addInterceptor(app.catalog.Hosts)
         .build()
 
     /**
      * Returns null on a non-2xx status, a missing body or any exception, including a timeout (5 s
      * connect, 20 s read).
      */
+    @JvmStatic
     fun fetchBytes(url: String): ByteArray? = runCatching {
         val request = Request.Builder().url(url).build()
         httpClient.newCall(request).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
@@ -38,6 +44,7 @@ object ArRepository {
         decoder
     }.getOrNull()
 
+    @JvmStatic
     fun cacheDir(context: Context): File = File(context.cacheDir, "ar").also { it.mkdirs() }
 
     /**
@@ -59,7 +66,7 @@ object ArRepository {
             // as after a failure.
             if (project != null) {
                 val snapshot = ARContentStore.Snapshot(
-                    capturedAtMs = System.currentTimeMillis(),
+                    savedAt = System.currentTimeMillis(),
                     projectId = project.id,
                     projectName = project.name,
                     apartments = project.apartments,
@@ -150,4 +157,11 @@ object ArRepository {
         )
         return merged to embedded
     }
+
+    /** The snapshot saved in [file] with true (it comes from the cache), or null when it can't be read. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readSnapshot(file: File): Pair<ARContentStore.Snapshot, Boolean>? = withContext(
+        Dispatchers.IO,
+        SnapshotReadAction(file, null) as suspend CoroutineScope.() -> Pair<ARContentStore.Snapshot, Boolean>?,
+    )
 }
