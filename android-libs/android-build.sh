@@ -6,7 +6,7 @@ target=$1; main=$(cd "$2" && pwd)
 fw=/usr/share/android-framework-res/framework-res.apk
 out=$target/aar; classes=$target/classes; testclasses=$target/test-classes
 # Nothing to do when the resource APK is newer than every input.
-if [ -f "$target/resources.apk" ] && [ -z "$(find "$main/AndroidManifest.xml" "$main/res" "$target/aars" "$target/test-aars" "$0" -newer "$target/resources.apk" | head -1)" ]; then
+if [ -f "$target/resources.apk" ] && [ -z "$(find "$main/AndroidManifest.xml" "$main/res" "$main/assets" "$target/aars" "$target/test-aars" "$0" -newer "$target/resources.apk" | head -1)" ]; then
   exit 0
 fi
 rm -rf "$out" "$target/generated-sources/r"; mkdir -p "$out" "$classes" "$testclasses" "$target/generated-sources/r"
