@@ -66,7 +66,7 @@ internal fun LoginScreen(guest: MutableState<Boolean>) {
         error.value?.let { Text(it, color = Color.Red) }
         val logIn = remember(scope) { LoadDealAction(scope, loading, error, email, password, 0) }
         Button(onClick = { logIn() }, Modifier.fillMaxWidth(), enabled = !loading.value) {
-            ButtonContent2(0, loading)(this)
+            ButtonContent2(0, loading).Content(this)
         }
         TextButton(onClick = { guest.value = true }) { AccountFieldHolders.slotLambdaD.invoke(this, currentComposer, 0) }
     }
