@@ -104,7 +104,7 @@ object LeadProfileScreens {
                 onValueChange = PinEntryHandler(inn as MutableState<String?>, saved as MutableState<Any?>, 1),
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("ИНН") },
-                supportingText = { Text("12 цифр") },
+                supportingText = MenuLambdas.menuLambda as @Composable () -> Unit,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )

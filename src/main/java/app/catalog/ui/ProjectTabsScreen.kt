@@ -38,7 +38,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.apartment.ui.InfoRow
+import app.apartment.ui.AppUtils.InfoRow
 import app.catalog.ui.LoadBitmap
 import app.catalog.ui.LoadDocuments
 import app.catalog.ui.loadDealFeed
