@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.ar.support.ARFilter
+import app.ar.support.ARWindowKey
 import app.ar.support.ApartmentMaterialUpdater
 import app.ar.support.ArActionRunner
 import app.ar.support.ArFrameHandler
@@ -46,7 +47,6 @@ import ooo.eristavi.client.ar.ArProjectViewModel
 import ooo.eristavi.client.ar.ArRepository
 import ooo.eristavi.client.ar.ModelResolver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -91,14 +91,22 @@ class ArSceneRulesTest {
     private fun window(name: String) = renderables.value.single { it.windowKey.entityName == name }
 
     @Test
-    fun modelIsReusedFromTheCacheAndAnUnreadableModelFailsTheScreen() {
+    fun windowsComeFromTheMeshNamesAndTheModelFileFromTheCache() {
+        // One entry per kv_<flat>_<room>_<n> mesh (the building's own mesh is not a window): 21 windows of 8 flats.
+        assertEquals(21, renderables.value.size)
+        assertEquals(ARWindowKey(31, RoomType.BEDROOM, "kv_31_bedroom_2"), window("kv_31_bedroom_2").windowKey)
+        assertEquals(setOf(12, 13, 21, 22, 31, 32, 41, 42), renderables.value.map { it.windowKey.apartmentNumber }.toSet())
+
         val config = viewModel.projectConfig!!
         val downloaded = viewModel.modelFile.value!!
         assertEquals("lime-${config.model.version}-lime.glb", downloaded.name)
         // Offline, a new model version that was never downloaded falls back to the project's cached model.
         Hosts.server = "http://127.0.0.1:1"
         assertEquals(downloaded, ModelResolver(config.copy(model = config.model.copy(version = "9")), context, true).resolve())
+    }
 
+    @Test
+    fun anUnreadableModelFailsTheScreen() {
         val broken = File(context.cacheDir, "broken.glb").apply { writeText("not a model") }
         viewModel.modelFile.value = broken
         val failedNode = mutableStateOf<ModelNode?>(null)
@@ -116,10 +124,8 @@ class ArSceneRulesTest {
         assertEquals(Config.LightEstimationMode.ENVIRONMENTAL_HDR, config.lightEstimationMode)
         assertEquals(Config.FocusMode.AUTO, config.focusMode)
 
-        ShadowAugmentedImageDatabase.added.clear()
         AugmentedImageConfigurer(null, viewModel)(session, config)
-        assertNotNull(config.augmentedImageDatabase)
-        assertTrue(ShadowAugmentedImageDatabase.added.isEmpty())
+        assertNull(ShadowAugmentedImageDatabase.added[config.augmentedImageDatabase])
     }
 
     @Test

@@ -285,14 +285,14 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 0),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "ar/{slug}/{src}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 1908466700,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 1),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "ar/{slug}/{src}",
+            content = composableLambdaInstance(
+                      1908466700,
+                      true,
+                      NavRouteContent(navigator, 1),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "booking/{leadId}/{apartmentId}",
             // (until its screen is built) content = composableLambdaInstance(

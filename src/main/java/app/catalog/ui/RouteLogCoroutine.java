@@ -1,18 +1,18 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import R2.Continuation;
-import S2.CoroutineSingletons;
-import T2.SuspendLambda;
-import a3.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.ar.support.ARDeepLink;
-import l3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RouteLogCoroutine extends SuspendLambda implements Function2 {
+public final class RouteLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ARDeepLink route;
-    public final H1.C_2 navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public RouteLogCoroutine(ARDeepLink aRDeepLink, H1.C_2 navigator, Continuation continuation) {
+    public RouteLogCoroutine(ARDeepLink aRDeepLink, androidx.navigation.NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.route = aRDeepLink;
         this.navigator = navigator;
@@ -34,14 +34,14 @@ public final class RouteLogCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c3.b_2.l0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ARDeepLink aRDeepLink = this.route;
         if (aRDeepLink != null) {
             // The route is "ar/" + projectSlug + "/" + src, so slug "tower" with src "m.glb" gives
             // "ar/tower/m.glb". Neither part is encoded, so a slash inside one adds a path
             // segment.
-            String str = "ar/" + aRDeepLink.projectSlug + "/" + aRDeepLink.src;
-            H1.C_2.l(this.navigator, str, null, 6);
+            String str = "ar/" + aRDeepLink.getProjectSlug() + "/" + aRDeepLink.getSrc();
+            this.navigator.navigate(str);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package ooo.eristavi.client
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,11 +10,13 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
@@ -22,11 +25,14 @@ import app.catalog.AuthStatus
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
+import app.ar.support.DeepLinkParser
+import app.catalog.ui.RouteLogCoroutine
 import app.catalog.ui.CatalogScaffoldContent
 import app.catalog.ui.RoomFilterContent
 import app.catalog.ui.StateDefaults
 import app.catalog.ui.StateResultHandler
 import common.ScreenTab
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The start. A FragmentActivity (a ComponentActivity) so that BiometricPrompt can attach to it. The content is the
@@ -67,6 +73,10 @@ fun MainScreen() {
     val tabState = remember { StateDefaults(25).invoke() } as MutableState<Any?>
     val catalogViewModel: CatalogViewModel = viewModel()
     val favoritesViewModel: FavoritesViewModel = viewModel()
+    // A deep link https://app.example/<slug>?src=… opens the project's AR route.
+    val activity = LocalContext.current as Activity
+    val deepLink = remember { DeepLinkParser.parse(activity.intent?.data) }
+    LaunchedEffect(deepLink, block = RouteLogCoroutine(deepLink, navController, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         bottomBar = {
             NavigationBar {

@@ -3,6 +3,7 @@ package com.google.ar.core
 import android.graphics.Bitmap
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 // The device side of ARCore for tests: the session's config, frames with tracked images and hits, anchors, as a
 // phone would hand them over. Tests run with com.google.ar.core instrumented by Robolectric, so ARCore's native
@@ -75,14 +76,18 @@ class TestFrame(private val images: List<AugmentedImage> = emptyList(), private 
 
 @Implements(AugmentedImageDatabase::class)
 class ShadowAugmentedImageDatabase {
+    @RealObject
+    lateinit var database: AugmentedImageDatabase
+
     @Implementation
     fun addImage(name: String, bitmap: Bitmap, widthInMeters: Float): Int {
-        added += name to widthInMeters
-        return added.size - 1
+        val images = added.getOrPut(database) { mutableListOf() }
+        images += name to widthInMeters
+        return images.size - 1
     }
 
     companion object {
-        /** The (image name, physical width) pairs added since the test cleared it. */
-        val added = mutableListOf<Pair<String, Float>>()
+        /** Per database: the (image name, physical width) pairs added to it. */
+        val added = HashMap<AugmentedImageDatabase, MutableList<Pair<String, Float>>>()
     }
 }
