@@ -9,4 +9,5 @@ object FontSizes {
     @JvmField val cardTitle: Long = sp(16f)
     @JvmField val heading: Long = sp(20f)
     @JvmField val title: Long = sp(22f)
+    @JvmField val price: Long = sp(17f)
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -18,12 +19,21 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ModalBottomSheet_androidKt;
+import androidx.compose.material3.ModalBottomSheetProperties;
+import androidx.compose.material3.SheetState;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -31,12 +41,24 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavHostController;
+import app.catalog.FavoritesViewModel;
+import app.catalog.ui.ProjectDialogs;
+import app.catalog.ui2.ApartmentRowKt;
+import ooo.eristavi.client.core.CatalogApartment;
+import ooo.eristavi.client.core.CatalogProject;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
@@ -51,6 +73,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -85,6 +108,17 @@ public final class LoweredCalls {
     private static final MethodHandle SIZE = find(SizeKt.class, "size-3ABfNKs", true, Modifier.class, Modifier.class, float.class);
     private static final MethodHandle UPDATER_SET = find(Updater.class, "set-impl", true, void.class,
             Composer.class, Object.class, Function2.class);
+
+    private static final MethodHandle TEXT_ANNOTATED = find(TextKt.class, "Text-IbK3jfQ", true, void.class,
+            AnnotatedString.class, Modifier.class, long.class, long.class, FontStyle.class, FontWeight.class, FontFamily.class, long.class,
+            TextDecoration.class, TextAlign.class, long.class, int.class, boolean.class, int.class, int.class, Map.class, Function1.class,
+            TextStyle.class, Composer.class, int.class, int.class, int.class);
+    private static final MethodHandle MODAL_BOTTOM_SHEET = find(ModalBottomSheet_androidKt.class, "ModalBottomSheet-dYc4hso", true,
+            void.class, Function0.class, Modifier.class, SheetState.class, float.class, Shape.class, long.class, long.class, float.class,
+            long.class, Function2.class, WindowInsets.class, ModalBottomSheetProperties.class, Function3.class, Composer.class, int.class,
+            int.class, int.class);
+    private static final MethodHandle HEIGHT = find(SizeKt.class, "height-3ABfNKs", true, Modifier.class, Modifier.class, float.class);
+    private static final MethodHandle OFFSET_UNBOX = find(Offset.class, "unbox-impl", false, long.class);
 
     private static RuntimeException rethrow(Throwable t) {
         if (t instanceof RuntimeException) return (RuntimeException) t;
@@ -235,5 +269,103 @@ public final class LoweredCalls {
     public static void setKeyHash(int hash, Composer composer, int value, Function2 setter) {
         composer.updateRememberedValue(hash);
         composer.apply(value, setter);
+    }
+
+    /** material3 Text(AnnotatedString, ...) with minLines and inlineContent. */
+    public static void textAnnotated(AnnotatedString text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout,
+            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        try {
+            TEXT_ANNOTATED.invokeExact(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                    textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed,
+                    changed1, defaults);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** material3 ModalBottomSheet; content is a composable ColumnScope lambda. */
+    public static void modalBottomSheet(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth,
+            Shape shape, long containerColor, long contentColor, float tonalElevation, long scrimColor, Function2 dragHandle,
+            WindowInsets windowInsets, ModalBottomSheetProperties properties, Object content, Composer composer, int changed,
+            int changed1, int defaults) {
+        try {
+            MODAL_BOTTOM_SHEET.invokeExact(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor,
+                    tonalElevation, scrimColor, dragHandle, windowInsets, properties, (Function3) content, composer, changed, changed1,
+                    defaults);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** ui Dialog(onDismissRequest, properties, content). */
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Object content, Composer composer, int changed) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, (Function2) content, composer, changed, 0);
+    }
+
+    /** rememberSaveable(inputs, saver, init) with the key left to the composition. */
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, null, (Function0<Object>) init, composer,
+                changed, defaults | 4);
+    }
+
+    public static SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
+        return SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
+    }
+
+    public static void saveableStateProvider(SaveableStateHolder holder, Object key, Object content, Composer composer, int changed) {
+        holder.SaveableStateProvider(key, (Function2) content, composer, changed);
+    }
+
+    public static void compositionLocalProvider(ProvidedValue value, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, composer, changed);
+    }
+
+    public static void compositionLocalProvider(ProvidedValue[] values, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, (Function2) content, composer, changed);
+    }
+
+    /** LocalViewModelStoreOwner.current. */
+    public static ViewModelStoreOwner viewModelStoreOwner(Composer composer) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+    }
+
+    /** Modifier.height(height.dp). */
+    public static Modifier height(Modifier modifier, float height) {
+        try {
+            return (Modifier) HEIGHT.invokeExact(modifier, height);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** Offset.x and Offset.y of a boxed Offset (x in the high word of the packed value, y in the low). */
+    public static float offsetX(Offset offset) {
+        return Float.intBitsToFloat((int) (packed(offset) >> 32));
+    }
+
+    public static float offsetY(Offset offset) {
+        return Float.intBitsToFloat((int) packed(offset));
+    }
+
+    private static long packed(Offset offset) {
+        try {
+            return (long) OFFSET_UNBOX.invokeExact(offset);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** The project's titled screen (ProjectDialogs.titledScreen): title bar with a back arrow when enabled, then content. */
+    public static void titledScreen(String title, NavHostController navController, boolean enabled, Object content, Composer composer,
+            int changed, int defaults) {
+        ProjectDialogs.titledScreen(title, navController, enabled, (Function2) content, composer, changed, defaults);
+    }
+
+    /** The project's flat row (ApartmentRow). */
+    public static void apartmentRow(CatalogProject project, CatalogApartment apartment, FavoritesViewModel favorites, Function0 onClick,
+            Composer composer, int changed) {
+        ApartmentRowKt.ApartmentRow(project, apartment, favorites, onClick, composer, changed);
     }
 }

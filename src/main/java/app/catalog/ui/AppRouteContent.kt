@@ -317,14 +317,14 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 4),
                   // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "video",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 1420826760,
-                      // (until its screen is built) true,
-                      // (until its screen is built) CatalogListContent(update, navigator, 1),
-                  // (until its screen is built) ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "video",
+            content = composableLambdaInstance(
+                      1420826760,
+                      true,
+                      CatalogListContent(update, navigator, 1),
+                  ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
     }
     else -> {
         // Only this branch returns the call's result. All other kinds return Unit.

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.catalog.ProjectMeta
+import app.ui.image.NetworkImage
 import app.catalog.ui.theme.PlaceholderGradientEnd
 import app.catalog.ui.theme.PlaceholderGradientStart
 import app.catalog.ui.theme.ProjectInfoTextSize
@@ -38,7 +39,7 @@ import ooo.eristavi.client.core.CatalogProject
 @Composable
 fun LazyItemScope.CatalogItemContent(
     photo: ProjectMeta?,
-    images: List<Any>,
+    images: List<Any?>,
     size: Float,
     context: Context,
     project: CatalogProject,
@@ -56,7 +57,7 @@ fun LazyItemScope.CatalogItemContent(
     // only with a new state and is cancelled when the item leaves composition.
     if (images.size > 1) {
         LaunchedEffect(pagerState) {
-            autoScrollPages(pagerState, images)
+            PagerAutoScroll(pagerState, images)
         }
     }
 
@@ -72,14 +73,14 @@ fun LazyItemScope.CatalogItemContent(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
             ) { page ->
-                ProjectPhotoPage(images, page, coverRes)
+                PagerPageItem(images as List<String>, coverRes)(this, page)
             }
         } else {
-            val mediaUrl = photo?.mediaUrl
+            val mediaUrl = photo?.coverUrl
             if (mediaUrl != null) {
                 // The local cover, when present, is passed as the painter for the remote media.
                 // Otherwise null is passed.
-                RemoteMedia(
+                NetworkImage(
                     mediaUrl,
                     Modifier.fillMaxSize(),
                     if (coverRes != 0) painterResource(id = coverRes) else null,

@@ -1,7 +1,8 @@
 package app.catalog.ui
 
 import androidx.compose.runtime.Composer
-import components.ApartmentCard
+import androidx.navigation.NavHostController
+import app.compose.LoweredCalls
 import app.catalog.FavoritesViewModel
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
@@ -13,7 +14,7 @@ import ooo.eristavi.client.core.CatalogProject
 class CatalogItemContent2(
     private val items: List<Pair<CatalogProject, CatalogApartment>>,
     private val client: FavoritesViewModel,
-    private val navigator: H1.C_2,
+    private val navigator: NavHostController,
     private val kind: Int,
 ): kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any, Int, Composer, Int, Unit> {
     override fun invoke(p1: Any, p2: Int, p3: Composer, p4: Int) {
@@ -58,7 +59,7 @@ class CatalogItemContent2(
                     p3.updateRememberedValue(rememberedValue)
                 }
                 p3.endReplaceableGroup()
-                ApartmentCard(
+                LoweredCalls.apartmentRow(
                     project,
                     apartment,
                     client,
@@ -87,7 +88,7 @@ class CatalogItemContent2(
                     p3.updateRememberedValue(rememberedValue)
                 }
                 p3.endReplaceableGroup()
-                ApartmentCard(
+                LoweredCalls.apartmentRow(
                     project,
                     apartment,
                     client,

@@ -1,9 +1,30 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.catalog.ui
 
-import N.R1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.internal.composableLambda
+import androidx.navigation.NavHostController
+import apartments.CatalogLoader
+import app.compose.LoweredCalls
 import androidx.compose.runtime.Composer
-import catalog.ApartmentClick
-import components.ApartmentPhoto
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import app.catalog.CatalogViewModel
 import media.ReviewVideoContent
 import ooo.eristavi.client.core.CatalogApartment
@@ -14,6 +35,7 @@ import theme.AppColors
 import theme.FontSizes
 import theme.TextColors
 import java.util.ArrayList
+import kotlin.math.roundToLong
 
 /**
  * Kind 0 draws one apartment card, with source as an ArrayList of pairs and p2 as the index. Any
@@ -21,7 +43,7 @@ import java.util.ArrayList
  */
 class CatalogListContent(
     private val source: Any,
-    private val navigator: H1.C_2,
+    private val navigator: NavHostController,
     private val kind: Int,
 ): Function4<Any, Any, Composer, Int, Unit> {
     override fun invoke(p1: Any, p2: Any, p3: Composer, p4: Int) {
@@ -41,18 +63,11 @@ class CatalogListContent(
             val project = (source as ArrayList<*>)[index] as Pair<*, *>
             val className1 = project.first as CatalogProject
             val className2 = project.second as CatalogApartment
-            val sized = androidx.compose.foundation.layout.c_2.m(200f)
+            val sized = Modifier.width(Dp(200f))
             val cornerRadius = 18f
-            val outlined = withBorder(
-                androidx.compose.foundation.a_2.b(
-                    clipTo(sized, F.e_2.a(cornerRadius)),
-                    AppColors.cardBackground,
-                    j0.J_2.a,
-                ),
-                1f,
-                AppColors.cardBorder,
-                F.e_2.a(cornerRadius),
-            )
+            val outlined = sized.clip(RoundedCornerShape(Dp(cornerRadius)))
+                .background(Color(AppColors.cardBackground.toULong()), RectangleShape)
+                .border(Dp(1f), Color(AppColors.cardBorder.toULong()), RoundedCornerShape(Dp(cornerRadius)))
             // The click action is reused until navigator, project or apartment changes.
             p3.startReplaceableGroup(320883678)
             val navigator = navigator
@@ -61,45 +76,45 @@ class CatalogListContent(
                     p3.changed(className2)
             var value = p3.rememberedValue()
             if (changedInstance || value == Composer.Empty) {
-                value = ApartmentClick(navigator, className1, className2, 5)
+                value = OpenApartmentAction(navigator, className1, className2, 5)
                 p3.updateRememberedValue(value)
             }
             p3.endReplaceableGroup()
-            val clickable = androidx.compose.foundation.a_2.e(7, value as () -> Unit, outlined, null, false)
-            val padded = androidx.compose.foundation.layout.b_2.f(clickable, 12f)
-            val measurePolicy = z.q_2.a(
-                z.j.g(6f),
-                c0.b_2.m,
+            val clickable = outlined.clickable(onClick = value as () -> Unit)
+            val padded = clickable.padding(Dp(12f))
+            val measurePolicy = LoweredCalls.columnPolicy(
+                Arrangement.spacedBy(Dp(6f)),
+                Alignment.Start,
                 p3,
                 6,
             )
             val i = p3.compoundKeyHash
             val screenParams = p3.currentCompositionLocalMap
-            val modifier = c0.a_2.d(p3, padded)
+            val modifier = LoweredCalls.materialize(p3, padded)
             // The node is created when inserting and reused otherwise. The setters below run
             // before the children, and endNode at 410 closes the node.
             p3.startReusableNode()
             if (p3.inserting) {
-                p3.createNode(B0.i_2.b)
+                p3.createNode(ComposeUiNode.Constructor)
             } else {
                 p3.useNode()
             }
-            Q.d_2.U(p3, B0.i_2.e, measurePolicy)
-            Q.d_2.U(p3, B0.i_2.d, screenParams)
+            LoweredCalls.applySetter(p3, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            LoweredCalls.applySetter(p3, ComposeUiNode.SetResolvedCompositionLocals, screenParams)
             // The compound key hash is reapplied only on insert or when it differs from the stored
             // value.
             if (p3.inserting || p3.rememberedValue() != i) {
-                com.google.android.filament.utils.a_2.p(i, p3, i, B0.i_2.f)
+                LoweredCalls.setKeyHash(i, p3, i, ComposeUiNode.SetCompositeKeyHash)
             }
-            Q.d_2.U(p3, B0.i_2.c, modifier)
-            ApartmentPhoto(className1, className2, 176f, p3, 384)
-            R1_2.b(
-                className2.title(),
+            LoweredCalls.applySetter(p3, ComposeUiNode.SetModifier, modifier)
+            CatalogLoader.showApartment(className1, className2, 176f, p3, 384)
+            LoweredCalls.text(
+                className2.summary(),
                 null,
                 AppColors.textPrimary,
                 FontSizes.title,
                 null,
-                P0.k_2.e,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,
@@ -119,8 +134,8 @@ class CatalogListContent(
             // The subtitle joins the project title and the floor. In the price text that follows,
             // 1234567 becomes "1 234 567 ₽" with narrow no-break spaces. Reversing first leaves
             // the short group on the left.
-            R1_2.b(
-                className1.title() + " · этаж " + className2.floor,
+            LoweredCalls.text(
+                className1.name + " · этаж " + className2.floor,
                 null,
                 TextColors.secondary,
                 FontSizes.caption,
@@ -143,8 +158,8 @@ class CatalogListContent(
                 131058,
             )
             // Price with digits grouped by thousands
-            R1_2.b(
-                c3.b_2.j0(className2.price).toString()
+            LoweredCalls.text(
+                className2.price.roundToLong().toString()
                     .reversed()
                     .chunked(3)
                     .joinToString("\u202f")
@@ -153,7 +168,7 @@ class CatalogListContent(
                 AppColors.accent,
                 FontSizes.price,
                 null,
-                P0.k_2.e,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,
@@ -174,18 +189,17 @@ class CatalogListContent(
         } else {
             // A null showcase, or a response without reviewVideo, shows the fallback section with
             // a fixed title.
-            val value = Q.d_2.w((source as CatalogViewModel).showcase, p3).value as ShowcaseResponse?
+            val value = LoweredCalls.collectAsState((source as CatalogViewModel).showcase, p3).value as ShowcaseResponse?
             val reviewVideo: ShowcaseReviewVideo? = value?.reviewVideo
             if (reviewVideo != null) {
                 // The two branches use distinct group keys, so switching between them replaces the
                 // group instead of reusing it.
                 p3.startReplaceableGroup(1556370702)
-                val content = Y.f_2.b(
-                    1659691041,
-                    ReviewVideoContent(3, reviewVideo),
-                    p3,
+                val content = composableLambda(
+                    p3, 1659691041, true,
+                    ReviewVideoContent(3, reviewVideo).content,
                 )
-                VideoSection(
+                LoweredCalls.titledScreen(
                     reviewVideo.title,
                     navigator,
                     true,
@@ -197,17 +211,16 @@ class CatalogListContent(
                 p3.endReplaceableGroup()
             } else {
                 p3.startReplaceableGroup(1556553819)
-                VideoSection(
+                LoweredCalls.titledScreen(
                     "Год жизни в нашей квартире",
                     navigator,
                     false,
-                    Y.f_2.b(
-                        700775146,
+                    composableLambda(
+                        p3, 700775146, true,
                         ReviewFallbackContent(
                             navigator,
                             0,
-                        ),
-                        p3,
+                        ).content,
                     ),
                     p3,
                     3078,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 // Содержимое списка проекта: шапка, блок действий, позиции проекта и завершающий элемент.
 internal class CatalogListContent2(
     private val project: CatalogProject,
-    private val actions: ProjectMeta,
+    private val actions: ProjectMeta?,
     private val catalogItems: List<Any?>,
     private val itemSpacing: Float,
     private val context: Context,
@@ -24,13 +24,12 @@ internal class CatalogListContent2(
         val project = this.project
         val context = this.context
         // Row order is header, actions block, one row per project item, then the footer.
-        it.item { CatalogItemContent(actions = actions, catalogItems, itemSpacing, context, project) }
-        it.item { CatalogScreenContent(actions, project, navController) }
+        it.item { CatalogItemContent(photo = actions, catalogItems, itemSpacing, context, project) }
+        it.item(content = projectDetailsItem(actions, project, navController))
         // Keys keep per-row state across reorders. Ids must be unique within project.items,
         // because duplicate keys make the lazy list throw.
-        it.items(project.items, key = { item -> item.id }) { item ->
-            ApartmentItemContent(item, project, catalogState, navController)
-        }
-        it.item(content = PasswordLambdas.footer)
+        it.items(project.apartments.size, key = { index -> project.apartments[index].id },
+            itemContent = ApartmentItemContent(project.apartments, project, catalogState, navController, 1).content)
+        it.item(content = { ButtonContent.itemSpacer(this) })
     }
 }

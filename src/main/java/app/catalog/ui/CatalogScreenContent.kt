@@ -20,14 +20,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ar.ArModels
+import androidx.navigation.NavHostController
+import app.ar.support.ColorNames
 import app.catalog.ProjectMeta
-import app.ui.components.ProjectRow
-import app.ui.requests.AppNavigator
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextColors
 import app.ui.theme.AppTextSizes
 import ooo.eristavi.client.core.CatalogProject
+import screens.CatalogScreens
 
 /**
  * Returns the content lambda for one lazy-list item. meta may be null, and ProjectRow receives it
@@ -36,13 +36,13 @@ import ooo.eristavi.client.core.CatalogProject
 fun projectRowItem(
     project: CatalogProject,
     meta: ProjectMeta?,
-    navigator: AppNavigator,
+    navigator: NavHostController,
 ): @Composable LazyItemScope.() -> Unit = {
-    ProjectRow(
+    CatalogScreens.projectCard(
         project = project,
         meta = meta,
-        requestsEnabled = true,
-        onClick = { navigator.openProject(project) },
+        enabled = true,
+        onClick = { OpenProjectAction(navigator, project, 0).invoke() },
     )
 }
 
@@ -53,13 +53,13 @@ fun projectRowItem(
 fun projectDetailsItem(
     meta: ProjectMeta?,
     project: CatalogProject,
-    navigator: AppNavigator,
+    navigator: NavHostController,
 ): @Composable LazyItemScope.() -> Unit = {
     Column(
         Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        val headline = meta?.headline
+        val headline = meta?.tagline
         if (headline != null) {
             Text(headline, color = AppColors.Ink, fontSize = AppTextSizes.Title, fontWeight = FontWeight.SemiBold)
         }
@@ -69,7 +69,7 @@ fun projectDetailsItem(
         }
         // Copying to a local val smart-casts it to non-null, so the click lambda captures a String
         // rather than rereading meta.
-        val websiteUrl = meta?.websiteUrl
+        val websiteUrl = meta?.landingUrl
         if (websiteUrl != null) {
             Text(
                 "Сайт проекта ›",
@@ -77,7 +77,7 @@ fun projectDetailsItem(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(22.dp))
                     .background(AppColors.Surface)
-                    .clickable { navigator.openUrl(websiteUrl) }
+                    .clickable { NavigateToRouteAction(navigator, websiteUrl, 0).invoke() }
                     .padding(vertical = 12.dp),
                 color = AppColors.Link,
                 fontSize = AppTextSizes.Small,
@@ -86,7 +86,7 @@ fun projectDetailsItem(
             )
         }
         // The AR card is only shown for projects that have an AR model.
-        val arModel = ArModels.byProjectName[project.projectName]
+        val arModel = ColorNames.colorNames[project.name] as String?
         // Projects without an entry in ArModels.byProjectName get no card and no AR navigation.
         if (arModel != null) {
             Row(
@@ -94,7 +94,7 @@ fun projectDetailsItem(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp))
                     .background(AppColors.Surface)
-                    .clickable { navigator.openAr(arModel) }
+                    .clickable { NavigateToRouteAction(navigator, arModel, 5).invoke() }
                     .padding(14.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -128,7 +128,7 @@ fun projectDetailsItem(
             // Counts only freeApartments, so a project with none shows a count of 0 rather than
             // hiding the header.
             Text(
-                "${project.freeApartments.size} свободных",
+                "${project.freeApartments().size} свободных",
                 color = AppTextColors.Muted,
                 fontSize = AppTextSizes.Small,
             )

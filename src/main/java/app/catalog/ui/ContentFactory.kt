@@ -38,43 +38,43 @@ class ContentFactory(
                     // them.
                     this.settings.javaScriptEnabled = true
                     this.settings.domStorageEnabled = true
-                    this.webViewClient = AppWebViewClient(context)
-                    this.loadUrl(url)
+                    this.webViewClient = ExternalLinkClient(context)
+                    this.loadUrl(this@ContentFactory.url)
                 }
                 return webView
             }
             2 -> {
-                return ModelLoader.m(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )
             }
             3 -> {
-                return ModelLoader.b(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )
             }
             4 -> {
-                return ModelLoader.h(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )
             }
             5 -> {
-                return ModelLoader.d(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )
             }
             6 -> {
-                return ModelLoader.g(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )
             }
             else -> {
-                return ModelLoader.j(
+                return ModelLoader.getFolderPath(
                     url,
                     p0 as String,
                 )

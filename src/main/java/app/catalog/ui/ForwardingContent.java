@@ -1,8 +1,10 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import a3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 import app.catalog.CatalogViewModel;
 import app.catalog.FavoritesViewModel;
 import app.catalog.ui2.CatalogUiHelpers;
@@ -16,13 +18,13 @@ public final class ForwardingContent implements Function2 {
     public final CatalogViewModel model;
     public final FavoritesViewModel favorites;
     public final String text;
-    public final H1.C_2 navigator;
+    public final NavHostController navigator;
     public final int changed;
 
     /**
      * The changed flags come before the variant in the argument list.
      */
-    public ForwardingContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, H1.C_2 navigator, int i, int i2) {
+    public ForwardingContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, NavHostController navigator, int i, int i2) {
         this.variant = i2;
         this.model = catalogViewModel;
         this.favorites = favoritesViewModel;
@@ -36,12 +38,12 @@ public final class ForwardingContent implements Function2 {
         Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0: {
-                int flags = Q.d_2.Y(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = Q.d_2.Y(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
                 return Unit.INSTANCE;
             }

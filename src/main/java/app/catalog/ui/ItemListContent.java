@@ -1,8 +1,9 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import a3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.catalog.ui2.CatalogUiHelpers;
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class ItemListContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is ORed into the caller's changed flags before Q.d_2.Y, as in every wrapper of
         // this kind here.
-        int flags = Q.d_2.Y(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CatalogUiHelpers.RichTextBlock(this.items, this.color, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

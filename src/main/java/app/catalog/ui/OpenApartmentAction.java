@@ -1,8 +1,8 @@
 package app.catalog.ui;
 
-import functions.Function0;
-import lang.Unit;
-import navigation.AppNavigator;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ooo.eristavi.client.core.CatalogApartment;
 import ooo.eristavi.client.core.CatalogProject;
 
@@ -12,11 +12,11 @@ import ooo.eristavi.client.core.CatalogProject;
  */
 public final class OpenApartmentAction implements Function0 {
     public final int variant;
-    public final AppNavigator navigator;
+    public final NavHostController navigator;
     public final CatalogProject project;
     public final CatalogApartment apartment;
 
-    public OpenApartmentAction(AppNavigator appNavigator, CatalogProject catalogProject2, CatalogApartment catalogApartment3, int variant) {
+    public OpenApartmentAction(NavHostController appNavigator, CatalogProject catalogProject2, CatalogApartment catalogApartment3, int variant) {
         this.variant = variant;
         navigator = appNavigator;
         project = catalogProject2;
@@ -31,36 +31,36 @@ public final class OpenApartmentAction implements Function0 {
             case 0:
                 {
                     CatalogProject project = this.project;
-                    String apartmentId = apartment.id;
+                    String apartmentId = apartment.getId();
                     // For example, project id "p1" and apartment id "12" give "apartment/p1/12".
-                    String route = "apartment/" + project.id + "/" + apartmentId;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    String route = "apartment/" + this.project.id + "/" + apartment.id;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "apartment/" + this.project.getId() + "/" + apartment.getId();
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     CatalogProject project = this.project;
-                    String apartmentId = apartment.id;
-                    String route = "apartment/" + project.id + "/" + apartmentId;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String apartmentId = apartment.getId();
+                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    String route = "apartment/" + this.project.id + "/" + apartment.id;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "apartment/" + this.project.getId() + "/" + apartment.getId();
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    String route = "apartment/" + this.project.id + "/" + apartment.id;
-                    AppNavigator.navigate(navigator, route, null, 6);
+                    String route = "apartment/" + this.project.getId() + "/" + apartment.getId();
+                    navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,12 @@
 package app.catalog.ui;
 
 import apartments.CatalogLoader;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ooo.eristavi.client.core.CatalogApartment;
 import ooo.eristavi.client.core.CatalogProject;
-import runtime.ComposeRuntime;
-import runtime.Composer;
 
 /**
  * Recomposition callback that calls showApartment again with the project, apartment and scale
@@ -31,7 +31,7 @@ public final class ProjectApartmentContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
         // read but its value is not used.
-        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CatalogLoader.showApartment(project, apartment, scale, composer, flags);
         return Unit.INSTANCE;
     }

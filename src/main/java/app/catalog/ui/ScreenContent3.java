@@ -1,9 +1,11 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import a3.Function0;
-import a3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 import app.catalog.CatalogViewModel;
 import app.catalog.FavoritesViewModel;
 import app.catalog.ui2.CatalogUiHelpers;
@@ -27,7 +29,7 @@ public final class ScreenContent3 implements Function2 {
      * The variant comes from i2. A value of 3 or more would send view models to DetailCard and
      * fail the String casts.
      */
-    public ScreenContent3(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, H1.C_2 navigator, int i, int i2) {
+    public ScreenContent3(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, NavHostController navigator, int i, int i2) {
         this.variant = i2;
         this.source = catalogViewModel;
         this.extra = favoritesViewModel;
@@ -56,23 +58,23 @@ public final class ScreenContent3 implements Function2 {
         Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0: {
-                int flags = Q.d_2.Y(this.changed | 1);
-                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (NavHostController) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = Q.d_2.Y(this.changed | 1);
-                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (NavHostController) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int flags = Q.d_2.Y(this.changed | 1);
-                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (H1.C_2) this.callback, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.source, (FavoritesViewModel) this.extra, this.title, this.subtitle, (NavHostController) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
             // This branch also catches any variant number not listed above.
             default: {
-                int flags = Q.d_2.Y(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiKit.DetailCard(this.title, this.subtitle, (String) this.source, (String) this.extra, (Function0) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,9 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import a3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.catalog.ui2.CatalogUiHelpers;
 
 public final class TimeMillisContent implements Function2 {
@@ -17,7 +18,7 @@ public final class TimeMillisContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = Q.d_2.Y(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CatalogUiHelpers.PrivacyConsentText(this.value, composer, flags);
         return Unit.INSTANCE;
     }

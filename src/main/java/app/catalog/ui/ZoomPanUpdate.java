@@ -1,9 +1,11 @@
 package app.catalog.ui;
 
-import functions.Function4;
-import geometry.TransformInfo;
-import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.core.math.MathUtils;
+import app.compose.LoweredCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Gesture callback: scales the zoom by the gesture's zoom change, then either adds the pan delta
@@ -22,8 +24,8 @@ public final class ZoomPanUpdate implements Function4 {
 
     @Override
     public final Object invoke(Object centroid, Object pan, Object zoomChange, Object rotation) {
-        TransformInfo centroidInfo = (TransformInfo) centroid;
-        TransformInfo panInfo = (TransformInfo) pan;
+        Offset centroidInfo = (Offset) centroid;
+        Offset panInfo = (Offset) pan;
         float zoomFactor = (Float) zoomChange;
         ((Float) rotation).getClass();
         // The clamp is applied to the product, e.g. 4 × 1.5 = 6 is stored as 5, and 1.2 × 0.8 =
@@ -38,9 +40,9 @@ public final class ZoomPanUpdate implements Function4 {
         // offsets to 0 in the same call.
         if (currentZoom > 1.0F) {
             float x = ((Number) offsetX.getValue()).floatValue();
-            offsetX.setValue(TransformInfo.getX(panInfo.packedValue) + x);
+            offsetX.setValue(LoweredCalls.offsetX(panInfo) + x);
             float y = ((Number) offsetY.getValue()).floatValue();
-            offsetY.setValue(TransformInfo.getY(panInfo.packedValue) + y);
+            offsetY.setValue(LoweredCalls.offsetY(panInfo) + y);
         } else {
             // Panning is only possible while zoomed in
             offsetX.setValue(0.0F);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.catalog.ui2
 
 import android.content.Context
@@ -10,25 +13,139 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.KeyEvent
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.catalog.ui.ApartmentCardContent
-import app.catalog.ui.ApartmentCardRecompose
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.foundation.relocation.BringIntoViewParent
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.foundation.relocation.defaultBringIntoViewParent
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextForegroundStyle
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import apartments.CatalogLoader
+import app.ar.support.ArComposableDispatch
+import app.catalog.AuthStatus
+import app.catalog.SessionHolder
+import app.catalog.ui.CatalogListContent2
 import app.catalog.ui.ApartmentDetailDialogContent
-import app.catalog.ui.ApartmentDetailDialogRecompose
-import app.catalog.ui.ApartmentScreenRecompose
 import app.catalog.ui.CatalogComposableSingletons
-import app.ar.support.CatalogLambda
+import app.catalog.ui.ForwardingContent
+import app.catalog.ui.ItemListContent
+import app.catalog.ui.RequestBottomSheetContent
+import app.catalog.ui.ScreenContent3
+import app.catalog.ui.StateDefaults
+import app.catalog.ui.TimeMillisContent
+import app.catalog.ui.formatArea
+import app.catalog.ui.formatPrice
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.ar.support.NavigationAction
-import app.catalog.ui.PrivacyConsentTextRecompose
-import app.catalog.ui.ProjectScreenContent
-import app.catalog.ui.ProjectScreenRecompose
-import app.catalog.ui.RichTextBlockRecompose
-import app.catalog.ui.SessionRepository
-import app.catalog.ui.SessionStatus
 import app.ar.support.StateSetterAction
-import app.catalog.ui.StringPairRecompose
+import app.compose.LoweredCalls
+import coil.ComponentRegistry
+import coil.EventListener
+import coil.ImageLoader
+import coil.RealImageLoader
+import coil.memory.MemoryCache
+import coil.request.DefaultRequestOptions
+import coil.util.ImageLoaderOptions
+import coil.util.SingletonDiskCache
+import dev.romainguy.kotlin.math.Float3
+import dev.romainguy.kotlin.math.Quaternion
+import dev.romainguy.kotlin.math.RotationsOrder
+import dev.romainguy.kotlin.math.normalize
+import kotlinx.serialization.json.ClassDiscriminatorMode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonConfiguration
+import kotlinx.serialization.json.JsonImpl
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import okhttp3.internal.toNonNegativeInt
 import app.catalog.ui.theme.Palette
 import app.catalog.ui.theme.TextColors
 import app.catalog.ui.theme.TextSizes
@@ -38,7 +155,12 @@ import java.lang.ref.WeakReference
 import java.net.ProtocolException
 import java.util.Collections
 import java.util.LinkedHashMap
-import java.util.Locale
+import java.util.Locale as JavaLocale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.math.roundToInt
+import kotlin.reflect.KClass
 
 /**
  * Subclasses supply `execute` and `filter`. Every other member is a companion helper and needs no
@@ -52,17 +174,17 @@ abstract class CatalogUiHelpers {
 
     companion object {
         @JvmField
-        var defaultBrush: j0.g_2? = null
+        var defaultBrush: Brush? = null
 
         @JvmField
-        var defaultFontFamily: j0.c_2? = null
+        var defaultFontFamily: FontFamily? = null
 
         @JvmField
-        var defaultDrawScope: l0.b_2? = null
+        var defaultDrawScope: DrawScope? = null
 
         @JvmStatic
         fun keyOf(event: KeyEvent): Long {
-            return W3.M1_2.j(event.keyCode)
+            return Key(event.keyCode).keyCode
         }
 
         // Last element of an int progression from start towards end with the given step.
@@ -121,18 +243,18 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun minusKey(element: R2.g_2, key: R2.h_2): R2.i_2 {
-            return if (element.key == key) R2.j.a else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
-        fun filterStringKeys(map: Map<*, *>, predicate: a3.c_2): ArrayList<Any?> {
+        fun filterStringKeys(map: Map<*, *>, predicate: Function1<String, Boolean>): ArrayList<Any?> {
             val collected = LinkedHashMap<Any?, Any?>()
             val iterator = map.entries.iterator()
             if (!iterator.hasNext()) {
                 val result = ArrayList<Any?>()
                 for (key in collected.keys) {
-                    if (predicate.invoke(key as String) as Boolean) {
+                    if (predicate.invoke(key as String)) {
                         result.add(key)
                     }
                 }
@@ -146,9 +268,9 @@ abstract class CatalogUiHelpers {
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): B.Z_2 {
-            val isHttp1 = i3.r_2.N(statusLine, "HTTP/1.", false)
-            var protocol = D3.w_2.HTTP_1_0
+        fun parseStatusLine(statusLine: String): StatusLine {
+            val isHttp1 = statusLine.startsWith("HTTP/1.", false)
+            var protocol = Protocol.HTTP_1_0
             val codeStart: Int
             if (isHttp1) {
                 // Nine is the length of the prefix plus the space before the code, as in "HTTP/1.1
@@ -164,11 +286,11 @@ abstract class CatalogUiHelpers {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: " + statusLine)
                     }
-                    protocol = D3.w_2.HTTP_1_1
+                    protocol = Protocol.HTTP_1_1
                 }
             } else {
                 // The non-HTTP form keeps the `HTTP_1_0` protocol set above.
-                if (!i3.r_2.N(statusLine, "ICY ", false)) {
+                if (!statusLine.startsWith("ICY ", false)) {
                     throw ProtocolException("Unexpected status line: " + statusLine)
                 }
                 codeStart = 4
@@ -196,12 +318,12 @@ abstract class CatalogUiHelpers {
             } else {
                 message = ""
             }
-            return B.Z_2(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         @JvmStatic
-        fun parseCacheControl(headers: D3.n_2): D3.c_2 {
-            val size = headers.size()
+        fun parseCacheControl(headers: Headers): CacheControl {
+            val size = headers.size
             var canUseHeaderValue = true
             var headerValue: String? = null
             var noCache = false
@@ -220,9 +342,9 @@ abstract class CatalogUiHelpers {
             var noTransform = false
             var immutable = false
             for (index in 0 until size) {
-                val name = headers.c(index)
-                val value = headers.i(index)
-                if (i3.r_2.G(name, "Cache-Control", true)) {
+                val name = headers.name(index)
+                val value = headers.value(index)
+                if (name.equals("Cache-Control", true)) {
                     // A second Cache-Control header still has its directives parsed. Only the
                     // raw-text copy is given up.
                     if (headerValue == null) {
@@ -230,7 +352,7 @@ abstract class CatalogUiHelpers {
                     } else {
                         canUseHeaderValue = false
                     }
-                } else if (i3.r_2.G(name, "Pragma", true)) {
+                } else if (name.equals("Pragma", true)) {
                     canUseHeaderValue = false
                 } else {
                     continue
@@ -240,12 +362,12 @@ abstract class CatalogUiHelpers {
                 var pos = 0
                 while (pos < value.length) {
                     var tokenEnd = pos
-                    while (tokenEnd < value.length && !i3.k_2.R("=,;", value[tokenEnd])) {
+                    while (tokenEnd < value.length && !"=,;".contains(value[tokenEnd])) {
                         tokenEnd++
                     }
                     // Directive names match case-insensitively. An unknown name falls through the
                     // `when` untouched, and a repeated directive overwrites the earlier one.
-                    val directive = i3.k_2.z0(value.substring(pos, tokenEnd)).toString()
+                    val directive = value.substring(pos, tokenEnd).trim().toString()
                     // A parameter follows only when the stop character is neither ',' nor ';' and
                     // the end was not reached. Spaces and tabs before it are skipped.
                     val parameter: String?
@@ -256,17 +378,17 @@ abstract class CatalogUiHelpers {
                         }
                         if (paramStart < value.length && value[paramStart] == '"') {
                             val quoteStart = paramStart + 1
-                            val quoteEnd = i3.k_2.Z(value, '"', quoteStart, false, 4)
+                            val quoteEnd = value.indexOf('"', quoteStart)
                             parameter = value.substring(quoteStart, quoteEnd)
                             // Parsing resumes after the closing quote, and the quoted text is kept
                             // without trimming.
                             pos = quoteEnd + 1
                         } else {
                             pos = paramStart
-                            while (pos < value.length && !i3.k_2.R(",;", value[pos])) {
+                            while (pos < value.length && !",;".contains(value[pos])) {
                                 pos++
                             }
-                            parameter = i3.k_2.z0(value.substring(paramStart, pos)).toString()
+                            parameter = value.substring(paramStart, pos).trim().toString()
                         }
                     } else {
                         // With no parameter, the delimiter is skipped and the parameter stays
@@ -277,13 +399,13 @@ abstract class CatalogUiHelpers {
                     when {
                         "no-cache".equals(directive, ignoreCase = true) -> noCache = true
                         "no-store".equals(directive, ignoreCase = true) -> noStore = true
-                        "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds = E3.b_2.y(parameter, -1)
-                        "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds = E3.b_2.y(parameter, -1)
+                        "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds = parameter.toNonNegativeInt(-1)
+                        "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds = parameter.toNonNegativeInt(-1)
                         "private".equals(directive, ignoreCase = true) -> isPrivate = true
                         "public".equals(directive, ignoreCase = true) -> isPublic = true
                         "must-revalidate".equals(directive, ignoreCase = true) -> mustRevalidate = true
-                        "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds = E3.b_2.y(parameter, Int.MAX_VALUE)
-                        "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds = E3.b_2.y(parameter, -1)
+                        "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds = parameter.toNonNegativeInt(Int.MAX_VALUE)
+                        "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds = parameter.toNonNegativeInt(-1)
                         "only-if-cached".equals(directive, ignoreCase = true) -> onlyIfCached = true
                         "no-transform".equals(directive, ignoreCase = true) -> noTransform = true
                         "immutable".equals(directive, ignoreCase = true) -> immutable = true
@@ -291,143 +413,134 @@ abstract class CatalogUiHelpers {
                 }
             }
             val rawHeader = if (!canUseHeaderValue) null else headerValue
-            return D3.c_2(
+            return CacheControl(
                 noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate,
                 maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, rawHeader,
             )
         }
 
         @JvmStatic
-        fun plusContext(element: R2.g_2, context: R2.i_2): R2.i_2 {
-            return if (context !== R2.j.a) context.h(element, R2.b_2.c) as R2.i_2 else element
+        fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            return if (context !== EmptyCoroutineContext) element.plus(context) else element
         }
 
         // Fills every unspecified attribute of the style with its default value.
         @JvmStatic
-        fun resolveTextStyleDefaults(style: K0.J_2, direction: W0.k_2): K0.J_2 {
-            val spanStyle = style.a
-            val textForeground = spanStyle.a
-            val foreground = if (textForeground == V0.l_2.a) K0.C_2.a.invoke() as V0.n_2 else textForeground
-            val fontSize = if (c3.b_2.X(spanStyle.b)) K0.D_2.a_3 else spanStyle.b
-            val fontWeight = spanStyle.c ?: P0.k_2.c
-            val fontStyle = P0.i_2(spanStyle.d?.a ?: 0)
-            val fontSynthesis = P0.j(spanStyle.e?.a ?: 1)
-            val fontFamily = spanStyle.f ?: P0.q_2.a
-            val fontFeatureSettings = spanStyle.g ?: ""
-            var letterSpacing = spanStyle.h
-            if (c3.b_2.X(letterSpacing)) {
-                letterSpacing = K0.D_2.b
+        fun resolveTextStyleDefaults(style: TextStyle, direction: LayoutDirection): TextStyle {
+            val spanStyle = style.spanStyle
+            val textForeground = spanStyle.textForegroundStyle
+            val foreground = if (textForeground == TextForegroundStyle.Unspecified) TextForegroundStyle.from(Color.Black) else textForeground
+            val fontSize = if (spanStyle.fontSize.isUnspecified) 14.sp else spanStyle.fontSize
+            val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
+            val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
+            val fontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: 1)
+            val fontFamily = spanStyle.fontFamily ?: FontFamily.Default
+            val fontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
+            var letterSpacing = spanStyle.letterSpacing
+            if (letterSpacing.isUnspecified) {
+                letterSpacing = 0.sp
             }
-            val baselineShift = V0.a_2(spanStyle.i?.a ?: 0.0f)
-            val geometricTransform = spanStyle.j ?: V0.o_2.c
-            var localeList = spanStyle.k
+            val baselineShift = BaselineShift(spanStyle.baselineShift?.multiplier ?: 0.0f)
+            val geometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform.None
+            var localeList = spanStyle.localeList
             if (localeList == null) {
-                val cache = R0.c_2.a
                 val platformLocales = LocaleList.getDefault()
-                // The converted locale list is cached under `cache.d`. It is rebuilt only when
-                // `LocaleList.getDefault()` returns a different instance than the cached one. The
-                // check is by identity, so an equal but new `LocaleList` also triggers a rebuild.
-                synchronized(cache.d as C3.a_2) {
-                    localeList = cache.c as R0.b_2?
-                    if (localeList == null || platformLocales !== cache.b as LocaleList?) {
-                        val size = platformLocales.size()
-                        val locales = ArrayList<R0.a_2>(size)
-                        for (index in 0 until size) {
-                            val locale = platformLocales.get(index)
-                            locales.add(R0.a_2(locale))
-                        }
-                        localeList = R0.b_2(locales)
-                        cache.b = platformLocales
-                        cache.c = localeList
-                    }
+                // The converted locale list is cached by the library (`LocaleList.current`), which
+                // rebuilds it only when `LocaleList.getDefault()` returns a different instance.
+                val size = platformLocales.size()
+                val locales = ArrayList<Locale>(size)
+                for (index in 0 until size) {
+                    val locale = platformLocales.get(index)
+                    locales.add(Locale(locale))
                 }
+                localeList = androidx.compose.ui.text.intl.LocaleList(locales)
             }
             // 16L is the value this file treats as "no colour". `setForegroundColorSpan` skips the
             // span for the same value.
-            val background = if (spanStyle.l == 16L) K0.D_2.c else spanStyle.l
-            val textDecoration = spanStyle.m ?: V0.j.b
-            val shadow = spanStyle.n ?: j0.N_2.d
-            val drawStyle: l0.e_2 = spanStyle.p ?: l0.g_2.a
-            val resolvedSpan = K0.B_2(
+            val background = if (spanStyle.background == Color.Unspecified) Color.Transparent else spanStyle.background
+            val textDecoration = spanStyle.textDecoration ?: TextDecoration.None
+            val shadow = spanStyle.shadow ?: Shadow.None
+            val drawStyle: DrawStyle = spanStyle.drawStyle ?: Fill
+            val resolvedSpan = SpanStyle(
                 foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
                 letterSpacing, baselineShift, geometricTransform, localeList, background, textDecoration, shadow,
-                spanStyle.o, drawStyle,
+                spanStyle.platformStyle, drawStyle,
             )
-            val paragraph = style.b
+            val paragraph = style.paragraphStyle
             // `Int.MIN_VALUE` marks an unset alignment, direction and hyphens. Line break uses 0
             // instead.
-            val textAlign = if (V0.i_2.a(paragraph.a, Int.MIN_VALUE)) 5 else paragraph.a
-            var textDirection = paragraph.b
+            val textAlign = if (paragraph.textAlign == TextAlign.Unspecified) TextAlign.Start else paragraph.textAlign
+            var textDirection = paragraph.textDirection
             // Two sentinel directions, 3 and `Int.MIN_VALUE`, are replaced by concrete values
             // chosen from the layout direction. An ordinal other than 0 or 1 throws.
-            if (V0.k_2.a(textDirection, 3)) {
+            if (textDirection == TextDirection.Content) {
                 textDirection = when (direction.ordinal) {
-                    0 -> 4
-                    1 -> 5
-                    else -> throw G0.e_2()
+                    0 -> TextDirection.ContentOrLtr
+                    1 -> TextDirection.ContentOrRtl
+                    else -> throw NoWhenBranchMatchedException()
                 }
-            } else if (V0.k_2.a(textDirection, Int.MIN_VALUE)) {
+            } else if (textDirection == TextDirection.Unspecified) {
                 textDirection = when (direction.ordinal) {
-                    0 -> 1
-                    1 -> 2
-                    else -> throw G0.e_2()
+                    0 -> TextDirection.Ltr
+                    1 -> TextDirection.Rtl
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            val lineHeight = if (c3.b_2.X(paragraph.c)) K0.t_2.a else paragraph.c
-            val textIndent = paragraph.d ?: V0.p_2.c
-            val lineBreak = if (paragraph.g == 0) V0.e_2.b else paragraph.g
-            val hyphens = if (V0.d_2.a(paragraph.h, Int.MIN_VALUE)) 1 else paragraph.h
-            val textMotion = paragraph.i ?: V0.q_2.c
-            val resolvedParagraph = K0.s_2(
-                textAlign, textDirection, lineHeight, textIndent, paragraph.e, paragraph.f, lineBreak, hyphens,
+            val lineHeight = if (paragraph.lineHeight.isUnspecified) TextUnit.Unspecified else paragraph.lineHeight
+            val textIndent = paragraph.textIndent ?: TextIndent.None
+            val lineBreak = if (paragraph.lineBreak == LineBreak.Unspecified) LineBreak.Simple else paragraph.lineBreak
+            val hyphens = if (paragraph.hyphens == Hyphens.Unspecified) Hyphens.None else paragraph.hyphens
+            val textMotion = paragraph.textMotion ?: TextMotion.Static
+            val resolvedParagraph = ParagraphStyle(
+                textAlign, textDirection, lineHeight, textIndent, paragraph.platformStyle, paragraph.lineHeightStyle, lineBreak, hyphens,
                 textMotion,
             )
-            return K0.J_2(resolvedSpan, resolvedParagraph, style.c)
+            return TextStyle(resolvedSpan, resolvedParagraph, style.platformStyle)
         }
 
         @JvmStatic
-        fun resolveLineHeightInPx(lineHeight: Long, fontSize: Float, density: W0.b_2): Float {
+        fun resolveLineHeightInPx(lineHeight: TextUnit, fontSize: Float, density: Density): Float {
             // The unit type sits in the high bits of the value: 4294967296 is 1 shl 32 and
             // 8589934592 is 2 shl 32. Any other unit yields `NaN`.
-            val unitType = W0.m_2.b(lineHeight)
+            val unitType = lineHeight.type
             val ratio: Float
-            if (W0.n_2.a(unitType, 4294967296L)) {
+            if (unitType == TextUnitType.Sp) {
                 // When `density.v()` is at most 1.05, the absolute line height is converted
                 // directly. Above that, it is expressed as a ratio of the font size and scaled.
-                if (!(density.v() > 1.05)) {
-                    return density.N(lineHeight)
+                if (!(density.fontScale > 1.05)) {
+                    return with(density) { lineHeight.toPx() }
                 }
-                val fontSizeSp = density.b0(fontSize)
-                ratio = W0.m_2.c(lineHeight) / W0.m_2.c(fontSizeSp)
+                val fontSizeSp = with(density) { fontSize.toSp() }
+                ratio = lineHeight.value / fontSizeSp.value
             } else {
-                if (!W0.n_2.a(unitType, 8589934592L)) {
+                if (unitType != TextUnitType.Em) {
                     return Float.NaN
                 }
                 // Relative heights multiply the font size. For example, 1.5 with a 16px font gives
                 // 24px.
-                ratio = W0.m_2.c(lineHeight)
+                ratio = lineHeight.value
             }
             return ratio * fontSize
         }
 
         @JvmStatic
-        fun bringIntoView(node: B0.l_2, rect: i0.d_2, continuation: T2.c_2): Any? {
-            val attached = (node as c0.p_2).a_3.m
-            var result: Any? = N2.z_2.a
+        suspend fun bringIntoView(node: DelegatableNode, rect: Rect): Any? {
+            val attached = node.node.isAttached
+            var result: Any? = Unit
             if (attached) {
-                val coordinates = B0.f_2.s(node)
-                val responder: D.a_2?
-                if (!(node as c0.p_2).a_3.m) {
+                val coordinates = node.requireLayoutCoordinates()
+                val responder: BringIntoViewParent?
+                if (!node.node.isAttached) {
                     responder = null
                 } else {
-                    val found = B0.f_2.j(node, D.i_2.p) as D.a_2?
-                    responder = found ?: D.j(node)
+                    val found = node.findNearestAncestor(BringIntoViewResponderNode.TraverseKey) as BringIntoViewParent?
+                    responder = found ?: node.defaultBringIntoViewParent()
                 }
                 if (responder != null) {
-                    val outcome = responder.n(coordinates, B0.G_2(rect, coordinates, 9), continuation)
+                    val outcome: Any? = responder.bringChildIntoView(coordinates) { rect }
                     // Only a suspended outcome is passed on. Any other outcome returns `N2.z_2.a`,
                     // as does a detached node or a missing responder.
-                    if (outcome === S2.a_2.COROUTINE_SUSPENDED) {
+                    if (outcome === COROUTINE_SUSPENDED) {
                         result = outcome
                     }
                 }
@@ -445,7 +558,7 @@ abstract class CatalogUiHelpers {
             // coloured.
             if (color == 16L) return
             setSpan(
-                ForegroundColorSpan(j0.J_2.E(color)),
+                ForegroundColorSpan(Color(color.toULong()).toArgb()),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -454,24 +567,24 @@ abstract class CatalogUiHelpers {
 
         @JvmStatic
         fun Spannable.setFontSizeSpan(
-            fontSize: Long,
-            density: W0.b_2,
+            fontSize: TextUnit,
+            density: Density,
             start: Int,
             end: Int,
         ) {
             // Absolute sizes become a pixel `AbsoluteSizeSpan` (dip = false) and relative ones a
             // `RelativeSizeSpan`. Any other unit adds no span.
-            val unitType = W0.m_2.b(fontSize)
-            if (W0.n_2.a(unitType, 4294967296L)) {
+            val unitType = fontSize.type
+            if (unitType == TextUnitType.Sp) {
                 setSpan(
-                    AbsoluteSizeSpan(c3.b_2.i0(density.N(fontSize)), false),
+                    AbsoluteSizeSpan(with(density) { fontSize.toPx() }.roundToInt(), false),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
-            } else if (W0.n_2.a(unitType, 8589934592L)) {
+            } else if (unitType == TextUnitType.Em) {
                 setSpan(
-                    RelativeSizeSpan(W0.m_2.c(fontSize)),
+                    RelativeSizeSpan(fontSize.value),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -500,37 +613,37 @@ abstract class CatalogUiHelpers {
 
         @JvmStatic
         fun viewModelOf(
-            modelClass: kotlin.jvm.internal.e_2,
-            owner: androidx.lifecycle.b0_2,
-            extras: D1.b_2,
-            composerRef: Q.m_2,
-        ): androidx.lifecycle.V_2 {
-            val composer = composerRef as Q.q_2
-            composer.U(1673618944)
+            modelClass: KClass<out ViewModel>,
+            owner: ViewModelStoreOwner,
+            extras: CreationExtras,
+            composerRef: Composer,
+        ): ViewModel {
+            val composer = composerRef
+            composer.startReplaceableGroup(1673618944)
             // Owners of type `androidx.lifecycle.j` supply their own factory and use the passed
             // `extras`. Any other owner gets the fallback factory and extras, and the passed
             // `extras` are ignored.
-            val isFactoryOwner = owner is androidx.lifecycle.j
-            val provider: A.A_2
+            val isFactoryOwner = owner is HasDefaultViewModelProviderFactory
+            val provider: ViewModelProvider
             if (isFactoryOwner) {
-                val store = owner.g()
-                val factory = (owner as androidx.lifecycle.j).f()
-                provider = A.A_2(store, factory, extras)
+                val store = owner.viewModelStore
+                val factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                provider = ViewModelProvider(store, factory, extras)
             } else {
-                val factory: androidx.lifecycle.X_2 = if (isFactoryOwner) {
-                    (owner as androidx.lifecycle.j).f()
+                val factory: ViewModelProvider.Factory = if (isFactoryOwner) {
+                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 } else {
-                    F1.b_2.a
+                    DefaultViewModelProviderFactory
                 }
-                val defaultExtras: D1.b_2 = if (isFactoryOwner) {
-                    (owner as androidx.lifecycle.j).a()
+                val defaultExtras: CreationExtras = if (isFactoryOwner) {
+                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                 } else {
-                    D1.a_2.b
+                    CreationExtras.Empty
                 }
-                provider = A.A_2(owner.g(), factory, defaultExtras)
+                provider = ViewModelProvider(owner.viewModelStore, factory, defaultExtras)
             }
-            val vm = provider.o(modelClass)
-            composer.p(false)
+            val vm = provider.get(modelClass)
+            composer.endReplaceableGroup()
             return vm
         }
 
@@ -540,448 +653,443 @@ abstract class CatalogUiHelpers {
             favorites: FavoritesViewModel,
             projectId: String,
             apartmentId: String,
-            nav: H1.C_2,
-            composerRef: Q.m_2,
+            nav: NavHostController,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(438597343)
+            val composer = composerRef
+            composer.startRestartGroup(438597343)
             // Each parameter owns a 3-bit slot in `changed`. When the caller left a slot at 0, the
             // argument is compared here and the slot is set to 4 if it differs or 2 if it is the
             // same. `catalog` uses bits 0..2, `projectId` bits 7..9 and `apartmentId` bits 10..12.
             // `favorites` and `nav` are never compared.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(catalog)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(catalog)) 4 else 2) or changed else changed
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(projectId)) 256 else 128)
+                dirty = dirty or (if (composer.changed(projectId)) 256 else 128)
             }
-            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.f(apartmentId)) 2048 else 1024) else dirty
+            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changed(apartmentId)) 2048 else 1024) else dirty
             // The body is skipped only when `catalog`, `projectId` and `apartmentId` all report
             // "same" (2 + 128 + 1024 = 1154), bit 0 is clear, and `composer.B()` allows skipping.
             // Otherwise everything below is emitted again.
-            if ((dirtyAll and 0x483) != 1154 || !composer.B()) {
-                val state = Q.d_2.w(catalog.catalog, composer).value as List<CatalogProject>
+            if ((dirtyAll and 0x483) != 1154 || !composer.skipping) {
+                val state = LoweredCalls.collectAsState(catalog.catalog, composer).value as List<CatalogProject>
                 val project = state.firstOrNull { p -> p.id == projectId }
                 // An unknown project or apartment id renders nothing. The recompose scope is still
                 // registered, so the screen can draw once the catalog contains the entry.
                 if (project == null) {
-                    val scope = composer.t()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ApartmentScreenRecompose(catalog, favorites, projectId, apartmentId, nav, changed, 1)
+                        scope.updateScope(ScreenContent3(catalog, favorites, projectId, apartmentId, nav, changed, 1) as (Composer, Int) -> Unit)
                     }
                     return
                 }
                 val apt = project.apartments.firstOrNull { a -> a.id == apartmentId }
                 if (apt == null) {
-                    val scope = composer.t()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ApartmentScreenRecompose(catalog, favorites, projectId, apartmentId, nav, changed, 2)
+                        scope.updateScope(ScreenContent3(catalog, favorites, projectId, apartmentId, nav, changed, 2) as (Composer, Int) -> Unit)
                     }
                     return
                 }
 
-                composer.T(631052217)
-                var requestInitSaved = composer.K()
-                val emptyMarker = Q.l_2.a
+                composer.startReplaceGroup(631052217)
+                var requestInitSaved = composer.rememberedValue()
+                val emptyMarker = Composer.Empty
                 if (requestInitSaved === emptyMarker) {
-                    requestInitSaved = CatalogLambda(23)
-                    composer.d0(requestInitSaved)
+                    requestInitSaved = StateDefaults(23)
+                    composer.updateRememberedValue(requestInitSaved)
                 }
-                val requestInit = requestInitSaved as a3.a_2
-                composer.p(false)
-                val requestOpen = W3.I1_2.M(arrayOfNulls<Any>(0), null, requestInit, composer, 3072, 6) as Q.b0_2
+                val requestInit = requestInitSaved as Function0<Unit>
+                composer.endReplaceGroup()
+                val requestOpen = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, requestInit, composer, 3072, 6) as MutableState<Any?>
 
-                val modifier = c0.n_2.a
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val topArrangement = z.j.c
-                val startAlignment = c0.b_2.m
+                val modifier = Modifier
+                val fillMaxSize = Modifier.fillMaxSize()
+                val topArrangement = Arrangement.Top
+                val startAlignment = Alignment.Start
 
                 // root column
-                val rootPolicy = z.q_2.a(topArrangement, startAlignment, composer, 0)
-                val rootKey = composer.P
-                val rootLocals = composer.m()
-                val rootModifier = c0.a_2.d(composer, fillMaxSize)
-                val nodeFactory = B0.i_2.b
+                val rootPolicy = LoweredCalls.columnPolicy(topArrangement, startAlignment, composer, 0)
+                val rootKey = composer.compoundKeyHash
+                val rootLocals = composer.currentCompositionLocalMap
+                val rootModifier = LoweredCalls.materialize(composer, fillMaxSize)
+                val nodeFactory = ComposeUiNode.Constructor
                 // Every layout node follows the same order: start the node, then create it when
                 // inserting (`composer.O`) or reuse the existing one, then set measure policy,
                 // locals, composite key and modifier. Setting properties before the node exists,
                 // or changing this order, breaks node reuse between passes.
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = B0.i_2.e
-                Q.d_2.U(composer, setMeasurePolicy, rootPolicy)
-                val setLocalMap = B0.i_2.d
-                Q.d_2.U(composer, setLocalMap, rootLocals)
-                val setCompositeKey = B0.i_2.f
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                LoweredCalls.applySetter(composer, setMeasurePolicy, rootPolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                LoweredCalls.applySetter(composer, setLocalMap, rootLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 // The composite key is written only on insertion or when the stored key differs,
                 // which avoids rewriting it on every recomposition.
-                if (composer.O || composer.K() != rootKey) {
-                    com.google.android.filament.utils.a_2.p(rootKey, composer, rootKey, setCompositeKey)
+                if (composer.inserting || composer.rememberedValue() != rootKey) {
+                    LoweredCalls.setKeyHash(rootKey, composer, rootKey, setCompositeKey)
                 }
-                val setModifier = B0.i_2.c
-                Q.d_2.U(composer, setModifier, rootModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                LoweredCalls.applySetter(composer, setModifier, rootModifier)
 
                 // scrollable content column
-                val scrollModifier = W3.M1_2.y0(z.t_2.a.a(true), W3.M1_2.v0(composer))
+                val scrollModifier = ColumnScopeInstance.run { Modifier.weight(1f, true) }.verticalScroll(LoweredCalls.rememberScrollState(composer))
                 val largeSpacing = 16f
-                val contentModifier = androidx.compose.foundation.layout.b_2.f(scrollModifier, largeSpacing)
-                val contentPolicy = z.q_2.a(z.j.g(largeSpacing), startAlignment, composer, 6)
-                val contentKey = composer.P
-                val contentLocals = composer.m()
-                val contentMaterialized = c0.a_2.d(composer, contentModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val contentModifier = scrollModifier.padding(Dp(largeSpacing))
+                val contentPolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(largeSpacing)), startAlignment, composer, 6)
+                val contentKey = composer.compoundKeyHash
+                val contentLocals = composer.currentCompositionLocalMap
+                val contentMaterialized = LoweredCalls.materialize(composer, contentModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, contentPolicy)
-                Q.d_2.U(composer, setLocalMap, contentLocals)
-                if (composer.O || composer.K() != contentKey) {
-                    com.google.android.filament.utils.a_2.p(contentKey, composer, contentKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, contentPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, contentLocals)
+                if (composer.inserting || composer.rememberedValue() != contentKey) {
+                    LoweredCalls.setKeyHash(contentKey, composer, contentKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, contentMaterialized)
+                LoweredCalls.applySetter(composer, setModifier, contentMaterialized)
 
                 // header column
                 val smallSpacing = 6f
-                val headerPolicy = z.q_2.a(z.j.g(smallSpacing), startAlignment, composer, 6)
-                val headerKey = composer.P
-                val headerLocals = composer.m()
-                val headerMaterialized = c0.a_2.d(composer, modifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val headerPolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(smallSpacing)), startAlignment, composer, 6)
+                val headerKey = composer.compoundKeyHash
+                val headerLocals = composer.currentCompositionLocalMap
+                val headerMaterialized = LoweredCalls.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, headerPolicy)
-                Q.d_2.U(composer, setLocalMap, headerLocals)
-                if (composer.O || composer.K() != headerKey) {
-                    com.google.android.filament.utils.a_2.p(headerKey, composer, headerKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, headerPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, headerLocals)
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
+                    LoweredCalls.setKeyHash(headerKey, composer, headerKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, headerMaterialized)
+                LoweredCalls.applySetter(composer, setModifier, headerMaterialized)
 
                 // project title and status tag row
-                val titleRowPolicy = z.N_2.a(z.j.a, c0.b_2.j, composer, 0)
-                val titleRowKey = composer.P
-                val titleRowLocals = composer.m()
-                val titleRowMaterialized = c0.a_2.d(composer, modifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val titleRowPolicy = LoweredCalls.rowPolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val titleRowKey = composer.compoundKeyHash
+                val titleRowLocals = composer.currentCompositionLocalMap
+                val titleRowMaterialized = LoweredCalls.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, titleRowPolicy)
-                Q.d_2.U(composer, setLocalMap, titleRowLocals)
-                if (composer.O || composer.K() != titleRowKey) {
-                    com.google.android.filament.utils.a_2.p(titleRowKey, composer, titleRowKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, titleRowPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, titleRowLocals)
+                if (composer.inserting || composer.rememberedValue() != titleRowKey) {
+                    LoweredCalls.setKeyHash(titleRowKey, composer, titleRowKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, titleRowMaterialized)
-                val rowScope = z.P_2.a
-                val projectTitle = project.displayName()
+                LoweredCalls.applySetter(composer, setModifier, titleRowMaterialized)
+                val rowScope = LoweredCalls.rowScope()
+                val projectTitle = project.name
                 val bodySize = TextSizes.body
-                val semiBold = P0.k_2.d
-                N.R1_2.b(projectTitle, null, Palette.heading, bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
+                val semiBold = FontWeight.SemiBold
+                LoweredCalls.text(projectTitle, null, Palette.heading, bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 200064, 0, 131026)
-                z.c_2.a(composer, z.P_2.a(rowScope, modifier))
+                LoweredCalls.spacer(composer, LoweredCalls.weight(rowScope, modifier))
                 val statusLabel = apt.statusLabel()
                 val smallSize = TextSizes.small
-                val tagTextColor = if (apt.isAvailable()) Palette.primary else Palette.tagText
-                val tagClip = W3.C1_2.O(modifier, F.e_2.a(12f))
-                val tagBackground = if (apt.isAvailable()) Palette.availableTagBackground else Palette.tagBackground
-                val rectangle = j0.J_2.a
-                val tagModifier = androidx.compose.foundation.a_2.b(tagClip, tagBackground, rectangle)
+                val tagTextColor = if (apt.isFree) Palette.primary else Palette.tagText
+                val tagClip = modifier.clip(RoundedCornerShape(Dp(12f)))
+                val tagBackground = if (apt.isFree) Palette.availableTagBackground else Palette.tagBackground
+                val rectangle = RectangleShape
+                val tagModifier = tagClip.background(Color(tagBackground.toULong()), rectangle)
                 val mediumSpacing = 9f
                 val tinySpacing = 4f
-                N.R1_2.b(statusLabel, androidx.compose.foundation.layout.b_2.g(tagModifier, mediumSpacing, tinySpacing),
+                LoweredCalls.text(statusLabel, tagModifier.padding(horizontal = Dp(mediumSpacing), vertical = Dp(tinySpacing)),
                     tagTextColor, smallSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131024)
-                composer.p(true)
-                val apartmentTitle = apt.title()
+                composer.endNode()
+                val apartmentTitle = apt.summary()
                 val titleSize = TextSizes.title
-                val bold = P0.k_2.e
-                N.R1_2.b(apartmentTitle, null, Palette.onSurface, titleSize, null, bold, null, 0L, null, null, 0L, 0,
+                val bold = FontWeight.Bold
+                LoweredCalls.text(apartmentTitle, null, Palette.onSurface, titleSize, null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 200064, 0, 131026)
-                composer.p(true)
+                composer.endNode()
 
-                composer.T(52423671)
-                var planInitSaved = composer.K()
+                composer.startReplaceGroup(52423671)
+                var planInitSaved = composer.rememberedValue()
                 if (planInitSaved === emptyMarker) {
-                    planInitSaved = CatalogLambda(24)
-                    composer.d0(planInitSaved)
+                    planInitSaved = StateDefaults(24)
+                    composer.updateRememberedValue(planInitSaved)
                 }
-                val planInit = planInitSaved as a3.a_2
-                composer.p(false)
-                val showDialog = W3.I1_2.M(arrayOfNulls<Any>(0), null, planInit, composer, 3072, 6) as Q.b0_2
+                val planInit = planInitSaved as Function0<Unit>
+                composer.endReplaceGroup()
+                val showDialog = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, planInit, composer, 3072, 6) as MutableState<Any?>
 
                 // floor plan card
-                val planClip = W3.C1_2.O(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), F.e_2.a(largeSpacing))
+                val planClip = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing)))
                 val cardBackground = Palette.surface
-                val planBackground = androidx.compose.foundation.a_2.b(planClip, cardBackground, rectangle)
-                composer.T(52429589)
-                val openPlanChanged = composer.f(showDialog)
-                var openPlanSaved = composer.K()
+                val planBackground = planClip.background(Color(cardBackground.toULong()), rectangle)
+                composer.startReplaceGroup(52429589)
+                val openPlanChanged = composer.changed(showDialog)
+                var openPlanSaved = composer.rememberedValue()
                 // The action is recreated when the state object changes, so it always refers to
                 // the current `showDialog`.
                 if (openPlanChanged || openPlanSaved === emptyMarker) {
                     openPlanSaved = StateSetterAction(10, showDialog)
-                    composer.d0(openPlanSaved)
+                    composer.updateRememberedValue(openPlanSaved)
                 }
-                val openPlan = openPlanSaved as a3.a_2
-                composer.p(false)
-                val planModifier = androidx.compose.foundation.layout.b_2.h(
-                    androidx.compose.foundation.a_2.e(7, openPlan, planBackground, null, false), 0.0f, 8f, 1)
-                val centerAlignment = c0.b_2.n
-                val planPolicy = z.q_2.a(topArrangement, centerAlignment, composer, 48)
-                val planKey = composer.P
-                val planLocals = composer.m()
-                val planMaterialized = c0.a_2.d(composer, planModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val openPlan = openPlanSaved as Function0<Unit>
+                composer.endReplaceGroup()
+                val planModifier = planBackground.clickable(onClick = openPlan)
+                    .padding(vertical = Dp(8f))
+                val centerAlignment = Alignment.CenterHorizontally
+                val planPolicy = LoweredCalls.columnPolicy(topArrangement, centerAlignment, composer, 48)
+                val planKey = composer.compoundKeyHash
+                val planLocals = composer.currentCompositionLocalMap
+                val planMaterialized = LoweredCalls.materialize(composer, planModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, planPolicy)
-                Q.d_2.U(composer, setLocalMap, planLocals)
-                if (composer.O || composer.K() != planKey) {
-                    com.google.android.filament.utils.a_2.p(planKey, composer, planKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, planPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, planLocals)
+                if (composer.inserting || composer.rememberedValue() != planKey) {
+                    LoweredCalls.setKeyHash(planKey, composer, planKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, planMaterialized)
-                a.a_2.ApartmentPlan(project, apt, 290f, composer, 384)
+                LoweredCalls.applySetter(composer, setModifier, planMaterialized)
+                CatalogLoader.showApartment(project, apt, 290f, composer, 384)
                 val hintColor = TextColors.hint
-                N.R1_2.b("Типовая планировка — нажмите, чтобы приблизить",
-                    androidx.compose.foundation.layout.b_2.i(modifier, 0.0f, 0.0f, 0.0f, smallSpacing, 7), hintColor,
+                LoweredCalls.text("Типовая планировка — нажмите, чтобы приблизить",
+                    modifier.padding(bottom = Dp(smallSpacing)), hintColor,
                     smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
-                composer.p(true)
-                composer.T(52442941)
+                composer.endNode()
+                composer.startReplaceGroup(52442941)
                 if (showDialog.value as Boolean) {
-                    composer.T(52444886)
-                    val closePlanChanged = composer.f(showDialog)
-                    var closePlanSaved = composer.K()
+                    composer.startReplaceGroup(52444886)
+                    val closePlanChanged = composer.changed(showDialog)
+                    var closePlanSaved = composer.rememberedValue()
                     if (closePlanChanged || closePlanSaved === emptyMarker) {
                         closePlanSaved = StateSetterAction(11, showDialog)
-                        composer.d0(closePlanSaved)
+                        composer.updateRememberedValue(closePlanSaved)
                     }
-                    val closePlan = closePlanSaved as a3.a_2
-                    composer.p(false)
+                    val closePlan = closePlanSaved as Function0<Unit>
+                    composer.endReplaceGroup()
                     ApartmentDetailDialog(project, apt, closePlan, composer, 0)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 // apartment details card
-                val detailsModifier = androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.a_2.b(
-                        W3.C1_2.O(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), F.e_2.a(largeSpacing)),
-                        cardBackground, rectangle), largeSpacing)
-                val detailsPolicy = z.q_2.a(z.j.g(mediumSpacing), startAlignment, composer, 6)
-                val detailsKey = composer.P
-                val detailsLocals = composer.m()
-                val detailsMaterialized = c0.a_2.d(composer, detailsModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val detailsModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing)))
+                    .background(Color(cardBackground.toULong()), rectangle).padding(Dp(largeSpacing))
+                val detailsPolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(mediumSpacing)), startAlignment, composer, 6)
+                val detailsKey = composer.compoundKeyHash
+                val detailsLocals = composer.currentCompositionLocalMap
+                val detailsMaterialized = LoweredCalls.materialize(composer, detailsModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, detailsPolicy)
-                Q.d_2.U(composer, setLocalMap, detailsLocals)
-                if (composer.O || composer.K() != detailsKey) {
-                    com.google.android.filament.utils.a_2.p(detailsKey, composer, detailsKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, detailsPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, detailsLocals)
+                if (composer.inserting || composer.rememberedValue() != detailsKey) {
+                    LoweredCalls.setKeyHash(detailsKey, composer, detailsKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, detailsMaterialized)
+                LoweredCalls.applySetter(composer, setModifier, detailsMaterialized)
                 LabeledValueRow("Корпус", apt.building, composer, 6)
-                composer.T(-21085862)
+                composer.startReplaceGroup(-21085862)
                 val section = apt.section
                 // The section row appears only when a section is set.
                 if (section != null) LabeledValueRow("Секция", section, composer, 6)
-                composer.p(false)
+                composer.endReplaceGroup()
                 LabeledValueRow("Этаж", apt.floor.toString(), composer, 6)
                 LabeledValueRow("Квартира №", apt.number, composer, 6)
-                LabeledValueRow("Площадь", a.a_2.formatArea(apt.area), composer, 6)
-                composer.T(-21079658)
+                LabeledValueRow("Площадь", formatArea(apt.area), composer, 6)
+                composer.startReplaceGroup(-21079658)
                 // The price-per-area row is hidden when the value is zero or negative.
-                if (apt.pricePerArea() > 0.0) LabeledValueRow("Цена за м²", a.a_2.formatPrice(apt.pricePerArea()), composer, 6)
-                composer.p(false)
-                composer.p(true)
+                if (apt.pricePerArea() > 0.0) LabeledValueRow("Цена за м²", formatPrice(apt.pricePerArea()), composer, 6)
+                composer.endReplaceGroup()
+                composer.endNode()
 
                 // price card
-                val priceModifier = androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.a_2.b(
-                        W3.C1_2.O(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), F.e_2.a(largeSpacing)),
-                        cardBackground, rectangle), largeSpacing)
-                val pricePolicy = z.q_2.a(z.j.g(tinySpacing), startAlignment, composer, 6)
-                val priceKey = composer.P
-                val priceLocals = composer.m()
-                val priceMaterialized = c0.a_2.d(composer, priceModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val priceModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing)))
+                    .background(Color(cardBackground.toULong()), rectangle).padding(Dp(largeSpacing))
+                val pricePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(tinySpacing)), startAlignment, composer, 6)
+                val priceKey = composer.compoundKeyHash
+                val priceLocals = composer.currentCompositionLocalMap
+                val priceMaterialized = LoweredCalls.materialize(composer, priceModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, pricePolicy)
-                Q.d_2.U(composer, setLocalMap, priceLocals)
-                if (composer.O || composer.K() != priceKey) {
-                    com.google.android.filament.utils.a_2.p(priceKey, composer, priceKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, pricePolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, priceLocals)
+                if (composer.inserting || composer.rememberedValue() != priceKey) {
+                    LoweredCalls.setKeyHash(priceKey, composer, priceKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, priceMaterialized)
+                LoweredCalls.applySetter(composer, setModifier, priceMaterialized)
                 val secondaryColor = TextColors.secondary
-                N.R1_2.b("Стоимость", null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false,
+                LoweredCalls.text("Стоимость", null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3462, 0, 131058)
-                val totalPrice = a.a_2.formatPrice(apt.price)
+                val totalPrice = formatPrice(apt.price)
                 val headlineSize = TextSizes.headline
                 val accent = Palette.primary
-                N.R1_2.b(totalPrice, null, accent, headlineSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                LoweredCalls.text(totalPrice, null, accent, headlineSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200064, 0, 131026)
-                N.R1_2.b("Ипотека: семейная, IT и льготные программы — уточните у менеджера", null, hintColor,
+                LoweredCalls.text("Ипотека: семейная, IT и льготные программы — уточните у менеджера", null, hintColor,
                     smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131058)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
 
-                composer.T(-1221407275)
+                composer.startReplaceGroup(-1221407275)
                 // The request button appears only for available apartments.
-                if (apt.isAvailable()) {
+                if (apt.isFree) {
                     // request button area
-                    val buttonAreaModifier = androidx.compose.foundation.layout.b_2.g(
-                        androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                            cardBackground, rectangle), largeSpacing, 10f)
-                    val buttonAreaPolicy = z.q_2.a(topArrangement, centerAlignment, composer, 48)
-                    val buttonAreaKey = composer.P
-                    val buttonAreaLocals = composer.m()
-                    val buttonAreaMaterialized = c0.a_2.d(composer, buttonAreaModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val buttonAreaModifier = modifier.fillMaxWidth(1.0f)
+                        .background(Color(cardBackground.toULong()), rectangle).padding(horizontal = Dp(largeSpacing), vertical = Dp(10f))
+                    val buttonAreaPolicy = LoweredCalls.columnPolicy(topArrangement, centerAlignment, composer, 48)
+                    val buttonAreaKey = composer.compoundKeyHash
+                    val buttonAreaLocals = composer.currentCompositionLocalMap
+                    val buttonAreaMaterialized = LoweredCalls.materialize(composer, buttonAreaModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    Q.d_2.U(composer, setMeasurePolicy, buttonAreaPolicy)
-                    Q.d_2.U(composer, setLocalMap, buttonAreaLocals)
-                    if (composer.O || composer.K() != buttonAreaKey) {
-                        com.google.android.filament.utils.a_2.p(buttonAreaKey, composer, buttonAreaKey, setCompositeKey)
+                    LoweredCalls.applySetter(composer, setMeasurePolicy, buttonAreaPolicy)
+                    LoweredCalls.applySetter(composer, setLocalMap, buttonAreaLocals)
+                    if (composer.inserting || composer.rememberedValue() != buttonAreaKey) {
+                        LoweredCalls.setKeyHash(buttonAreaKey, composer, buttonAreaKey, setCompositeKey)
                     }
-                    Q.d_2.U(composer, setModifier, buttonAreaMaterialized)
-                    val buttonColors = N.s_2.a(accent, 0L, composer, 14)
-                    val buttonShape = F.e_2.a(26f)
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    composer.T(52496884)
-                    val openRequestChanged = composer.f(requestOpen)
-                    var openRequestSaved = composer.K()
+                    LoweredCalls.applySetter(composer, setModifier, buttonAreaMaterialized)
+                    val buttonColors = LoweredCalls.buttonColors(accent, 0L, composer, 14)
+                    val buttonShape = RoundedCornerShape(Dp(26f))
+                    val buttonModifier = modifier.fillMaxWidth(1.0f)
+                    composer.startReplaceGroup(52496884)
+                    val openRequestChanged = composer.changed(requestOpen)
+                    var openRequestSaved = composer.rememberedValue()
                     if (openRequestChanged || openRequestSaved === emptyMarker) {
                         openRequestSaved = StateSetterAction(8, requestOpen)
-                        composer.d0(openRequestSaved)
+                        composer.updateRememberedValue(openRequestSaved)
                     }
-                    val openRequest = openRequestSaved as a3.a_2
-                    composer.p(false)
-                    N.h0_2.b(openRequest, buttonModifier, false, buttonShape, buttonColors, null, null, null, null,
+                    val openRequest = openRequestSaved as Function0<Unit>
+                    composer.endReplaceGroup()
+                    LoweredCalls.button(openRequest, buttonModifier, false, buttonShape, buttonColors, null, null, null, null,
                         CatalogComposableSingletons.requestButtonContent, composer, 805306416, 484)
-                    N.R1_2.b("Менеджер получит заявку сразу и перезвонит вам",
-                        androidx.compose.foundation.layout.b_2.i(modifier, 0.0f, tinySpacing, 0.0f, 0.0f, 13),
+                    LoweredCalls.text("Менеджер получит заявку сразу и перезвонит вам",
+                        modifier.padding(top = Dp(tinySpacing)),
                         secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3510, 0, 131056)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // This closes the root column, so the request card below is emitted as a sibling
                 // of the scrolling column, not inside it.
-                composer.p(true)
+                composer.endNode()
                 // The request card depends only on `requestOpen`, not on `apt.isAvailable()`. If
                 // the flag is already set when availability changes, the card still shows.
                 if (requestOpen.value as Boolean) {
-                    val requestProjectTitle = project.displayName()
-                    val requestApartmentTitle = apt.title()
-                    composer.T(631188599)
-                    val closeRequestChanged = composer.f(requestOpen)
-                    var closeRequestSaved = composer.K()
+                    val requestProjectTitle = project.name
+                    val requestApartmentTitle = apt.summary()
+                    composer.startReplaceGroup(631188599)
+                    val closeRequestChanged = composer.changed(requestOpen)
+                    var closeRequestSaved = composer.rememberedValue()
                     if (closeRequestChanged || closeRequestSaved === emptyMarker) {
                         closeRequestSaved = StateSetterAction(9, requestOpen)
-                        composer.d0(closeRequestSaved)
+                        composer.updateRememberedValue(closeRequestSaved)
                     }
-                    val closeRequest = closeRequestSaved as a3.a_2
-                    composer.p(false)
+                    val closeRequest = closeRequestSaved as Function0<Unit>
+                    composer.endReplaceGroup()
                     ApartmentCard(requestProjectTitle, apt.id, requestApartmentTitle, apt.price, closeRequest, composer, 0)
                 }
             } else {
-                composer.O()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ApartmentScreenRecompose(catalog, favorites, projectId, apartmentId, nav, changed, 0)
+                scope.updateScope(ScreenContent3(catalog, favorites, projectId, apartmentId, nav, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun LabeledValueRow(label: String, value: String, composerRef: Q.m_2, changed: Int) {
-            val composer = composerRef as Q.q_2
-            composer.V(-808579649)
-            val labelDirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
-            val dirty = if ((changed and 0x30) == 0) labelDirty or (if (composer.f(value)) 32 else 16) else labelDirty
+        fun LabeledValueRow(label: String, value: String, composerRef: Composer, changed: Int) {
+            val composer = composerRef
+            composer.startRestartGroup(-808579649)
+            val labelDirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
+            val dirty = if ((changed and 0x30) == 0) labelDirty or (if (composer.changed(value)) 32 else 16) else labelDirty
             // The body is skipped only when both `label` (bits 0..2) and `value` (bits 4..6)
             // report "same" and `composer.B()` allows skipping.
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = c0.n_2.a
-                val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                val rowPolicy = z.N_2.a(z.j.a, c0.b_2.j, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
-                val materialized = c0.a_2.d(composer, rowModifier)
-                val nodeFactory = B0.i_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val modifier = Modifier
+                val rowModifier = modifier.fillMaxWidth(1.0f)
+                val rowPolicy = LoweredCalls.rowPolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = LoweredCalls.materialize(composer, rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, B0.i_2.e, rowPolicy)
-                Q.d_2.U(composer, B0.i_2.d, locals)
-                val setCompositeKey = B0.i_2.f
-                if (composer.O || composer.K() != compositeKey) {
-                    com.google.android.filament.utils.a_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    LoweredCalls.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, B0.i_2.c, materialized)
-                val rowScope = z.P_2.a
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetModifier, materialized)
+                val rowScope = LoweredCalls.rowScope()
                 val bodySize = TextSizes.body
-                N.R1_2.b(label, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false,
+                LoweredCalls.text(label, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, (dirty and 0xe) or 0xd80, 0, 131058)
-                z.c_2.a(composer, z.P_2.a(rowScope, modifier))
-                val bold = P0.k_2.e
-                N.R1_2.b(value, null, Palette.onSurface, bodySize, null, bold, null, 0L, null, null, 0L, 0, false, 0,
+                LoweredCalls.spacer(composer, LoweredCalls.weight(rowScope, modifier))
+                val bold = FontWeight.Bold
+                LoweredCalls.text(value, null, Palette.onSurface, bodySize, null, bold, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, ((dirty shr 3) and 0xe) or 0x30d80, 0, 131026)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StringPairRecompose(changed, 3, label, value)
+                scope.updateScope(ArComposableDispatch(changed, 3, label, value) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun PrivacyConsentText(fontSize: Long, composerRef: Q.m_2, changed: Int) {
+        fun PrivacyConsentText(fontSize: Long, composerRef: Composer, changed: Int) {
             var textSize = fontSize
-            val composer = composerRef as Q.q_2
-            composer.V(944367235)
+            val composer = composerRef
+            composer.startRestartGroup(944367235)
             // Forcing 6 into the slot means `fontSize` is never compared. The skip check depends
             // only on bit 0 of `changed` and `composer.B()`.
             val dirty = changed or 6
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.O()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 textSize = TextSizes.small
                 RichTextBlock(
-                    O2.n_2.y0(
-                        N2.i_2("Согласен на ", null),
-                        N2.i_2("обработку персональных данных", "https://lk.developer.example/legal/privacy"),
-                        N2.i_2(" и принимаю ", null),
-                        N2.i_2("Пользовательское соглашение", "https://lk.developer.example/legal/terms"),
+                    listOf(
+                        Pair("Согласен на ", null),
+                        Pair("обработку персональных данных", "https://lk.developer.example/legal/privacy"),
+                        Pair(" и принимаю ", null),
+                        Pair("Пользовательское соглашение", "https://lk.developer.example/legal/terms"),
                     ),
                     textSize,
                     composer,
@@ -989,46 +1097,46 @@ abstract class CatalogUiHelpers {
                     0,
                 )
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PrivacyConsentTextRecompose(textSize, changed)
+                scope.updateScope(TimeMillisContent(textSize, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun createJsonConfig(block: a3.c_2): A3.r_2 {
-            val from = A3.c_2.d
-            val builder = A3.h_2()
-            val configuration = from.a
-            builder.a = configuration.a
-            builder.b = configuration.f
-            builder.c = configuration.b
-            builder.d = configuration.c
-            builder.e = configuration.e
-            val prettyPrint = builder.e
-            val indent = configuration.g
-            builder.f = indent
-            builder.g = configuration.h
-            builder.h = configuration.j
-            val discriminator = builder.h
-            builder.i = configuration.p
-            val discriminatorMode = builder.i
-            builder.j = configuration.l
-            builder.k = configuration.m
-            builder.l = configuration.n
-            builder.m = configuration.o
-            builder.n = configuration.k
-            builder.o = configuration.d
-            builder.p = configuration.i
-            val arrayPolymorphism = builder.p
-            builder.q = from.b
+        fun createJsonConfig(block: Function1<JsonBuilder, Unit>): Json {
+            val from = Json.Default
+            val builder = JsonBuilder(from)
+            val configuration = from.configuration
+            builder.encodeDefaults = configuration.encodeDefaults
+            builder.explicitNulls = configuration.explicitNulls
+            builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys
+            builder.isLenient = configuration.isLenient
+            builder.prettyPrint = configuration.prettyPrint
+            val prettyPrint = builder.prettyPrint
+            val indent = configuration.prettyPrintIndent
+            builder.prettyPrintIndent = indent
+            builder.coerceInputValues = configuration.coerceInputValues
+            builder.classDiscriminator = configuration.classDiscriminator
+            val discriminator = builder.classDiscriminator
+            builder.classDiscriminatorMode = configuration.classDiscriminatorMode
+            val discriminatorMode = builder.classDiscriminatorMode
+            builder.useAlternativeNames = configuration.useAlternativeNames
+            builder.namingStrategy = configuration.namingStrategy
+            builder.decodeEnumsCaseInsensitive = configuration.decodeEnumsCaseInsensitive
+            builder.allowTrailingComma = configuration.allowTrailingComma
+            builder.allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues
+            builder.allowStructuredMapKeys = configuration.allowStructuredMapKeys
+            builder.useArrayPolymorphism = configuration.useArrayPolymorphism
+            val arrayPolymorphism = builder.useArrayPolymorphism
+            builder.serializersModule = from.serializersModule
             block.invoke(builder)
             // Array polymorphism is accepted only with discriminator "type" and POLYMORPHIC mode.
             if (arrayPolymorphism) {
                 if (discriminator != "type") {
                     throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
                 }
-                if (discriminatorMode != A3.a_2.POLYMORPHIC) {
+                if (discriminatorMode != ClassDiscriminatorMode.POLYMORPHIC) {
                     throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
                 }
             }
@@ -1049,40 +1157,40 @@ abstract class CatalogUiHelpers {
             }
             // The argument order differs from the builder field order, for example `builder.o`
             // goes fourth. It has to match the `A3.j` parameters exactly.
-            val result = A3.j(
-                builder.a, builder.c, builder.d, builder.o, builder.e, builder.b, builder.f, builder.g, builder.p,
-                builder.h, builder.n, builder.j, builder.k, builder.l, builder.m, builder.i,
+            val result = JsonConfiguration(
+                builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism,
+                builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames, builder.namingStrategy, builder.decodeEnumsCaseInsensitive, builder.allowTrailingComma, builder.allowComments, builder.classDiscriminatorMode,
             )
-            return A3.r_2(result, builder.q)
+            return JsonImpl(result, builder.serializersModule)
         }
 
         @JvmStatic
-        fun SaveableStateScope(content: Y.a_2, composerRef: Q.m_2, changed: Int) {
-            val composer = composerRef as Q.q_2
-            composer.V(674185128)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(content)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.O()
+        fun SaveableStateScope(content: ComposableLambda, composerRef: Composer, changed: Int) {
+            val composer = composerRef
+            composer.startRestartGroup(674185128)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val registryLocal = Z.l_2.a
-                val registry = composer.k(registryLocal) as Z.j
+                val registryLocal = LocalSaveableStateRegistry
+                val registry = composer.consume(registryLocal) as SaveableStateRegistry
                 val inputs = arrayOfNulls<Any>(1)
                 inputs[0] = registry
-                val saver = I.u_2(B.T_2.a, B.S_2(registry, 1), 16)
-                val registryChanged = composer.h(registry)
-                var holderInitSaved = composer.K()
+                val saver = LazySaveableStateHolder.saver(registry)
+                val registryChanged = composer.changedInstance(registry)
+                var holderInitSaved = composer.rememberedValue()
                 // The holder initializer is rebuilt when the registry changes, so the holder
                 // always wraps the current registry.
-                if (registryChanged || holderInitSaved === Q.l_2.a) {
-                    holderInitSaved = A0.d_2(1, registry)
-                    composer.d0(holderInitSaved)
+                if (registryChanged || holderInitSaved === Composer.Empty) {
+                    holderInitSaved = { LazySaveableStateHolder(registry, emptyMap()) }
+                    composer.updateRememberedValue(holderInitSaved)
                 }
-                val holder = W3.I1_2.M(inputs, saver, holderInitSaved as a3.a_2, composer, 0, 4) as B.X_2
-                Q.d_2.a(registryLocal.a(holder), Y.f_2.b(1863926504, B.w_2(holder, content, 2), composer), composer, 56)
+                val holder = LoweredCalls.rememberSaveable(inputs, saver, holderInitSaved as Function0<Any>, composer, 0, 4) as LazySaveableStateHolder
+                LoweredCalls.compositionLocalProvider(registryLocal.provides(holder), composableLambda(composer, 1863926504, true, { c: Composer, _: Int -> holder.wrappedHolder = LoweredCalls.rememberSaveableStateHolder(c); content.invoke(holder, c, 0) }), composer, 56)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B.Y_2(content, changed, 0)
+                scope.updateScope { c, _ -> SaveableStateScope(content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1090,14 +1198,14 @@ abstract class CatalogUiHelpers {
         fun RichTextBlock(
             parts: List<*>,
             fontSize: Long,
-            composerRef: Q.m_2,
+            composerRef: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var textSize = fontSize
-            val composer = composerRef as Q.q_2
-            composer.V(-625705884)
-            var dirty = if ((changed and 6) == 0) changed or (if (composer.h(parts)) 4 else 2) else changed
+            val composer = composerRef
+            composer.startRestartGroup(-625705884)
+            var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(parts)) 4 else 2) else changed
             // Bit 2 of `defaults` means the caller omitted `fontSize`. Its slot is then forced to
             // "same" (0x30), because the value is always `TextSizes.small` and never needs
             // comparing.
@@ -1105,84 +1213,80 @@ abstract class CatalogUiHelpers {
             if (sizeDefaulted != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.e(textSize)) 32 else 16)
+                dirty = dirty or (if (composer.changed(textSize)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (sizeDefaulted != 0) {
                     textSize = TextSizes.small
                 }
-                val linkStyle = K0.H_2(
-                    K0.B_2(Palette.heading, 0L, P0.k_2.d, null, null, null, null, 0L, null, null, null, 0L, V0.j.c,
-                        null, 61434), null, null, null)
-                val builder = K0.c_2()
-                for (part in parts as List<N2.i_2<*, *>>) {
-                    val text = part.a as String
-                    val url = part.b as String?
-                    val buffer = builder.a
+                val linkStyle = TextLinkStyles(
+                    SpanStyle(Color(Palette.heading.toULong()), fontWeight = FontWeight.SemiBold, textDecoration = TextDecoration.Underline,
+                        ), null, null, null)
+                val builder = AnnotatedString.Builder()
+                for (part in parts as List<Pair<*, *>>) {
+                    val text = part.first as String
+                    val url = part.second as String?
+                    val buffer = builder
                     // Parts without a url are appended as plain text with no annotation.
                     if (url == null) {
                         buffer.append(text)
                         continue
                     }
                     // link annotation spanning the appended text
-                    val link = K0.k_2(url, linkStyle)
+                    val link = LinkAnnotation.Url(url, linkStyle)
                     // The link range opens at the current buffer length, which is the offset where
                     // the link text will start. In `PrivacyConsentText`, the first plain part
                     // "Согласен на " is 12 characters long, so the first link range starts at 12.
-                    val range = K0.b_2(link, buffer.length, 0, 12)
-                    val annotations = builder.e
-                    annotations.add(range)
-                    builder.d.add(range)
-                    val index = annotations.size - 1
+                    val index = builder.pushLink(link)
                     // The range is closed in `finally`, so an exception from `append` cannot leave
                     // the annotation open.
                     try {
                         buffer.append(text)
                     } finally {
-                        builder.c(index)
+                        builder.pop(index)
                     }
                 }
-                N.R1_2.c(builder.d(), null, Palette.onSurface, textSize, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, null, null, composer, ((dirty shl 6) and 0x1c00) or 0x180, 0)
+                LoweredCalls.textAnnotated(builder.toAnnotatedString(), null, Palette.onSurface, textSize, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, null, composer, ((dirty shl 6) and 0x1c00) or 0x180, 0, 262130)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = RichTextBlockRecompose(parts, textSize, changed, defaults)
+                scope.updateScope(ItemListContent(parts, textSize, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun ProvideAppLocals(
-            entry: H1.h_2,
-            stateHolder: Z.g_2,
-            content: Y.a_2,
-            composerRef: Q.m_2,
+            entry: NavBackStackEntry,
+            stateHolder: SaveableStateHolder,
+            content: ComposableLambda,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(-1579360880)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(-1579360880)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(stateHolder)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(stateHolder)) 32 else 16)
             }
-            val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty
-            if ((dirtyAll and 0x93) == 146 && composer.B()) {
-                composer.O()
+            val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty
+            if ((dirtyAll and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // All three locals are keyed to the same back-stack entry, so content under it
                 // sees one consistent owner.
-                Q.d_2.b(
-                    arrayOf<Q.o0_2>(E1.b_2.a.a(entry), C1.b_2.a.a(entry), AndroidCompositionLocals_androidKt.e.a(entry)),
-                    Y.f_2.b(-52928304, B.w_2(stateHolder, content, 5), composer),
+                LoweredCalls.compositionLocalProvider(
+                    arrayOf<ProvidedValue<*>>(LocalViewModelStoreOwner.provides(entry), LocalLifecycleOwner.provides(entry), LocalSavedStateRegistryOwner.provides(entry)),
+                    composableLambda(composer, -52928304, true, { c: Composer, _: Int -> ViewModelScope(stateHolder, content, c, 0) }),
                     composer,
                     56,
                 )
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B.W_2(entry, stateHolder, content, changed, 4)
+                scope.updateScope { c, _ -> ProvideAppLocals(entry, stateHolder, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1190,35 +1294,35 @@ abstract class CatalogUiHelpers {
         fun ApartmentDetailDialog(
             project: CatalogProject,
             apartment: CatalogApartment,
-            onDismiss: a3.a_2,
-            composerRef: Q.m_2,
+            onDismiss: Function0<Unit>,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(1848281792)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(project)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(1848281792)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(project)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(apartment)) 32 else 16)
+                dirty = dirty or (if (composer.changed(apartment)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The `onDismiss` slot (bits 6..8) is moved into the first slot of the dialog
                 // call.
-                W3.C1_2.D(
+                LoweredCalls.dialog(
                     onDismiss,
-                    a1.p_2(3),
-                    Y.f_2.b(724774025, ApartmentDetailDialogContent(onDismiss, project, apartment, 0), composer),
+                    DialogProperties(usePlatformDefaultWidth = false),
+                    composableLambda(composer, 724774025, true, ApartmentDetailDialogContent(onDismiss, project, apartment, 0).content),
                     composer,
                     ((dirty shr 6) and 0xe) or 0x1b0,
                 )
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ApartmentDetailDialogRecompose(project, apartment, onDismiss, changed)
+                scope.updateScope { c, _ -> ApartmentDetailDialog(project, apartment, onDismiss, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1227,42 +1331,42 @@ abstract class CatalogUiHelpers {
             catalog: CatalogViewModel,
             favorites: FavoritesViewModel,
             projectId: String,
-            nav: H1.C_2,
-            composerRef: Q.m_2,
+            nav: NavHostController,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(88357607)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(catalog)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(88357607)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(catalog)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(favorites)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(favorites)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(projectId)) 256 else 128)
+                dirty = dirty or (if (composer.changed(projectId)) 256 else 128)
             }
-            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(nav)) 2048 else 1024) else dirty
-            if ((dirtyAll and 0x493) != 1170 || !composer.B()) {
-                val state = Q.d_2.w(catalog.catalog, composer).value as List<CatalogProject>
+            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(nav)) 2048 else 1024) else dirty
+            if ((dirtyAll and 0x493) != 1170 || !composer.skipping) {
+                val state = LoweredCalls.collectAsState(catalog.catalog, composer).value as List<CatalogProject>
                 val project = state.firstOrNull { item -> item.id == projectId }
                 // A missing project renders nothing and registers a recompose scope, so the screen
                 // can fill in later.
                 if (project == null) {
-                    val scope = composer.t()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ProjectScreenRecompose(catalog, favorites, projectId, nav, changed, 0)
+                        scope.updateScope(ForwardingContent(catalog, favorites, projectId, nav, changed, 0) as (Composer, Int) -> Unit)
                     }
                     return
                 }
                 val meta = catalog.buildProjectMeta(project)
                 // Integer division happens before the float conversion. For example, a screen
                 // height of 800 gives 533, then 533.0.
-                val sheetHeight = ((composer.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 2 / 3).toFloat()
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                composer.T(1457585248)
+                val sheetHeight = ((composer.consume(LocalConfiguration) as Configuration).screenHeightDp * 2 / 3).toFloat()
+                val context = composer.consume(LocalContext) as Context
+                composer.startReplaceGroup(1457585248)
                 val projectName = project.name
-                val nameChanged = composer.f(projectName)
-                var imgsSaved = composer.K()
-                val emptyMarker = Q.l_2.a
+                val nameChanged = composer.changed(projectName)
+                var imgsSaved = composer.rememberedValue()
+                val emptyMarker = Composer.Empty
                 // The image list is rebuilt only when the project name changes. Names are matched
                 // by substring in the order listed, and an unmatched name gets an empty list.
                 if (nameChanged || imgsSaved === emptyMarker) {
@@ -1274,95 +1378,92 @@ abstract class CatalogUiHelpers {
                         else -> emptyList()
                     }
                     imgsSaved = imgs
-                    composer.d0(imgsSaved)
+                    composer.updateRememberedValue(imgsSaved)
                 }
                 val imgsList = imgsSaved as List<*>
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                val modifier = c0.n_2.a
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
+                val modifier = Modifier
+                val fillMaxSize = Modifier.fillMaxSize()
 
                 // root box
-                val rootPolicy = z.n_2.e(c0.b_2.a, false)
-                val rootKey = composer.P
-                val rootLocals = composer.m()
-                val rootModifier = c0.a_2.d(composer, fillMaxSize)
-                val nodeFactory = B0.i_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val rootPolicy = LoweredCalls.boxPolicy(Alignment.TopStart, false)
+                val rootKey = composer.compoundKeyHash
+                val rootLocals = composer.currentCompositionLocalMap
+                val rootModifier = LoweredCalls.materialize(composer, fillMaxSize)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = B0.i_2.e
-                Q.d_2.U(composer, setMeasurePolicy, rootPolicy)
-                val setLocalMap = B0.i_2.d
-                Q.d_2.U(composer, setLocalMap, rootLocals)
-                val setCompositeKey = B0.i_2.f
-                if (composer.O || composer.K() != rootKey) {
-                    com.google.android.filament.utils.a_2.p(rootKey, composer, rootKey, setCompositeKey)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                LoweredCalls.applySetter(composer, setMeasurePolicy, rootPolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                LoweredCalls.applySetter(composer, setLocalMap, rootLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rootKey) {
+                    LoweredCalls.setKeyHash(rootKey, composer, rootKey, setCompositeKey)
                 }
-                val setModifier = B0.i_2.c
-                Q.d_2.U(composer, setModifier, rootModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                LoweredCalls.applySetter(composer, setModifier, rootModifier)
 
-                composer.T(540271013)
+                composer.startReplaceGroup(540271013)
                 // Plain `or` instead of `||` makes every `composer.f`/`composer.h` comparison run
                 // on each pass. Each comparison also records its argument in the composer. A
                 // short-circuit would skip the later ones and leave their stored values stale.
-                val contentChanged = composer.f(meta) or composer.h(context) or composer.h(imgsList) or
-                    composer.c(sheetHeight) or composer.h(project) or composer.h(nav) or composer.h(favorites)
-                var listContentSaved = composer.K()
+                val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imgsList) or
+                    composer.changed(sheetHeight) or composer.changedInstance(project) or composer.changedInstance(nav) or composer.changedInstance(favorites)
+                var listContentSaved = composer.rememberedValue()
                 if (contentChanged || listContentSaved === emptyMarker) {
-                    val created = ProjectScreenContent(project, meta, imgsList, sheetHeight, context, nav, favorites)
-                    composer.d0(created)
+                    val created = CatalogListContent2(project, meta, imgsList, sheetHeight, context, nav, favorites)
+                    composer.updateRememberedValue(created)
                     listContentSaved = created
                 }
-                val listContent = listContentSaved as a3.c_2
-                composer.p(false)
-                L3.d_2.e(fillMaxSize, null, null, false, null, null, null, false, listContent, composer, 6, 254)
+                val listContent = listContentSaved as Function1<LazyListScope, Unit>
+                composer.endReplaceGroup()
+                LoweredCalls.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, listContent, composer, 6, 254)
 
                 // back button
-                val backModifier = androidx.compose.foundation.a_2.b(
-                    W3.C1_2.O(
-                        androidx.compose.foundation.layout.c_2.i(
-                            androidx.compose.foundation.layout.b_2.f(z.c_2.e(modifier), 8f), 40f), F.e_2.a),
-                    j0.t_2.b(j0.t_2.d, 0.85f), j0.J_2.a)
-                composer.T(540519356)
-                val navChanged = composer.h(nav)
-                var backSaved = composer.K()
+                val backModifier = modifier.statusBarsPadding().padding(Dp(8f)).size(Dp(40f)).clip(CircleShape)
+                    .background(Color.White.copy(alpha = 0.85f), RectangleShape)
+                composer.startReplaceGroup(540519356)
+                val navChanged = composer.changedInstance(nav)
+                var backSaved = composer.rememberedValue()
                 if (navChanged || backSaved === emptyMarker) {
                     backSaved = NavigationAction(nav, 5)
-                    composer.d0(backSaved)
+                    composer.updateRememberedValue(backSaved)
                 }
-                val onBack = backSaved as a3.a_2
-                composer.p(false)
-                val backClickable = androidx.compose.foundation.a_2.e(7, onBack, backModifier, null, false)
-                val backPolicy = z.n_2.e(c0.b_2.e, false)
-                val backKey = composer.P
-                val backLocals = composer.m()
-                val backMaterialized = c0.a_2.d(composer, backClickable)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val onBack = backSaved as Function0<Unit>
+                composer.endReplaceGroup()
+                val backClickable = backModifier.clickable(onClick = onBack)
+                val backPolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
+                val backKey = composer.compoundKeyHash
+                val backLocals = composer.currentCompositionLocalMap
+                val backMaterialized = LoweredCalls.materialize(composer, backClickable)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, setMeasurePolicy, backPolicy)
-                Q.d_2.U(composer, setLocalMap, backLocals)
-                if (composer.O || composer.K() != backKey) {
-                    com.google.android.filament.utils.a_2.p(backKey, composer, backKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, setMeasurePolicy, backPolicy)
+                LoweredCalls.applySetter(composer, setLocalMap, backLocals)
+                if (composer.inserting || composer.rememberedValue() != backKey) {
+                    LoweredCalls.setKeyHash(backKey, composer, backKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, setModifier, backMaterialized)
-                N.R1_2.b("‹", null, Palette.primary, TextSizes.large, null, null, null, 0L, null, null, 0L, 0, false,
+                LoweredCalls.applySetter(composer, setModifier, backMaterialized)
+                LoweredCalls.text("‹", null, Palette.primary, TextSizes.large, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3462, 0, 131058)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.O()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ProjectScreenRecompose(catalog, favorites, projectId, nav, changed, 1)
+                scope.updateScope(ForwardingContent(catalog, favorites, projectId, nav, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1372,126 +1473,125 @@ abstract class CatalogUiHelpers {
             subtitle: String,
             status: String,
             price: Double,
-            onClick: a3.a_2,
-            composerRef: Q.m_2,
+            onClick: Function0<Unit>,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(2111672819)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(2111672819)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(subtitle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(subtitle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(status)) 256 else 128)
+                dirty = dirty or (if (composer.changed(status)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                val previous = composer.D()
+                val previous = composer.rememberedValue()
                 val priceBits: Int
                 // The price slot is compared against the previous stored `Double`. A different or
                 // missing value is stored again and marks the slot as changed (2048).
                 if (previous is Double && price == previous) {
                     priceBits = 1024
                 } else {
-                    composer.e0(price)
+                    composer.updateRememberedValue(price)
                     priceBits = 2048
                 }
                 dirty = dirty or priceBits
             }
-            val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.h(onClick)) 16384 else 8192) else dirty
-            if ((dirtyAll and 0x2493) == 9362 && composer.B()) {
-                composer.O()
+            val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onClick)) 16384 else 8192) else dirty
+            if ((dirtyAll and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // saveable form states of the request sheet
-                composer.T(-587421099)
-                var customerNameInit = composer.K()
-                val emptyMarker = Q.l_2.a
+                composer.startReplaceGroup(-587421099)
+                var customerNameInit = composer.rememberedValue()
+                val emptyMarker = Composer.Empty
                 if (customerNameInit === emptyMarker) {
-                    customerNameInit = CatalogLambda(15)
-                    composer.d0(customerNameInit)
+                    customerNameInit = StateDefaults(15)
+                    composer.updateRememberedValue(customerNameInit)
                 }
-                composer.p(false)
-                val customerName = W3.I1_2.M(arrayOfNulls<Any>(0), null, customerNameInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587419179)
-                var customerPhoneInit = composer.K()
+                composer.endReplaceGroup()
+                val customerName = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, customerNameInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587419179)
+                var customerPhoneInit = composer.rememberedValue()
                 if (customerPhoneInit === emptyMarker) {
-                    customerPhoneInit = CatalogLambda(16)
-                    composer.d0(customerPhoneInit)
+                    customerPhoneInit = StateDefaults(16)
+                    composer.updateRememberedValue(customerPhoneInit)
                 }
-                composer.p(false)
-                val customerPhone = W3.I1_2.M(arrayOfNulls<Any>(0), null, customerPhoneInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587417352)
-                var customerCommentInit = composer.K()
+                composer.endReplaceGroup()
+                val customerPhone = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, customerPhoneInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587417352)
+                var customerCommentInit = composer.rememberedValue()
                 if (customerCommentInit === emptyMarker) {
-                    customerCommentInit = CatalogLambda(17)
-                    composer.d0(customerCommentInit)
+                    customerCommentInit = StateDefaults(17)
+                    composer.updateRememberedValue(customerCommentInit)
                 }
-                composer.p(false)
-                val customerComment = W3.I1_2.M(arrayOfNulls<Any>(0), null, customerCommentInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587415435)
-                var consentGivenInit = composer.K()
+                composer.endReplaceGroup()
+                val customerComment = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, customerCommentInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587415435)
+                var consentGivenInit = composer.rememberedValue()
                 if (consentGivenInit === emptyMarker) {
-                    consentGivenInit = CatalogLambda(18)
-                    composer.d0(consentGivenInit)
+                    consentGivenInit = StateDefaults(18)
+                    composer.updateRememberedValue(consentGivenInit)
                 }
-                composer.p(false)
-                val consentGiven = W3.I1_2.M(arrayOfNulls<Any>(0), null, consentGivenInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587413544)
-                var isSendingInit = composer.K()
+                composer.endReplaceGroup()
+                val consentGiven = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, consentGivenInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587413544)
+                var isSendingInit = composer.rememberedValue()
                 if (isSendingInit === emptyMarker) {
-                    isSendingInit = CatalogLambda(19)
-                    composer.d0(isSendingInit)
+                    isSendingInit = StateDefaults(19)
+                    composer.updateRememberedValue(isSendingInit)
                 }
-                composer.p(false)
-                val isSending = W3.I1_2.M(arrayOfNulls<Any>(0), null, isSendingInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587411720)
-                var isSentInit = composer.K()
+                composer.endReplaceGroup()
+                val isSending = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, isSendingInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587411720)
+                var isSentInit = composer.rememberedValue()
                 if (isSentInit === emptyMarker) {
-                    isSentInit = CatalogLambda(20)
-                    composer.d0(isSentInit)
+                    isSentInit = StateDefaults(20)
+                    composer.updateRememberedValue(isSentInit)
                 }
-                composer.p(false)
-                val isSent = W3.I1_2.M(arrayOfNulls<Any>(0), null, isSentInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587409600)
-                var sendErrorInit = composer.K()
+                composer.endReplaceGroup()
+                val isSent = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, isSentInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587409600)
+                var sendErrorInit = composer.rememberedValue()
                 if (sendErrorInit === emptyMarker) {
-                    sendErrorInit = CatalogLambda(21)
-                    composer.d0(sendErrorInit)
+                    sendErrorInit = StateDefaults(21)
+                    composer.updateRememberedValue(sendErrorInit)
                 }
-                composer.p(false)
-                val sendError = W3.I1_2.M(arrayOfNulls<Any>(0), null, sendErrorInit as a3.a_2, composer, 3072, 6) as Q.b0_2
-                composer.T(-587407488)
-                var phoneErrorInit = composer.K()
+                composer.endReplaceGroup()
+                val sendError = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, sendErrorInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(-587407488)
+                var phoneErrorInit = composer.rememberedValue()
                 if (phoneErrorInit === emptyMarker) {
-                    phoneErrorInit = CatalogLambda(22)
-                    composer.d0(phoneErrorInit)
+                    phoneErrorInit = StateDefaults(22)
+                    composer.updateRememberedValue(phoneErrorInit)
                 }
-                composer.p(false)
-                val phoneError = W3.I1_2.M(arrayOfNulls<Any>(0), null, phoneErrorInit as a3.a_2, composer, 3072, 6) as Q.b0_2
+                composer.endReplaceGroup()
+                val phoneError = LoweredCalls.rememberSaveable(arrayOfNulls<Any>(0), null, phoneErrorInit as Function0<Unit>, composer, 3072, 6) as MutableState<Any?>
                 // The coroutine scope is created once and kept in the holder, so it outlives
                 // recompositions of this card.
-                var scopeHolderSaved = composer.K()
+                var scopeHolderSaved = composer.rememberedValue()
                 if (scopeHolderSaved === emptyMarker) {
-                    val createdScope = Q.d_2.A(composer)
-                    val holder = Q.y_2(createdScope)
-                    composer.d0(holder)
+                    val createdScope = LoweredCalls.createScope(composer)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
+                    composer.updateRememberedValue(holder)
                     scopeHolderSaved = holder
                 }
-                val coroutineScope = (scopeHolderSaved as Q.y_2).a
+                val coroutineScope = (scopeHolderSaved as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 // Session status is read on every pass, so the content updates when the session
                 // becomes active or inactive.
-                val isSessionActive = (Q.d_2.w(SessionRepository.status, composer).value as SessionStatus) == SessionStatus.Active
+                val isSessionActive = (LoweredCalls.collectAsState(SessionHolder.authStatus, composer).value as AuthStatus) == AuthStatus.Active
                 // The `onClick` slot (bits 12..14 of `dirtyAll`) is moved down to the first slot
                 // of the call.
-                N.K0_2.a(
+                LoweredCalls.modalBottomSheet(
                     onClick, null, null, 0.0f, null, Palette.sheetBackground, 0L, 0.0f, 0L, null, null, null,
-                    Y.f_2.b(
-                        691890806,
-                        ApartmentCardContent(
+                    composableLambda(
+                        composer, 691890806, true,
+                        RequestBottomSheetContent(
                             onClick, isSessionActive, title, status, price, consentGiven, isSending, phoneError,
                             coroutineScope, subtitle, sendError, isSent, customerName, customerPhone, customerComment,
-                        ),
-                        composer,
+                        ).content,
                     ),
                     composer,
                     ((dirtyAll shr 12) and 0xe) or 0x30000,
@@ -1499,55 +1599,55 @@ abstract class CatalogUiHelpers {
                     4062,
                 )
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ApartmentCardRecompose(title, subtitle, status, price, onClick, changed)
+                scope.updateScope { c, _ -> ApartmentCard(title, subtitle, status, price, onClick, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun ContentBox(
-            modifier: c0.q_2,
-            content: Y.a_2,
-            composerRef: Q.m_2,
+            modifier: Modifier,
+            content: ComposableLambda,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(-2105228848)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val policy = K.J_2.a
-                val compositeKey = composer.P
-                val locals = composer.m()
-                val materialized = c0.a_2.d(composer, modifier)
-                val nodeFactory = B0.i_2.b
+                val policy = LoweredCalls.boxPolicy(Alignment.TopStart, false)
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = LoweredCalls.materialize(composer, modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 val groupChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                Q.d_2.U(composer, B0.i_2.e, policy)
-                Q.d_2.U(composer, B0.i_2.d, locals)
-                val setCompositeKey = B0.i_2.f
-                if (composer.O || composer.K() != compositeKey) {
-                    com.google.android.filament.utils.a_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetMeasurePolicy, policy)
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    LoweredCalls.setKeyHash(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                Q.d_2.U(composer, B0.i_2.c, materialized)
+                LoweredCalls.applySetter(composer, ComposeUiNode.SetModifier, materialized)
                 // `content` receives its own 3-bit slot moved to the first position, so it can run
                 // its own skip check.
                 content.invoke(composer, (groupChanged shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = K.K_2(modifier, content, changed, 0)
+                scope.updateScope { c, _ -> ContentBox(modifier, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1562,41 +1662,41 @@ abstract class CatalogUiHelpers {
 
         @JvmStatic
         fun ViewModelScope(
-            stateHolder: Z.g_2,
-            content: Y.a_2,
-            composerRef: Q.m_2,
+            stateHolder: SaveableStateHolder,
+            content: ComposableLambda,
+            composerRef: Composer,
             changed: Int,
         ) {
-            val composer = composerRef as Q.q_2
-            composer.V(1211832233)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(stateHolder)) 4 else 2) or changed else changed
+            val composer = composerRef
+            composer.startRestartGroup(1211832233)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.U(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 // A composition without a `ViewModelStoreOwner` fails here instead of creating an
                 // unowned model.
-                val owner = E1.b_2.a(composer)
+                val owner = LoweredCalls.viewModelStoreOwner(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.j) {
-                    owner.a()
+                val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                    owner.defaultViewModelCreationExtras
                 } else {
-                    D1.a_2.b
+                    CreationExtras.Empty
                 }
-                val vm = viewModelOf(kotlin.jvm.internal.y_2.a(I1.a_2::class.java), owner, extras, composer)
-                composer.p(false)
-                val holderViewModel = vm as I1.a_2
+                val vm = viewModelOf(BackStackEntryIdViewModel::class, owner, extras, composer)
+                composer.endReplaceableGroup()
+                val holderViewModel = vm as BackStackEntryIdViewModel
                 // A weak reference lets the view model point at `stateHolder` without keeping it
                 // alive.
-                holderViewModel.d = WeakReference(stateHolder)
-                stateHolder.e(holderViewModel.c, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+                holderViewModel.saveableStateHolderRef = WeakReference(stateHolder)
+                LoweredCalls.saveableStateProvider(stateHolder, holderViewModel.id, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B.z_2(changed, 5, stateHolder, content)
+                scope.updateScope { c, _ -> ViewModelScope(stateHolder, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1605,8 +1705,8 @@ abstract class CatalogUiHelpers {
             // The result is two slots longer, with the key at `index` and the value at `index +
             // 1`. For example, a size-4 array with `index` 2 gives 6 slots.
             val result = arrayOfNulls<Any>(array.size + 2)
-            O2.k_2.k0(array, result, 0, index, 6)
-            O2.k_2.i0(array, result, index + 2, index, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, array.size)
             result[index] = key
             result[index + 1] = value
             return result
@@ -1616,8 +1716,8 @@ abstract class CatalogUiHelpers {
         fun removePair(index: Int, array: Array<Any?>): Array<Any?> {
             // An array shorter than two throws `NegativeArraySizeException` here.
             val result = arrayOfNulls<Any>(array.size - 2)
-            O2.k_2.k0(array, result, 0, index, 6)
-            O2.k_2.i0(array, result, index, index + 2, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
             return result
         }
 
@@ -1625,31 +1725,31 @@ abstract class CatalogUiHelpers {
         fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
             // An empty array throws `NegativeArraySizeException` here.
             val result = arrayOfNulls<Any>(array.size - 1)
-            O2.k_2.k0(array, result, 0, index, 6)
-            O2.k_2.i0(array, result, index, index + 1, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
             return result
         }
 
         @JvmStatic
-        fun containsPoint(rect: i0.d_2, x: Float, y: Float): Boolean {
-            val left = rect.a
+        fun containsPoint(rect: Rect, x: Float, y: Float): Boolean {
+            val left = rect.left
             // All four edges are inclusive, so a point on the border counts as inside. If the left
             // edge is greater than the right, the result is always false.
-            return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+            return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
         }
 
         @JvmStatic
-        fun createImageLoader(context: Context): Q1.i_2 {
-            val builder = B.e0_2(context)
-            val memoryCacheLazy = a.a_2.Z(Q1.d_2(builder, 0))
-            val diskCacheLazy = a.a_2.Z(Q1.d_2(builder, 1))
-            val callFactoryLazy = a.a_2.Z(A3.o_2(5))
-            val emptyItems = O2.v_2.a
-            val components = Q1.b_2(emptyItems, emptyItems, emptyItems, emptyItems, emptyItems)
-            val options = builder.d as d2.h_2
-            val appContext = builder.b as Context
-            val defaults = builder.c as a2.c_2
-            return Q1.i_2(appContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, components, options)
+        fun createImageLoader(context: Context): ImageLoader {
+            val builder = ImageLoader.Builder(context)
+            val memoryCacheLazy = lazy { MemoryCache.Builder(builder.applicationContext).build() }
+            val diskCacheLazy = lazy { SingletonDiskCache.get(builder.applicationContext) }
+            val callFactoryLazy = lazy { OkHttpClient() }
+            val emptyItems = emptyList<Nothing>()
+            val components = ComponentRegistry(emptyItems, emptyItems, emptyItems, emptyItems, emptyItems)
+            val options = builder.options as ImageLoaderOptions
+            val appContext = builder.applicationContext as Context
+            val defaults = builder.defaults as DefaultRequestOptions
+            return RealImageLoader(appContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, EventListener.Factory.NONE, components, options, null)
         }
 
         @JvmStatic
@@ -1658,29 +1758,29 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun axisAngleToQuaternion(axis: G2.b_2, angle: Float): G2.f_2 {
+        fun axisAngleToQuaternion(axis: Float3, angle: Float): Quaternion {
             // Degrees are converted to radians and halved. For 90 degrees, w = cos 45° ≈ 0.7071
             // and the vector part is the `V(axis)` result times 0.7071.
             val halfAngle = (angle * 0.017453292f * 0.5f).toDouble()
             val s = kotlin.math.sin(halfAngle).toFloat()
-            val normalized = L3.l_2.V(axis)
-            val qx = normalized.a * s
-            val qy = normalized.b * s
-            val qz = s * normalized.c
-            val vector = G2.b_2(qx, qy, qz)
+            val normalized = normalize(axis)
+            val qx = normalized.x * s
+            val qy = normalized.y * s
+            val qz = s * normalized.z
+            val vector = Float3(qx, qy, qz)
             val w = kotlin.math.cos(halfAngle).toFloat()
-            return G2.f_2(vector, w)
+            return Quaternion(vector, w)
         }
 
         @JvmStatic
-        fun eulerToQuaternion(d: G2.b_2, order: G2.h_2): G2.f_2 {
-            val radians = G2.b_2.a(0.0f, 0.0f, d, 7)
-            radians.a *= 0.017453292f
-            radians.b *= 0.017453292f
-            radians.c *= 0.017453292f
-            val firstAngle = radians.b(order.a)
-            val secondAngle = radians.b(order.b)
-            val thirdAngle = radians.b(order.c)
+        fun eulerToQuaternion(d: Float3, order: RotationsOrder): Quaternion {
+            val radians = d.copy()
+            radians.x *= 0.017453292f
+            radians.y *= 0.017453292f
+            radians.z *= 0.017453292f
+            val firstAngle = radians[order.yaw]
+            val secondAngle = radians[order.pitch]
+            val thirdAngle = radians[order.roll]
             val halfFirst = (firstAngle * 0.5f).toDouble()
             val cosA = kotlin.math.cos(halfFirst).toFloat()
             val sinA = kotlin.math.sin(halfFirst).toFloat()
@@ -1695,7 +1795,7 @@ abstract class CatalogUiHelpers {
             return when (order.ordinal) {
                 0 -> {
                     val sinAsinB = sinA * sinB
-                    G2.f_2(
+                    Quaternion(
                         sinB * sinC * cosA + sinA * cosB * cosC,
                         sinB * cosA * cosC - sinA * sinC * cosB,
                         sinC * cosA * cosB + sinAsinB * cosC,
@@ -1707,7 +1807,7 @@ abstract class CatalogUiHelpers {
                     val cosAsinB = cosA * sinB
                     val cosAcosB = cosA * cosB
                     val sinAsinB = sinA * sinB
-                    G2.f_2(
+                    Quaternion(
                         sinAcosB * cosC - cosAsinB * sinC,
                         cosAcosB * sinC - sinAsinB * cosC,
                         cosAsinB * cosC + sinAcosB * sinC,
@@ -1719,7 +1819,7 @@ abstract class CatalogUiHelpers {
                     val sinAcosB = sinA * cosB
                     val cosAcosB = cosA * cosB
                     val sinAsinB = sinA * sinB
-                    G2.f_2(
+                    Quaternion(
                         cosAsinB * cosC + sinAcosB * sinC,
                         sinAcosB * cosC - cosAsinB * sinC,
                         cosAcosB * sinC - sinAsinB * cosC,
@@ -1731,7 +1831,7 @@ abstract class CatalogUiHelpers {
                     val sinAsinB = sinA * sinB
                     val cosAsinB = cosA * sinB
                     val sinAcosB = sinA * cosB
-                    G2.f_2(
+                    Quaternion(
                         cosAcosB * sinC + sinAsinB * cosC,
                         cosAsinB * sinC + sinAcosB * cosC,
                         cosAsinB * cosC - sinAcosB * sinC,
@@ -1743,7 +1843,7 @@ abstract class CatalogUiHelpers {
                     val sinAcosB = sinA * cosB
                     val cosAcosB = cosA * cosB
                     val sinAsinB = sinA * sinB
-                    G2.f_2(
+                    Quaternion(
                         cosAsinB * cosC - sinAcosB * sinC,
                         cosAcosB * sinC + sinAsinB * cosC,
                         cosAsinB * sinC + sinAcosB * cosC,
@@ -1755,31 +1855,31 @@ abstract class CatalogUiHelpers {
                     val sinAsinB = sinA * sinB
                     val cosAsinB = cosA * sinB
                     val sinAcosB = sinA * cosB
-                    G2.f_2(
+                    Quaternion(
                         cosAcosB * sinC - sinAsinB * cosC,
                         cosAsinB * cosC + sinAcosB * sinC,
                         sinAcosB * cosC - cosAsinB * sinC,
                         cosAcosB * cosC + sinAsinB * sinC,
                     )
                 }
-                else -> throw G0.e_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
         @JvmStatic
-        fun String.parseMediaType(): D3.r_2 {
-            val typeSubtype = D3.r_2.d.matcher(this)
+        fun String.parseMediaType(): MediaType {
+            val typeSubtype = MediaType.TYPE_SUBTYPE.matcher(this)
             if (!typeSubtype.lookingAt()) {
                 throw IllegalArgumentException("No subtype found for: \"" + this + "\"")
             }
             val type = typeSubtype.group(1)
-            val locale = Locale.US
+            val locale = JavaLocale.US
             // `Locale.US` keeps lowercasing independent of the device locale.
             val typeLower = type.lowercase(locale)
             val subtype = typeSubtype.group(2)
             subtype.lowercase(locale)
             val parameterNamesAndValues = ArrayList<String>()
-            val parameter = D3.r_2.e.matcher(this)
+            val parameter = MediaType.PARAMETER.matcher(this)
             var pos = typeSubtype.end()
             while (pos < length) {
                 parameter.region(pos, length)
@@ -1798,7 +1898,7 @@ abstract class CatalogUiHelpers {
                 // passes both checks against "'" loses its first and last characters.
                 if (value == null) {
                     value = parameter.group(3)
-                } else if (i3.r_2.N(value, "'", false) && i3.r_2.F(value, "'", false) && value.length > 2) {
+                } else if (value.startsWith("'", false) && value.endsWith("'", false) && value.length > 2) {
                     value = value.substring(1, value.length - 1)
                 }
                 // Names and values alternate in one array, so the value for name i is at 2i + 1.
@@ -1806,11 +1906,11 @@ abstract class CatalogUiHelpers {
                 parameterNamesAndValues.add(value)
                 pos = parameter.end()
             }
-            return D3.r_2(this, typeLower, parameterNamesAndValues.toTypedArray())
+            return MediaType(this, typeLower, subtype, parameterNamesAndValues.toTypedArray())
         }
 
         @JvmStatic
-        fun getIfKey(element: R2.g_2, key: R2.h_2): R2.g_2? {
+        fun getIfKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             return if (element.key != key) null else element
         }
 
@@ -1828,7 +1928,7 @@ abstract class CatalogUiHelpers {
                 val shift: Float
                 val offset: Float
                 if ((if (alignment == null) -1
-                    else N0.d_2.`$SwitchMap$android$text$Layout$Alignment`[alignment.ordinal]) == 1) {
+                    else if (alignment == Layout.Alignment.ALIGN_CENTER) 1 else 0) == 1) {
                     shift = Math.abs(lineLeft)
                     offset = (layout.width - textWidth) / 2.0f
                 } else {
@@ -1859,7 +1959,7 @@ abstract class CatalogUiHelpers {
                     val overflow: Float
                     val offset: Float
                     if ((if (alignment != null)
-                            N0.d_2.`$SwitchMap$android$text$Layout$Alignment`[alignment.ordinal] else -1) == 1) {
+                            (if (alignment == Layout.Alignment.ALIGN_CENTER) 1 else 0) else -1) == 1) {
                         overflow = layout.width - layout.getLineRight(line)
                         offset = (layout.width - textWidth) / 2.0f
                     } else {

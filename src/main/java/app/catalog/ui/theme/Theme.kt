@@ -3,30 +3,34 @@ package app.catalog.ui.theme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-// Colours and sizes of the project and flat screens (only the members they read).
+// Colours and sizes of the project and flat screens (only the members they read). The lowered code of
+// CatalogUiHelpers passes a colour and a size as packed longs (Color.value; a TextUnit in sp: unit type 1 in the
+// high word): those members are Long fields.
 
 object Palette {
-    val availableTagBackground = Color(0xFFE3F1E4)
-    val heading = Color(0xFF1F1F1F)
-    val onSurface = Color(0xFF1F1F1F)
-    val primary = Color(0xFFB4552D)
-    val sheetBackground = Color(0xFFFFFFFF)
-    val surface = Color(0xFFFFFFFF)
-    val tagBackground = Color(0xFFF0ECE6)
-    val tagText = Color(0xFF6E6A65)
+    @JvmField val availableTagBackground: Long = Color(0xFFE3F1E4).value.toLong()
+    @JvmField val heading: Long = Color(0xFF1F1F1F).value.toLong()
+    @JvmField val onSurface: Long = Color(0xFF1F1F1F).value.toLong()
+    @JvmField val primary: Long = Color(0xFFB4552D).value.toLong()
+    @JvmField val sheetBackground: Long = Color(0xFFFFFFFF).value.toLong()
+    @JvmField val surface: Long = Color(0xFFFFFFFF).value.toLong()
+    @JvmField val tagBackground: Long = Color(0xFFF0ECE6).value.toLong()
+    @JvmField val tagText: Long = Color(0xFF6E6A65).value.toLong()
 }
 
 object TextColors {
-    val hint = Color(0xFF8C8680)
-    val secondary = Color(0xFF6E6A65)
+    @JvmField val hint: Long = Color(0xFF8C8680).value.toLong()
+    @JvmField val secondary: Long = Color(0xFF6E6A65).value.toLong()
 }
 
 object TextSizes {
-    val body = 15.sp
-    val headline = 22.sp
-    val large = 24.sp
-    val small = 13.sp
-    val title = 18.sp
+    private fun sp(value: Float): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
+
+    @JvmField val body: Long = sp(15f)
+    @JvmField val headline: Long = sp(22f)
+    @JvmField val large: Long = sp(24f)
+    @JvmField val small: Long = sp(13f)
+    @JvmField val title: Long = sp(18f)
 }
 
 val PlaceholderGradientEnd = Color(0xFF8A3E1F)

@@ -39,4 +39,9 @@ class ModelLoader(val engine: Engine, context: Context) {
                 else context.assets.open(fileLocation).use { it.readBytes() }
         }
     }
+
+    companion object {
+        /** The location of a resource file next to the model file at [path] (the default resource resolver). */
+        fun getFolderPath(path: String, fileName: String): String = "${path.substringBeforeLast('/')}/$fileName"
+    }
 }

@@ -1,0 +1,71 @@
+package app.catalog.ui
+
+import android.widget.VideoView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.NavController
+import ooo.eristavi.client.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVideoView
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import testing.ComposeDriver
+import testing.StubServerRule
+
+/** C7: the review video route shows the showcase's review video, playing in a VideoView. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class ReviewVideoTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    /**
+     * The graph's NavController: nothing in the app links to "video", so the test opens the route itself, through the
+     * controller a bottom tab's click holds.
+     */
+    private fun navController(): NavController {
+        val action = ComposeDriver.find("Каталог").config[SemanticsActions.OnClick].action!!
+        val seen = HashSet<Any>()
+        fun search(obj: Any?, depth: Int): NavController? {
+            if (obj == null || depth > 6 || !seen.add(obj) || obj.javaClass.isPrimitive) return null
+            if (obj is NavController) return obj
+            if (obj.javaClass.name.startsWith("java.")) return null
+            var type: Class<*>? = obj.javaClass
+            while (type != null && !type.name.startsWith("java.")) {
+                for (field in type.declaredFields) {
+                    if (java.lang.reflect.Modifier.isStatic(field.modifiers) || field.type.isPrimitive) continue
+                    if (!field.trySetAccessible()) continue
+                    search(field.get(obj), depth + 1)?.let { return it }
+                }
+                type = type.superclass
+            }
+            return null
+        }
+        return search(action, 0)!!
+    }
+
+    private fun videoViews(view: View): List<VideoView> = when (view) {
+        is VideoView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { videoViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun videoRouteShowsTheReviewVideo() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
+        navController().navigate("video")
+        ComposeDriver.waitUntil("the review video") { ComposeDriver.exists("Как мы строим") }
+
+        assertTrue(ComposeDriver.exists("Прогулка по ЖК Лайм с главным инженером"))
+        val video = videoViews(activity.window.decorView).single()
+        assertEquals("https://company.example/video/lime-tour", (shadowOf(video) as ShadowVideoView).videoURIString)
+    }
+}
