@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,10 +20,16 @@ import java.time.Duration
  * Drives the Compose UI of every window on screen (activity, dialogs, sheets) through its semantics tree, as a
  * person would: read texts, click, type, scroll. The Compose ui-test library isn't served here.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 object ComposeDriver {
 
     fun idle(frames: Int = 4) {
-        repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat(frames) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // A root the window never drew ignores invalidate(), so a change that needs only a new
+            // measure (a list swapped in place) would wait forever: run that pass as the draw would.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+        }
     }
 
     /** Runs frames until [condition] holds, letting network threads work between them. */

@@ -205,14 +205,14 @@ class AppRouteContent(
                       // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "cabinet",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 418731105,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 5),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "cabinet",
+            content = composableLambdaInstance(
+                      418731105,
+                      true,
+                      NavRouteContent(navigator, 5),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "profile",
             // (until its screen is built) content = composableLambdaInstance(
@@ -229,30 +229,30 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 7),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "payments/{dealId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -1020740674,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 8),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "documents/{dealId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -68908835,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 9),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "construction/{dealId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 882923004,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 10),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "payments/{dealId}",
+            content = composableLambdaInstance(
+                      -1020740674,
+                      true,
+                      NavRouteContent(navigator, 8),
+                  ).asContent(),
+        )
+        NavHost.composable(
+            route = "documents/{dealId}",
+            content = composableLambdaInstance(
+                      -68908835,
+                      true,
+                      NavRouteContent(navigator, 9),
+                  ).asContent(),
+        )
+        NavHost.composable(
+            route = "construction/{dealId}",
+            content = composableLambdaInstance(
+                      882923004,
+                      true,
+                      NavRouteContent(navigator, 10),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "apartment/{projectId}/{apartmentId}",
             // (until its screen is built) content = composableLambdaInstance(
@@ -301,14 +301,14 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 2),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "leaddocs",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -482836918,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 3),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "leaddocs",
+            content = composableLambdaInstance(
+                      -482836918,
+                      true,
+                      NavRouteContent(navigator, 3),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "howtobuy",
             // (until its screen is built) content = composableLambdaInstance(

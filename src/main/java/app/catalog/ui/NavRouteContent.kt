@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.apartment.ui.CheckboxRow
+import app.catalog.ui.ProjectDialogs.titledScreen as TitledScreen
 import kotlin.jvm.functions.Function4
 
 // Содержимое экранов навигации по номеру маршрута; аргументы берутся из backStackEntry.
@@ -47,7 +48,7 @@ internal class NavRouteContent(
                     // (until its screen is built) }
                 // (until its screen is built) }
             // (until its screen is built) }
-            // (until its screen is built) 3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
+            3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
             // (until its screen is built) 4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
             5 -> CheckboxRow(navController)
             // (until its screen is built) 6 -> TitledScreen(title = "Профиль", navController = navController) {
@@ -62,15 +63,15 @@ internal class NavRouteContent(
                 // (until its screen is built) })
             // (until its screen is built) }
             // (until its screen is built) 7 -> TitledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
-            // (until its screen is built) 8 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                // (until its screen is built) TitledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }
-            // (until its screen is built) }
-            // (until its screen is built) 9 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                // (until its screen is built) TitledScreen(title = "Документы", navController = navController) { ListDocuments(dealId, null, 2, null) }
-            // (until its screen is built) }
-            // (until its screen is built) else -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                // (until its screen is built) TitledScreen(title = "Стройка и новости", navController = navController) { ListDocuments(dealId, null, 3, null) }
-            // (until its screen is built) }
+            8 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
+                TitledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }
+            }
+            9 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
+                TitledScreen(title = "Документы", navController = navController) { ListDocuments(dealId, null, 2, null) }
+            }
+            else -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
+                TitledScreen(title = "Стройка и новости", navController = navController) { ListDocuments(dealId, null, 3, null) }
+            }
         }
     }
 }
