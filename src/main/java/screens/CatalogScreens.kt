@@ -69,6 +69,7 @@ object CatalogScreens {
         val projects by viewModel.catalog.collectAsState()
         val showcase by viewModel.showcase.collectAsState()
         val region by viewModel.region.collectAsState()
+        val error by viewModel.errorState.collectAsState()
         val sorted = remember(projects, showcase, region) {
             projects.sortedWith(ProjectOrderComparator2(ProjectSortKey(viewModel, region), viewModel) as Comparator<CatalogProject>)
         }
@@ -77,6 +78,7 @@ object CatalogScreens {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text("Эриставы", color = AppStyle.accent, fontSize = AppTextSizes.heading, fontWeight = FontWeight.Bold)
                     showcase?.company?.about?.let { Text(it, color = AppTextColors.secondary, fontSize = AppTextSizes.body) }
+                    error?.let { Text(it, color = AppTextColors.secondary, fontSize = AppTextSizes.caption) }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedButton(onClick = remember(onTab) { TabSwitchAction(2, onTab) } as () -> Unit) { Text("Каталог") }
                         OutlinedButton(onClick = remember(onTab) { TabSwitchAction(0, onTab) } as () -> Unit) { Text("Личный кабинет") }

@@ -144,17 +144,13 @@ class AppRouteContent(
             count = uniqueApartments.size,
             key = { IndexedItemAction(uniqueApartments, 6, it)!! },
             contentType = { IndexedItemAction(uniqueApartments, 0, it) },
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                ApartmentItemContent(
+            itemContent = ApartmentItemContent(
                   uniqueApartments,
                   project,
                   profileStore as FavoritesViewModel,
                   navigator,
                   0,
                 ).content,
-            ).asContent(),
           )
 
           // The banner is added once, after the first project's apartments. An empty project list

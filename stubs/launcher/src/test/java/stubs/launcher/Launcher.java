@@ -92,7 +92,7 @@ public class Launcher {
     private static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> found = new ArrayList<>();
         if (view instanceof ViewRootForTest) {
-            found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, false));
+            found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;

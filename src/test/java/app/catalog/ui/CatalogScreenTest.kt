@@ -1,0 +1,66 @@
+package app.catalog.ui
+
+import androidx.compose.ui.semantics.SemanticsNode
+import ooo.eristavi.client.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.ComposeDriver
+import testing.StubServerRule
+
+/** C1 and C2: the catalog tab lists the stub server's projects of the chosen region. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class CatalogScreenTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Before
+    fun openCatalog() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ComposeDriver.waitUntil("home", timeoutMs = 30_000) { ComposeDriver.exists("ЖК Гранат") }
+        ComposeDriver.click("Каталог")
+        ComposeDriver.waitUntil("the catalog") { ComposeDriver.exists("Челябинск ▾") && ComposeDriver.exists("ЖК Лайм") }
+    }
+
+    private fun top(text: String): Float = node(text).boundsInRoot.top
+
+    private fun node(text: String): SemanticsNode = ComposeDriver.nodes().first { ComposeDriver.textOf(it).contains(text) }
+
+    private fun count(text: String): Int = ComposeDriver.nodes().count { ComposeDriver.textOf(it).contains(text) }
+
+    @Test
+    fun catalogListsTheRegionsProjectsWithTheirFreeFlatsAndTheQuizBanner() {
+        // Chelyabinsk's projects by sortOrder (Гранат 1, Лайм 2); Коркино is in the oblast.
+        assertTrue(top("ЖК Гранат") < top("ЖК Лайм"))
+        assertFalse(ComposeDriver.exists("ЖК Коркино Парк"))
+        // Гранат's free flats: two of them are 1 rooms of 36.4 m², shown once; a studio and a 2-room flat.
+        assertEquals(1, count("1 комната, 36,4 м²"))
+        assertTrue(ComposeDriver.exists("Студия, 26,8 м²"))
+        assertTrue(ComposeDriver.exists("2 комнаты, 58,9 м²"))
+        // Лайм has five free flats: three are shown.
+        assertEquals(3, listOf("1 комната, 38,8 м²", "1 комната, 41,7 м²", "3 комнаты, 84,3 м²", "2 комнаты, 46,9 м²", "1 комната, 39,5 м²").count { ComposeDriver.exists(it) })
+        // The quiz banner comes once, after the first project.
+        assertEquals(1, count("Подбор квартиры"))
+        assertTrue(top("Подбор квартиры") > top("2 комнаты, 58,9 м²"))
+        assertTrue(top("Подбор квартиры") < top("ЖК Лайм"))
+    }
+
+    @Test
+    fun choosingTheOblastShowsItsProjects() {
+        ComposeDriver.click("Челябинск ▾")
+        ComposeDriver.click("Челябинская область")
+        ComposeDriver.waitUntil("the oblast's projects") { ComposeDriver.exists("ЖК Коркино Парк") }
+
+        assertTrue(ComposeDriver.exists("Челябинская область ▾"))
+        assertFalse(ComposeDriver.exists("ЖК Гранат"))
+        assertFalse(ComposeDriver.exists("ЖК Лайм"))
+    }
+}
