@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -29,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,6 +45,7 @@ import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.ProjectMeta
 import app.catalog.ui.AppRouteContent
+import app.catalog.ui.LookupKey
 import app.catalog.ui.ProjectCardContent
 import app.catalog.ui.ProjectOrderComparator
 import app.catalog.ui.ProjectOrderComparator2
@@ -190,5 +193,17 @@ object CatalogScreens {
                 }
             }
         }
+    }
+
+    /** A message with its title and one acknowledging button, which runs [confirmAction]. */
+    @JvmStatic
+    @Composable
+    fun confirmDialog(title: String, message: String, confirmAction: () -> Unit = {}) {
+        AlertDialog(
+            onDismissRequest = confirmAction,
+            confirmButton = { TextButton(onClick = confirmAction) { LookupKey.key.invoke(this, currentComposer, 0) } },
+            title = { Text(title) },
+            text = { Text(message) },
+        )
     }
 }

@@ -56,7 +56,7 @@ internal fun LazyItemScope.PhotoReportCard(
         // The count comes from photoCount, not photoIds.size, so it may differ from the thumbnails
         // shown. Example: "<date> · 3 фото".
         Text(
-            formatReportDate(report.date) + " · " + report.photoCount + " фото",
+            formatMonthYear(report.month) + " · " + report.photos + " фото",
             color = TextColors.Secondary,
             fontSize = FontSizes.Small,
         )
