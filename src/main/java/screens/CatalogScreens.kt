@@ -53,6 +53,7 @@ import app.catalog.ui.ProjectSortKey
 import app.catalog.ui.RefreshCoroutine
 import app.catalog.ui.RegionResetAction
 import app.catalog.ui.TabSwitchAction
+import app.catalog.ui.ToolbarLambdas
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import ooo.eristavi.client.core.CatalogProject
@@ -115,7 +116,8 @@ object CatalogScreens {
                 Text("Каталог", color = AppStyle.textPrimary, fontSize = AppTextSizes.heading, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                 Box {
                     TextButton(onClick = { expanded.value = true }) {
-                        Text(if (region == "oblast") "Челябинская область ▾" else "Челябинск ▾", color = AppStyle.accent)
+                        (if (region == "oblast") ToolbarLambdas.toolbarLambdaB else ToolbarLambdas.toolbarLambdaA).invoke(currentComposer, 0)
+                        Text("▾", color = AppStyle.accent, modifier = Modifier.padding(start = 4.dp))
                     }
                     RegionMenu(viewModel, expanded)
                 }
@@ -134,8 +136,8 @@ object CatalogScreens {
     @Composable
     private fun RegionMenu(viewModel: CatalogViewModel, expanded: MutableState<Boolean>) {
         DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-            DropdownMenuItem(text = { Text("Челябинск") }, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 0) } as () -> Unit)
-            DropdownMenuItem(text = { Text("Челябинская область") }, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 1) } as () -> Unit)
+            DropdownMenuItem(text = ToolbarLambdas.toolbarLambdaA as @Composable () -> Unit, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 0) } as () -> Unit)
+            DropdownMenuItem(text = ToolbarLambdas.toolbarLambdaB as @Composable () -> Unit, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 1) } as () -> Unit)
         }
     }
 

@@ -1,16 +1,18 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Wraps kinds 10 and 11, which draw fixed city and region text.
  */
 public abstract class ToolbarLambdas {
-    public static final Y.a_2 toolbarLambdaA;
-    public static final Y.a_2 toolbarLambdaB;
+    public static final ComposableLambdaImpl toolbarLambdaA;
+    public static final ComposableLambdaImpl toolbarLambdaB;
 
     static {
         AccountFieldLambdas cityLabel = AccountFieldLambdas.cityLabel;
-        toolbarLambdaA = new Y.a_2(1330512568, cityLabel, false);
+        toolbarLambdaA = new ComposableLambdaImpl(1330512568, false, cityLabel);
         AccountFieldLambdas regionLabel = AccountFieldLambdas.regionLabel;
-        toolbarLambdaB = new Y.a_2(119209007, regionLabel, false);
+        toolbarLambdaB = new ComposableLambdaImpl(119209007, false, regionLabel);
     }
 }
