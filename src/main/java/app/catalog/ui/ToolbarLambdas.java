@@ -1,13 +1,14 @@
 package app.catalog.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps kinds 10 and 11, which draw fixed city and region text.
  */
 public abstract class ToolbarLambdas {
-    public static final ComposableLambdaImpl toolbarLambdaA;
-    public static final ComposableLambdaImpl toolbarLambdaB;
+    public static final ComposableLambda toolbarLambdaA;
+    public static final ComposableLambda toolbarLambdaB;
 
     static {
         AccountFieldLambdas cityLabel = AccountFieldLambdas.cityLabel;
