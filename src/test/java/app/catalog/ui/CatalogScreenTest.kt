@@ -1,6 +1,9 @@
 package app.catalog.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
+import app.catalog.CatalogViewModel
 import ooo.eristavi.client.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.ComposeDriver
 import testing.StubServerRule
@@ -21,9 +25,11 @@ class CatalogScreenTest {
     @get:Rule
     val stub = StubServerRule()
 
+    private lateinit var activity: ActivityController<MainActivity>
+
     @Before
     fun openCatalog() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeDriver.waitUntil("home", timeoutMs = 30_000) { ComposeDriver.exists("ЖК Гранат") }
         ComposeDriver.click("Каталог")
         ComposeDriver.waitUntil("the catalog") { ComposeDriver.exists("Челябинск ▾") && ComposeDriver.exists("ЖК Гранат") }
@@ -53,14 +59,21 @@ class CatalogScreenTest {
         assertTrue(top("Подбор квартиры") < top("ЖК Лайм"))
     }
 
-    // A screen size set by qualifiers makes Robolectric loop forever on a popup (robolectric#8460): default size here.
+    // The region menu is a DropdownMenu, whose popup keeps Robolectric's looper busy for ever (robolectric#7323):
+    // its item's action runs here as the menu would run it.
     @Test
     fun choosingTheOblastShowsItsProjects() {
-        ComposeDriver.click("Челябинск ▾")
-        ComposeDriver.click("Челябинская область")
+        val viewModel = ViewModelProvider(activity.get())[CatalogViewModel::class.java]
+        val menuOpen = mutableStateOf(true)
+        RegionResetAction(viewModel, menuOpen, 1).invoke()
         ComposeDriver.waitUntil("the oblast's projects") { ComposeDriver.exists("ЖК Коркино Парк") }
 
+        assertFalse(menuOpen.value)
         assertTrue(ComposeDriver.exists("Челябинская область ▾"))
         assertFalse(ComposeDriver.exists("ЖК Гранат"))
+
+        RegionResetAction(viewModel, menuOpen, 0).invoke()
+        ComposeDriver.waitUntil("Chelyabinsk's projects") { ComposeDriver.exists("ЖК Гранат") }
+        assertFalse(ComposeDriver.exists("ЖК Коркино Парк"))
     }
 }
