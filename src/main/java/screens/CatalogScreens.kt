@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -126,8 +127,11 @@ object CatalogScreens {
                 Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppStyle.accent) }
             }
             error?.let { Text(it, color = AppTextColors.secondary, modifier = Modifier.padding(horizontal = 16.dp)) }
-            LazyColumn(Modifier.fillMaxSize()) {
-                projectList(shown, viewModel, navController, favorites)
+            // A new list for each region, scrolled to its top.
+            key(region) {
+                LazyColumn(Modifier.fillMaxSize()) {
+                    projectList(shown, viewModel, navController, favorites)
+                }
             }
         }
     }

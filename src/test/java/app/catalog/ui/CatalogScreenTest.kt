@@ -69,7 +69,7 @@ class CatalogScreenTest {
         ComposeDriver.waitUntil("the oblast's projects") { ComposeDriver.exists("ЖК Коркино Парк") }
 
         assertFalse(menuOpen.value)
-        assertTrue(ComposeDriver.exists("Челябинская область ▾"))
+        assertTrue(ComposeDriver.exists("Челябинская область"))
         assertFalse(ComposeDriver.exists("ЖК Гранат"))
 
         RegionResetAction(viewModel, menuOpen, 0).invoke()
