@@ -1,17 +1,17 @@
 package app.catalog.ui
 
-import A.d_2
-import P0.k_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import j0.t_2
 import theme.AppConfig
 import theme.AppPalette
 import theme.AppStyle
@@ -169,7 +169,7 @@ enum class ButtonContent {
         override operator fun invoke(scope: Any) {
             // Unlike the others, this spacer expects a d_2 receiver. It adds a fixed 24.dp
             // vertical gap, so it must not be handed a RowScope.
-            scope as d_2
+            scope as LazyItemScope
             Spacer(modifier = Modifier.height(24.dp))
         }
     },
@@ -185,7 +185,7 @@ enum class ButtonContent {
             Text(
                 text = "Оставить заявку",
                 modifier = Modifier.padding(vertical = 6.dp),
-                fontSize = AppConfig.buttonFontSize, fontWeight = k_2.e,
+                fontSize = AppConfig.buttonFontSize, fontWeight = FontWeight.Bold,
             )
         }
     },
@@ -202,7 +202,7 @@ enum class ButtonContent {
             scope as RowScope
             // This is the only label given the t_2.e colour, which sets the destructive action
             // apart from cancelButton next to it.
-            Text(text = "Удалить безвозвратно", color = t_2.e)
+            Text(text = "Удалить безвозвратно", color = Color.Red)
         }
     },
     cancelButton {
@@ -219,7 +219,7 @@ enum class ButtonContent {
             Text(
                 text = "Далее",
                 modifier = Modifier.padding(vertical = 6.dp),
-                fontSize = AppConfig.buttonFontSize, fontWeight = k_2.e,
+                fontSize = AppConfig.buttonFontSize, fontWeight = FontWeight.Bold,
             )
         }
     },
@@ -237,7 +237,7 @@ enum class ButtonContent {
             Text(
                 text = "Посмотреть квартиры",
                 modifier = Modifier.padding(vertical = 6.dp),
-                fontSize = AppConfig.buttonFontSize, fontWeight = k_2.e,
+                fontSize = AppConfig.buttonFontSize, fontWeight = FontWeight.Bold,
             )
         }
     },

@@ -994,7 +994,7 @@ abstract class UiHelpers {
                 impl.endReplaceGroup()
                 val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableState<Any?>
 
-                val projectsState: State<*> = LoweredCalls.collectAsState(viewModel.catalog, impl)
+                val projectsState: MutableState<Any?> = LoweredCalls.collectAsState(viewModel.catalog, impl) as MutableState<Any?>
                 val modifier = Modifier
                 val fillModifier: Modifier = Modifier.fillMaxSize()
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
