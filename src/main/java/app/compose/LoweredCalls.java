@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -21,7 +20,6 @@ import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
@@ -80,9 +78,6 @@ public final class LoweredCalls {
             TextStyle.class, Composer.class, int.class, int.class, int.class);
     private static final MethodHandle BUTTON_COLORS = find(ButtonDefaults.class, "buttonColors-ro_MJ88", false, ButtonColors.class,
             long.class, long.class, long.class, long.class, Composer.class, int.class, int.class);
-    private static final MethodHandle ICON = find(IconKt.class, "Icon-ww6aTOc", true, void.class,
-            Painter.class, String.class, Modifier.class, long.class, Composer.class, int.class, int.class);
-    private static final MethodHandle SIZE = find(SizeKt.class, "size-3ABfNKs", true, Modifier.class, Modifier.class, float.class);
     private static final MethodHandle UPDATER_SET = find(Updater.class, "set-impl", true, void.class,
             Composer.class, Object.class, Function2.class);
 
@@ -118,25 +113,6 @@ public final class LoweredCalls {
         try {
             return (ButtonColors) BUTTON_COLORS.invokeExact(ButtonDefaults.INSTANCE, containerColor, contentColor, 0L, 0L, composer, 0,
                     defaults | 12);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** material3 Icon(painter, contentDescription, modifier, tint). */
-    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed,
-            int defaults) {
-        try {
-            ICON.invokeExact(painter, contentDescription, modifier, tint, composer, changed, defaults);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** Modifier.size(size.dp). */
-    public static Modifier size(Modifier modifier, float size) {
-        try {
-            return (Modifier) SIZE.invokeExact(modifier, size);
         } catch (Throwable t) {
             throw rethrow(t);
         }
