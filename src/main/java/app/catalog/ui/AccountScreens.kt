@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import app.ar.support.ArActionRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -79,8 +80,8 @@ internal fun PinSetupScreen() {
     val pin = remember { mutableStateOf("") }
     val confirm = remember { mutableStateOf("") }
     val onDigit = remember { AppRouteContent(error, stage, pin, confirm, 0) }
-    PinPad(if (stage.value == 0) "Придумайте PIN-код" else "Повторите PIN-код",
-        (if (stage.value == 0) pin.value else confirm.value).length, error.value, { onDigit(it) })
+    val entry = if (stage.value == 0) pin else confirm
+    PinPad(if (stage.value == 0) "Придумайте PIN-код" else "Повторите PIN-код", entry.value.length, error.value, { onDigit(it) }, { entry.value = entry.value.dropLast(1) })
 }
 
 @Composable
@@ -92,7 +93,7 @@ internal fun PinEntryScreen(onLogout: () -> Unit) {
     // The prompt shows by itself when the "biometry" switch is on and the device can do it.
     LaunchedEffect(Unit, block = BiometryCheckCoroutine(context, null) as suspend CoroutineScope.() -> Unit)
     val scope = rememberCoroutineScope()
-    PinPad("Введите PIN-код", (pin.value as String).length, error.value, onDigit) {
+    PinPad("Введите PIN-код", (pin.value as String).length, error.value, onDigit, { pin.value = (pin.value as String).dropLast(1) }) {
         Row {
             TextButton(onClick = { scope.launch(block = BiometryCheckCoroutine(context, null) as suspend CoroutineScope.() -> Unit) }) {
                 AccountFieldHolders.slotLambdaM.invoke(this, currentComposer, 0)
@@ -103,14 +104,15 @@ internal fun PinEntryScreen(onLogout: () -> Unit) {
 }
 
 @Composable
-private fun PinPad(title: String, entered: Int, error: String?, onDigit: (String) -> Unit, extra: @Composable () -> Unit = {}) {
+private fun PinPad(title: String, entered: Int, error: String?, onDigit: (String) -> Unit, onBackspace: () -> Unit, extra: @Composable () -> Unit = {}) {
     FormColumn {
         Text(title, fontSize = 20.sp)
         Text("●".repeat(entered) + "○".repeat(4 - entered), fontSize = 24.sp)
         error?.let { Text(it, color = Color.Red) }
-        for (keys in listOf("123", "456", "789", "0")) {
+        for (keys in listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("0", "\u232b"))) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                for (key in keys) TextButton(onClick = { onDigit(key.toString()) }) { Text(key.toString(), fontSize = 28.sp) }
+                // The key's action: "⌫" takes the last digit back, any other key is typed.
+                for (key in keys) TextButton(onClick = ArActionRunnable(key, onBackspace, onDigit, 3)) { Text(key, fontSize = 28.sp) }
             }
         }
         extra()

@@ -205,14 +205,14 @@ class AppRouteContent(
                       // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "cabinet",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 418731105,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 5),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "cabinet",
+            content = composableLambdaInstance(
+                      418731105,
+                      true,
+                      NavRouteContent(navigator, 5),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "profile",
             // (until its screen is built) content = composableLambdaInstance(
@@ -221,14 +221,14 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 6),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "changepassword",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -1972572513,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 7),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "changepassword",
+            content = composableLambdaInstance(
+                      -1972572513,
+                      true,
+                      NavRouteContent(navigator, 7),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "payments/{dealId}",
             // (until its screen is built) content = composableLambdaInstance(
@@ -293,14 +293,14 @@ class AppRouteContent(
                       NavRouteContent(navigator, 1),
                   ).asContent(),
         )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "booking/{leadId}/{apartmentId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -1434668757,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 2),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "booking/{leadId}/{apartmentId}",
+            content = composableLambdaInstance(
+                      -1434668757,
+                      true,
+                      NavRouteContent(navigator, 2),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "leaddocs",
             // (until its screen is built) content = composableLambdaInstance(

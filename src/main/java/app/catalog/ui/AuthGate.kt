@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.catalog.ApiClient
 import app.catalog.AppPrefs
 import app.catalog.AuthPrefs
 import app.catalog.AuthStatus
@@ -32,19 +34,25 @@ import app.catalog.ui2.CatalogUiHelpers
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The auth gate MainActivity shows: log-in (or the guest's way past it), the PIN entry when a
- * session and a PIN are stored from an earlier start, the PIN set-up and the forced password
- * change after log-in, the consent while it is missing, else [content].
+ * The auth gate MainActivity shows: on a fresh start a guest browses [content]; a session and a PIN
+ * stored by an earlier start ask for the PIN (or biometrics); the log-in shows once a session has
+ * ended (log-out, expiry, password change, deletion) or a call finds none, and "Пропустить" goes
+ * back to browsing; after log-in the forced password change and the PIN set-up, and while signed
+ * in the consent until it is given, else [content].
  */
 @Composable
 fun AuthGate(content: @Composable () -> Unit) {
     val status = SessionHolder.authStatus.collectAsState().value
-    // A stored session with a PIN asks for the PIN (or biometrics) before it is used again.
     val locked = remember {
         mutableStateOf(AppPrefs.prefs().getString("accessToken", null) != null && AuthPrefs.getPrefs().getString("pinHash", null) != null)
     }
-    // Reset on every change of status, so a log-out or an expired session lands on the log-in.
-    val guest = remember(status) { mutableStateOf(false) }
+    val opened = remember { booleanArrayOf(false) }
+    if (status != AuthStatus.Guest) opened[0] = true
+    val browsing = remember(status) { mutableStateOf(!opened[0]) }
+    DisposableEffect(browsing) {
+        ApiClient.onSessionExpired = { SessionHolder.clear(); browsing.value = false }
+        onDispose { }
+    }
     LaunchedEffect(status) { if (status != AuthStatus.Guest) locked.value = false }
     // FLAG_SECURE while a session is open, so the account's data stays off screenshots.
     val activity = LocalContext.current as? Activity
@@ -54,9 +62,9 @@ fun AuthGate(content: @Composable () -> Unit) {
         AuthStatus.PinSetup -> PinSetupScreen()
         AuthStatus.Active -> ConsentGate(content)
         AuthStatus.Guest -> when {
-            locked.value -> PinEntryScreen { locked.value = false }
-            guest.value -> content()
-            else -> LoginScreen(guest)
+            locked.value -> PinEntryScreen { locked.value = false; browsing.value = false }
+            browsing.value -> content()
+            else -> LoginScreen(browsing)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.apartment.ui.CheckboxRow
+import app.catalog.ui.ProjectDialogs.titledScreen as TitledScreen
 import kotlin.jvm.functions.Function4
 
 // Содержимое экранов навигации по номеру маршрута; аргументы берутся из backStackEntry.
@@ -40,18 +41,18 @@ internal class NavRouteContent(
             }
             // Booking is shown only when both leadId and apartmentId are present. A finished
             // booking pops this screen.
-            // (until its screen is built) 2 -> backStackEntry.arguments?.getString("leadId")?.let { leadId ->
-                // (until its screen is built) backStackEntry.arguments?.getString("apartmentId")?.let { apartmentId ->
-                    // (until its screen is built) TitledScreen(title = "Бронирование", navController = navController) {
-                        // (until its screen is built) BookingContent(leadId = leadId, apartmentId = apartmentId, onBooked = navController::popBackStack)
-                    // (until its screen is built) }
-                // (until its screen is built) }
-            // (until its screen is built) }
+            2 -> backStackEntry.arguments?.getString("leadId")?.let { leadId ->
+                backStackEntry.arguments?.getString("apartmentId")?.let { apartmentId ->
+                    TitledScreen(title = "Бронирование", navController = navController) {
+                        BookingContent(leadId = leadId, apartmentId = apartmentId, onBooked = navController::popBackStack)
+                    }
+                }
+            }
             // (until its screen is built) 3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
             // (until its screen is built) 4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
             5 -> CheckboxRow(navController)
             // (until its screen is built) 6 -> TitledScreen(title = "Профиль", navController = navController) {
-                // (until its screen is built) AccountContent(onAccountDeleted = {
+                // (until its screen is built) AccountContent(navController, onAccountDeleted = {
                     // (until its screen is built) navController.navigate(NavSection.Reg) {
                         // If Reg is on the back stack, everything above it is popped.
                         // launchSingleTop then reuses that Reg, so Back after account deletion
@@ -61,7 +62,7 @@ internal class NavRouteContent(
                     // (until its screen is built) }
                 // (until its screen is built) })
             // (until its screen is built) }
-            // (until its screen is built) 7 -> TitledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
+            7 -> TitledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
             // (until its screen is built) 8 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
                 // (until its screen is built) TitledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }
             // (until its screen is built) }
