@@ -70,7 +70,8 @@ fun FilterSheet(viewModel: ArProjectViewModel, onDismiss: () -> Unit) {
         Text("Фильтр квартир", color = Color.White, fontWeight = FontWeight.SemiBold)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Только свободные", color = Color.White, modifier = Modifier.weight(1f))
-            Switch(checked = filter.value.onlyFree, onCheckedChange = { filter.value = filter.value.copy(onlyFree = it) }) // TODO StateSetter(1)
+            @Suppress("UNCHECKED_CAST")
+            Switch(checked = filter.value.onlyFree, onCheckedChange = StateSetter(1, filter as MutableState<Any?>))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (rooms in 0..3) {

@@ -21,21 +21,25 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController as AppNavigator
+import app.catalog.AppStyle
+import app.catalog.AppTextColors
+import app.catalog.AppTextSizes
 import app.catalog.CatalogViewModel
 import app.catalog.ui.CatalogMenuContent
 import app.catalog.ui.NavigateToRouteAction
 import app.catalog.ui.RoomFilterContent
 import app.catalog.ui.SelectedApartmentCard
-import app.ar.support.StateSetterAction
+import app.catalog.ui.RegionResetAction
 import app.catalog.ui.StorySheetContent
-import app.catalog.ui.TabIcon
-import app.catalog.ui.TabLabel
+import common.ScreenTab
 import ooo.eristavi.client.ar.ArProjectViewModel
 
 /**
@@ -53,7 +57,7 @@ class ScreenLambda2(
      * Always yields kind 4, with the navigator as payload and the tab state as state. Only kind 4
      * reads the invoke scope.
      */
-    constructor(state: MutableState<RoomFilterContent>, navigator: AppNavigator) : this(
+    constructor(state: MutableState<ScreenTab>, navigator: AppNavigator) : this(
         navigator,
         state,
         4,
@@ -110,25 +114,25 @@ class ScreenLambda2(
                 val expanded = state as MutableState<Boolean>
                 // The trailing index selects which action StateSetterAction performs: 0 for the
                 // first item, 1 for the second. Both actions share the same expanded state.
-                val addRegion = remember(controller) { StateSetterAction(controller, expanded, 0) }
+                val addRegion = remember(controller) { RegionResetAction(controller, expanded, 0) as () -> Unit }
                 DropdownMenuItem(text = CatalogMenuContent.firstItemText, onClick = addRegion)
-                val addSeries = remember(controller) { StateSetterAction(controller, expanded, 1) }
+                val addSeries = remember(controller) { RegionResetAction(controller, expanded, 1) as () -> Unit }
                 DropdownMenuItem(text = CatalogMenuContent.secondItemText, onClick = addSeries)
             }
 
             4 -> {
                 val content = scope as RowScope
                 val state1 = payload as AppNavigator
-                val receiver = state as MutableState<RoomFilterContent>
+                val receiver = state as MutableState<ScreenTab>
                 // Adds one tab for each RoomFilterContent entry, in declaration order. Exactly one
                 // tab is selected, the one equal to the current value.
-                for (item in RoomFilterContent.entries) {
+                for (item in ScreenTab.entries) {
                     // Reading receiver.value here makes this body recompose whenever the selected
                     // tab changes.
                     val currentState = receiver.value
                     val selected = currentState == item
                     // Each tab's action is remembered separately, keyed on its own entry.
-                    val action = remember(receiver, item, state1) { RegionResetAction(item, state1, receiver, 7) }
+                    val action = remember(receiver, item, state1) { ArActionRunnable(item, state1, receiver, 7) }
                     val itemState = item
                     // NavigationBarItem is an extension on RowScope, so it needs the scope passed
                     // in through invoke.
@@ -136,8 +140,8 @@ class ScreenLambda2(
                         NavigationBarItem(
                             selected = selected,
                             onClick = action,
-                            icon = { TabIcon(itemState, receiver) },
-                            label = { TabLabel(itemState) },
+                            icon = { RoomFilterContent(itemState, receiver).invoke(currentComposer, 0) },
+                            label = { Text(itemState.title) },
                             colors = NavigationBarItemDefaults.colors(
                                 selectedIconColor = AppStyle.accent,
                                 selectedTextColor = AppStyle.accent,

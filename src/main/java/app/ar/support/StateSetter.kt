@@ -53,7 +53,7 @@ class StateSetter(private val kind: Int, private val view: MutableState<Any?>) :
             // bounds.
             21 -> ((value) as LayoutCoordinates).also { view.value = it.findRootCoordinates().localBoundingBoxOf(it, true) }
             22 -> view.value = (value) as Rect?
-            else -> ((value) as Boolean).also { view.value = it; AuthPrefs.prefs.edit().putBoolean("biometry", it).apply() }
+            else -> ((value) as Boolean).also { view.value = it; AuthPrefs.getPrefs().edit().putBoolean("biometry", it).apply() }
         }
     }
 }
