@@ -9,7 +9,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import app.catalog.Hosts
+import app.catalog.ui.RegisterAction
 import com.google.ar.core.Config
 import com.google.ar.core.Pose
 import com.google.ar.core.ShadowAugmentedImageDatabase
@@ -26,10 +29,12 @@ import io.github.sceneview.ar.ARSceneView
 import io.github.sceneview.ar.node.AnchorNode
 import io.github.sceneview.node.ModelNode
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import ooo.eristavi.client.MainActivity
 import ooo.eristavi.client.ar.ArRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,12 +70,12 @@ class ArScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** Opens https://app.example/lime?src=… as the system would and waits for the house to load. */
-    private fun openLimeInAr() {
+    /** Opens https://app.example/lime?src=… as the system would and waits for the house to load ([loaded]). */
+    private fun openLimeInAr(loaded: Boolean = true) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lime?src=qr_fence"))
             .setClass(context, MainActivity::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
+        if (loaded) ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
     }
 
     private fun sceneView(): ARSceneView {
@@ -117,6 +122,31 @@ class ArScreenTest {
         assertTrue(ComposeDriver.exists("ЖК Лайм"))
         assertTrue(ComposeDriver.exists("На столе"))
         assertTrue(ComposeDriver.exists("Вечер"))
+    }
+
+    @Test
+    fun offlineTheBundledConfigShowsThenReloadAndPollingCatchUp() {
+        Hosts.server = "http://127.0.0.1:1"
+        openLimeInAr(loaded = false)
+        // The project comes from the bundled config; the model was never downloaded.
+        ComposeDriver.waitUntil("the missing model") { ComposeDriver.exists("Модель дома не загрузилась. Попробуйте ещё раз.") }
+        assertTrue(ComposeDriver.exists("ЖК Лайм"))
+
+        Hosts.server = stub.server.baseUrl()
+        ComposeDriver.click("Обновить")
+        ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
+        placeOnTable()
+        tapWindow("kv_12_kitchen_1")
+        ComposeDriver.waitUntil("the flat card") { ComposeDriver.exists("Свободна") }
+
+        // Someone asks to hold flat 12: the next poll (30 s later) shows it.
+        val error = mutableStateOf<String?>(null)
+        runBlocking {
+            RegisterAction("lime-12", mutableStateOf("Анна"), mutableStateOf("+7 900 000-00-01"), mutableStateOf(true),
+                mutableStateOf(false), error, mutableStateOf(true))
+        }
+        assertNull(error.value)
+        ComposeDriver.waitUntil("the next poll", timeoutMs = 45_000) { ComposeDriver.exists("В резерве") }
     }
 
     @Test
