@@ -1,9 +1,8 @@
 package app.ar.support;
 
-import app.apartment.ui.AppUtils;
+import app.apartment.ui.InfoRowKt;
 import app.catalog.ui2.CatalogUiHelpers;
-import common.LegalLinkDialog;
-import app.ui.requests.ComposeUiHelpers;
+import app.catalog.ui.LegalLinkDialog;
 
 /**
  * Replays one of five two-string composables. kind selects it, and any kind above 3 shows
@@ -39,11 +38,11 @@ public final class ArComposableDispatch implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 1:
                 str = first;
-                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                InfoRowKt.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 str = first;
-                ComposeUiHelpers.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                InfoRowKt.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 str = first;
@@ -51,7 +50,7 @@ public final class ArComposableDispatch implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             default:
                 str = first;
-                LegalLinkDialog.Content(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LegalLinkDialog.link(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }
