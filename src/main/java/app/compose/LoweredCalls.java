@@ -57,6 +57,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * Compose compiler would: with the Composer, the $changed and $default ints. Kotlin source cannot name the
  * lowered form of a library composable, and neither Kotlin nor Java can name a JVM method whose name the
  * compiler mangled for an inline-class parameter (Text--4IGK_g): those are reached through a method handle.
+ * UiHelpers.kt imports this class under the names its lowered code gives these calls (Effects, TextComposables,
+ * ButtonComposables, Boxes, ColumnPolicies, LazyLists, ModifierSupport, GraphicsSupport); the member names are its.
  */
 public final class LoweredCalls {
     private LoweredCalls() {
@@ -130,7 +132,8 @@ public final class LoweredCalls {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
-    public static MeasurePolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+    /** Column's measure policy. */
+    public static MeasurePolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
@@ -148,7 +151,8 @@ public final class LoweredCalls {
         SpacerKt.Spacer(modifier, composer, 6);
     }
 
-    public static void lazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+    /** LazyColumn. */
+    public static void column(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
             Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
             boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
@@ -172,7 +176,7 @@ public final class LoweredCalls {
         return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 
-    public static State rememberUpdatedState(Object value, Composer composer) {
+    public static State rememberUpdated(Object value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 

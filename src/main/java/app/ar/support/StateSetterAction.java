@@ -86,34 +86,34 @@ public final class StateSetterAction implements Function0 {
             case 19:
                 // Kinds 19 to 28 set step values through UiHelpers.setStepValue. Several kinds
                 // share a step; 19 and 22 both set 1.
-                UiHelpers.setStep(1, this.state);
+                UiHelpers.setStepValue(1, this.state);
                 return Unit.INSTANCE;
             case 20:
-                UiHelpers.setStep(0, this.state);
+                UiHelpers.setStepValue(0, this.state);
                 return Unit.INSTANCE;
             case 21:
-                UiHelpers.setStep(2, this.state);
+                UiHelpers.setStepValue(2, this.state);
                 return Unit.INSTANCE;
             case 22:
-                UiHelpers.setStep(1, this.state);
+                UiHelpers.setStepValue(1, this.state);
                 return Unit.INSTANCE;
             case 23:
-                UiHelpers.setStep(3, this.state);
+                UiHelpers.setStepValue(3, this.state);
                 return Unit.INSTANCE;
             case 24:
-                UiHelpers.setStep(2, this.state);
+                UiHelpers.setStepValue(2, this.state);
                 return Unit.INSTANCE;
             case 25:
-                UiHelpers.setStep(4, this.state);
+                UiHelpers.setStepValue(4, this.state);
                 return Unit.INSTANCE;
             case 26:
-                UiHelpers.setStep(3, this.state);
+                UiHelpers.setStepValue(3, this.state);
                 return Unit.INSTANCE;
             case 27:
-                UiHelpers.setStep(5, this.state);
+                UiHelpers.setStepValue(5, this.state);
                 return Unit.INSTANCE;
             case 28:
-                UiHelpers.setStep(0, this.state);
+                UiHelpers.setStepValue(0, this.state);
                 return Unit.INSTANCE;
             default:
                 // Any kind above 28 clears the state to null.

@@ -44,9 +44,9 @@ public final class ApartmentComparator implements Comparator {
                         if (!empty) {
                             for (CatalogApartment apartment : (List<CatalogApartment>) list) {
                                 Map table = ApartmentLookup.TABLE;
-                                int rooms = apartment.getRooms();
-                                String code = project.getCode();
-                                if (ApartmentLookup.find(apartment.getSection(), rooms, code) == null && apartment.getSpecialOffer() == null) {
+                                int rooms = apartment.rooms;
+                                String code = project.code;
+                                if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
                                     continue;
                                 }
                                 secondHighlighted = true;
@@ -61,9 +61,9 @@ public final class ApartmentComparator implements Comparator {
                     if (!list1.isEmpty()) {
                         for (CatalogApartment apartment : (List<CatalogApartment>) list1) {
                             Map table = ApartmentLookup.TABLE;
-                            int rooms = apartment.getRooms();
-                            String code = project1.getCode();
-                            if (ApartmentLookup.find(apartment.getSection(), rooms, code) == null && apartment.getSpecialOffer() == null) {
+                            int rooms = apartment.rooms;
+                            String code = project1.code;
+                            if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
                                 continue;
                             }
                             // Passing b's flag first reverses the usual Boolean order, and this is
@@ -77,9 +77,9 @@ public final class ApartmentComparator implements Comparator {
             case 2:
                 // b and a are swapped in this call, so room counts sort in descending order, e.g.
                 // 3 before 2.
-                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) b2).getSecond()).getRooms(), ((CatalogApartment) ((Pair) a).getSecond()).getRooms());
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) b2).getSecond()).rooms, ((CatalogApartment) ((Pair) a).getSecond()).rooms);
             case 3:
-                // Ascending by price per m², as the invest hint says.
+                // Ascending by area().
                 return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).pricePerArea(), ((CatalogApartment) ((Pair) b2).getSecond()).pricePerArea());
             default:
                 return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b2).getSecond()).getPrice());

@@ -3,7 +3,6 @@ package app.catalog.ui
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 
 /**
  * kind picks the option group; values outside 0..3 show the purpose options. state holds at most
@@ -27,23 +26,19 @@ internal fun filterOptionsContent(kind: Int, state: MutableState<Any?>): @Compos
             // Tapping the selected amount again clears it to null, which checks the unlimited
             // option.
             items.forEach { (value, label) ->
-                UiHelpers.optionCard(
-                    title = label,
+                UiHelpers.CheckableOption(
+                    label = label,
                     subtitle = null,
                     selected = state.value == value,
-                    onClick = ToggleSelectionAction(value, state),
-                    composer = currentComposer,
-                    changedFlags = 0
+                    onSelected = { state.value = if (state.value == value) null else value }
                 )
             }
             // Checked whenever state is null, including before any choice.
-            UiHelpers.optionCard(
-                title = "Бюджет не ограничен",
+            UiHelpers.CheckableOption(
+                label = "Бюджет не ограничен",
                 subtitle = null,
                 selected = state.value == null,
-                onClick = { state.value = null },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = null }
             )
         }
         // "any" is stored as a string, so clearing a choice here leaves no option checked.
@@ -56,68 +51,54 @@ internal fun filterOptionsContent(kind: Int, state: MutableState<Any?>): @Compos
             // First element is the stored id; the pair gives label and optional subtitle.
             items.forEach { (id, labels) ->
                 val (label, subtitle) = labels
-                UiHelpers.optionCard(
-                    title = label,
+                UiHelpers.CheckableOption(
+                    label = label,
                     subtitle = subtitle,
                     selected = state.value == id,
-                    onClick = { state.value = if (state.value == id) null else id },
-                    composer = currentComposer,
-                    changedFlags = 0
+                    onSelected = { state.value = if (state.value == id) null else id }
                 )
             }
         }
         3 -> {
-            UiHelpers.optionCard(
-                title = "Челябинск",
+            UiHelpers.CheckableOption(
+                label = "Челябинск",
                 subtitle = "Гранат, Лайм",
                 selected = state.value == "chelyabinsk",
-                onClick = { state.value = if (state.value == "chelyabinsk") null else "chelyabinsk" },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = if (state.value == "chelyabinsk") null else "chelyabinsk" }
             )
-            UiHelpers.optionCard(
-                title = "Челябинская область",
+            UiHelpers.CheckableOption(
+                label = "Челябинская область",
                 subtitle = "Коркино",
                 selected = state.value == "oblast",
-                onClick = { state.value = if (state.value == "oblast") null else "oblast" },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = if (state.value == "oblast") null else "oblast" }
             )
             // Checked whenever state is null, so deselecting a region lands here.
-            UiHelpers.optionCard(
-                title = "Не важно",
+            UiHelpers.CheckableOption(
+                label = "Не важно",
                 subtitle = null,
                 selected = state.value == null,
-                onClick = { state.value = null },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = null }
             )
         }
         else -> {
             // No null option; tapping the selected purpose again leaves none checked.
-            UiHelpers.optionCard(
-                title = "Для себя",
+            UiHelpers.CheckableOption(
+                label = "Для себя",
                 subtitle = "Первое жильё или переезд",
                 selected = state.value == "self",
-                onClick = { state.value = if (state.value == "self") null else "self" },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = if (state.value == "self") null else "self" }
             )
-            UiHelpers.optionCard(
-                title = "Для семьи",
+            UiHelpers.CheckableOption(
+                label = "Для семьи",
                 subtitle = "Больше комнат, рядом школы и дворы",
                 selected = state.value == "family",
-                onClick = { state.value = if (state.value == "family") null else "family" },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = if (state.value == "family") null else "family" }
             )
-            UiHelpers.optionCard(
-                title = "Как инвестицию",
+            UiHelpers.CheckableOption(
+                label = "Как инвестицию",
                 subtitle = "Сдача в аренду или перепродажа",
                 selected = state.value == "invest",
-                onClick = { state.value = if (state.value == "invest") null else "invest" },
-                composer = currentComposer,
-                changedFlags = 0
+                onSelected = { state.value = if (state.value == "invest") null else "invest" }
             )
         }
     }

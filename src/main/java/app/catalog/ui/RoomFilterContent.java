@@ -125,7 +125,7 @@ public final class RoomFilterContent implements Function2 {
                         } else {
                             count = 0;
                             for (CatalogApartment apartment : apartments) {
-                                int roomCount = apartment.getRooms();
+                                int roomCount = apartment.rooms;
                                 // An apartment counts only when its room count is in the option's
                                 // set. For {0} only 0 rooms matches. For {3,4,5,6}, 4 rooms passes
                                 // both clauses.
@@ -161,7 +161,7 @@ public final class RoomFilterContent implements Function2 {
                         }
                         Function0 onClick = (Function0) rememberedValue;
                         composerImpl.endReplaceGroup();
-                        // (until UiHelpers compiles) UiHelpers.optionCard(title, subtitle, checked, onClick, composerImpl, 0);
+                        // (until UiHelpers compiles) UiHelpers.CheckableOption(title, subtitle, checked, onClick, composerImpl, 0);
                     }
                 }
                 return Unit.INSTANCE;

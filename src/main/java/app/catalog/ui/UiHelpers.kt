@@ -2,7 +2,10 @@
 @file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.catalog.ui
-
+import androidx.activity.OnBackPressedDispatcher as BackDispatcher
+import androidx.lifecycle.LifecycleOwner as CallbackOwner
+import androidx.activity.OnBackPressedDispatcherOwner as DispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -22,120 +25,138 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.Operation
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.autoSaver
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.FilterQuality
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.painter.BitmapPainter
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
-import androidx.core.graphics.TypefaceCompatUtil
-import androidx.core.provider.FontsContractCompat.FontInfo
-import androidx.core.text.PrecomputedTextCompat
-import androidx.emoji2.text.MetadataRepo
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavHostController
-import app.ar.support.StateSetterAction
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.ProjectMeta
-import app.compose.LoweredCalls
 import back.BackHandlerState
 import back.BackLocals
 import back.EnabledSync
+import kotlin.collections.collectionSizeOrDefault
+import androidx.compose.runtime.internal.ComposableLambda as ComposableFn
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.Constraints
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl as DescriptorImpl
+import kotlinx.serialization.descriptors.StructureKind
+import kotlin.time.DurationUnit as DurationUnitRef
 import effects.BackHandlerRestart
+import okio.FileSystem as FileStore
+import okio.Path as StorePath
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FamilyEntry
+import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
+import androidx.compose.foundation.gestures.Orientation as Axis
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.AndroidImageBitmap as ImageBitmapImpl
+import app.compose.LoweredCalls as GraphicsSupport
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletedExceptionally as FailedCompletion
 import jobs.JobStates
-import kotlin.collections.collectionSizeOrDefault
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlin.text.checkRadix
-import kotlin.time.DurationUnit
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.unboxState
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.StructureKind
+import androidx.compose.foundation.layout.Arrangement
+import app.compose.LoweredCalls as Boxes
+import app.compose.LoweredCalls as ColumnPolicies
+import androidx.compose.ui.layout.MeasurePolicy as ColumnPolicy
+import androidx.compose.foundation.layout.PaddingValues
+import app.compose.LoweredCalls
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import app.compose.LoweredCalls as LazyLists
+import androidx.emoji2.text.MetadataRepo as LoadResult
+import app.compose.LoweredCalls as ButtonComposables
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import app.compose.LoweredCalls as TextComposables
+import androidx.navigation.NavHostController as AppNavigator
 import navigation.LambdaBackCallback
-import okio.FileSystem
-import okio.Path
+import androidx.compose.ui.node.ComposeUiNode
 import ooo.eristavi.client.MainActivity
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.ui.graphics.painter.BitmapPainter as BitmapBrush
+import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 import results.EffectLambda
+import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.ComposerImpl as ComposerCore
+import app.compose.LoweredCalls as Effects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.saveable.autoSaver
 import saveable.HolderUpdate
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import saveable.SaveableHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import screens.ClickAction
 import screens.OptionCardRestart
+import app.ar.support.StateSetterAction as StepAction
 import selection.SelectionCallbackWrapper
 import sequences.IteratorBuilder
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 import sorting.ComparatorLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.ui.text.style.TextAlign as TextAlignment
 import theme.FontSizes
 import theme.Palette
 import theme.TextColors
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.LoweredCalls as ModifierSupport
+import androidx.compose.ui.Modifier as UiModifier
+import android.widget.TextView as CompatTextView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.Shape
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import kotlin.text.checkRadix
+import kotlinx.coroutines.unboxState
+import kotlinx.serialization.descriptors.SerialKind as SerialKindBase
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.layout.MeasurePolicy as MeasureRule
+
+private typealias Func0 = Function0<Any?>
+private typealias Func1 = Function1<Any?, Any?>
+private typealias Func2 = Function2<Any?, Any?, Any?>
+private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+private typealias ValueState = androidx.compose.runtime.State<Any?>
+private typealias ProvidedLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>
+private typealias SyncResult = androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Any?>
+private typealias ValueSaver = androidx.compose.runtime.saveable.Saver<Any?, Any>
+private typealias ScopedCoroutine = kotlinx.coroutines.internal.ScopeCoroutine<Any?>
+private typealias ValuePair = Pair<Any?, Any?>
 
 abstract class UiHelpers {
 
@@ -153,7 +174,7 @@ abstract class UiHelpers {
 
     abstract fun onFailure(error: Throwable)
 
-    abstract fun onLoaded(result: MetadataRepo)
+    abstract fun onLoaded(result: LoadResult)
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 
@@ -165,9 +186,9 @@ abstract class UiHelpers {
 
     abstract fun setActive(value: Boolean)
 
-    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FamilyEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfos(context: Context, fonts: Array<FontInfo>, style: Int): Typeface?
+    abstract fun createFromFontInfos(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fontFamilies: List<*>, style: Int): Typeface? {
         // The default throws. Only an override may support this call.
@@ -193,14 +214,14 @@ abstract class UiHelpers {
 
     abstract fun createIntent(activity: MainActivity, input: Any?): Intent
 
-    open fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
+    open fun findBestFont(fonts: Array<FontEntry>, style: Int): FontEntry? {
         // Style bit 1 asks for bold (target weight 700, otherwise 400), and bit 2 asks for italic.
         val targetWeight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: FontInfo? = null
+        var best: FontEntry? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            // FontWeight is counted twice and an italic mismatch only once. For a 700 upright target,
+            // Weight is counted twice and an italic mismatch only once. For a 700 upright target,
             // a 600 upright font scores 200 and a 700 italic one scores 1, so the italic one wins.
             val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.isItalic == italic) 0 else 1)
             // The strict comparison keeps the first of equal scores. An empty array returns null.
@@ -214,7 +235,7 @@ abstract class UiHelpers {
 
     abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
 
-    open fun getSynchronousResult(activity: MainActivity, input: Any?): ActivityResultContract.SynchronousResult<Any?>? {
+    open fun getSynchronousResult(activity: MainActivity, input: Any?): SyncResult? {
         return null
     }
 
@@ -250,7 +271,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun buildIterator(block: Function2<Any?, Any?, Any?>): IteratorBuilder {
+        fun buildIterator(block: Func2): IteratorBuilder {
             val iterator = IteratorBuilder()
             // The builder is passed as both the receiver and the completion of the block.
             iterator.nextStep = (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(iterator, iterator)
@@ -284,9 +305,9 @@ abstract class UiHelpers {
         @JvmStatic
         fun rememberSaveableValue(
             inputs: Array<Any?>,
-            saver: Saver<Any?, Any>?,
-            init: Function0<Any?>,
-            composer: Composer,
+            saver: ValueSaver?,
+            init: Func0,
+            composer: ComposerApi,
             changedFlags: Int,
             defaultFlags: Int
         ): Any? {
@@ -294,13 +315,13 @@ abstract class UiHelpers {
             if ((defaultFlags and 2) != 0) {
                 selectedSaver = autoSaver()
             }
-            val impl = composer as ComposerImpl
+            val impl = composer as ComposerCore
             val keyHash = impl.compoundKeyHash
             checkRadix(36)
             // The registry key is the compound key hash in base 36. For example, 1295 becomes
             // "zz", and a negative hash gets a leading '-'.
             val key = java.lang.Integer.toString(keyHash, 36)
-            val activeSaver = selectedSaver as Saver<Any?, Any>
+            val activeSaver = selectedSaver as ValueSaver
             val registry = impl.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
             var remembered = impl.rememberedValue()
             val empty: Any = Composer.Empty
@@ -339,7 +360,7 @@ abstract class UiHelpers {
                 update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
                 impl.updateRememberedValue(update)
             }
-            LoweredCalls.sideEffect(update as Function0<Any?>, impl)
+            Effects.sideEffect(update as Func0, impl)
             return value
         }
 
@@ -387,13 +408,13 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startUndispatched(coroutine: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: Function2<Any?, Any?, Any?>): Any? {
+        fun startUndispatched(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: Func2): Any? {
             // Runs the block directly on the caller. A throwable is wrapped so it completes the
             // coroutine like any other result instead of escaping here.
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                CompletedExceptionally(e, false)
+                FailedCompletion(e, false)
             }
             var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
@@ -401,7 +422,7 @@ abstract class UiHelpers {
                 // While the coroutine is still waiting for children, the suspended marker is
                 // returned. A failed completion is rethrown as its cause.
                 if (state !== JobStates.completingWaitingChildren) {
-                    if (state is CompletedExceptionally) {
+                    if (state is FailedCompletion) {
                         throw state.cause
                     }
                     outcome = state.unboxState()
@@ -421,12 +442,12 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun bitmapPainter(image: ImageBitmap, quality: Int): BitmapPainter {
-            val bitmap: Bitmap = image.asAndroidBitmap()
+        fun bitmapPainter(image: ImageBitmapImpl, quality: Int): BitmapBrush {
+            val bitmap: Bitmap = image.bitmap
             // The painter's size comes from the bitmap's pixel width and height, and its source
             // offset is 0.
             val size = IntSize(bitmap.width, bitmap.height)
-            val painter = BitmapPainter(image, IntOffset.Zero, size)
+            val painter = BitmapBrush(image, IntOffset.Zero, size)
             painter.filterQuality = FilterQuality(quality)
             return painter
         }
@@ -442,8 +463,8 @@ abstract class UiHelpers {
 
         // Composer calls below follow the compiler's group keys and change-flag layout.
         @JvmStatic
-        fun predictiveBackHandler(enabled: Boolean, onBack: Function2<Any?, Any?, Any?>, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
+        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
             impl.startRestartGroup(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -459,24 +480,24 @@ abstract class UiHelpers {
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
-                val currentOnBack: State<*> = LoweredCalls.rememberUpdatedState(onBack, impl)
+                val currentOnBack: ValueState = Effects.rememberUpdated(onBack, impl)
                 impl.startReplaceableGroup(-723524056)
                 impl.startReplaceableGroup(-3687241)
                 var scopeValue = impl.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (scopeValue === empty) {
-                    val createdScope: CoroutineScope = LoweredCalls.createScope(impl)
-                    val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
+                    val createdScope: ScopeHandle = Effects.createScope(impl)
+                    val holder = ScopeHolder(createdScope)
                     impl.updateRememberedValue(holder)
                     scopeValue = holder
                 }
                 impl.endReplaceGroup()
-                val scope: CoroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val scope: ScopeHandle = (scopeValue as ScopeHolder).coroutineScope
                 impl.endReplaceGroup()
                 impl.startReplaceableGroup(-1071578902)
                 var stateValue = impl.rememberedValue()
                 if (stateValue === empty) {
-                    val initialOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
+                    val initialOnBack = currentOnBack.value as Func2
                     val state = BackHandlerState(enabled)
                     stateValue = state
                     state.scope = scope
@@ -485,14 +506,14 @@ abstract class UiHelpers {
                 }
                 val backState = stateValue as BackHandlerState
                 impl.endReplaceGroup()
-                val latestOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
+                val latestOnBack = currentOnBack.value as Func2
                 impl.startReplaceableGroup(-1071578713)
                 val onBackChanged = impl.changed(latestOnBack) or impl.changed(scope)
                 val marker = impl.rememberedValue()
                 // Re-points the back state at the current callback and scope whenever either
                 // changes. The state object itself is kept.
                 if (onBackChanged || marker === empty) {
-                    backState.onBack = currentOnBack.value as Function2<Any?, Any?, Any?>
+                    backState.onBack = currentOnBack.value as Func2
                     backState.scope = scope
                     impl.updateRememberedValue(Unit)
                 }
@@ -507,19 +528,21 @@ abstract class UiHelpers {
                     enabledValue = EnabledSync(backState, enabled, null)
                     impl.updateRememberedValue(enabledValue)
                 }
-                val enabledEffect = enabledValue as Function2<Any?, Any?, Any?>
+                val enabledEffect = enabledValue as Func2
                 impl.endReplaceGroup()
-                LoweredCalls.launchedEffect(impl, enabledEffect, enabled)
-                val ownerLocal: ProvidableCompositionLocal<*> = BackLocals.dispatcherOwner
+                Effects.launchedEffect(impl, enabledEffect, enabled)
+                val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
                 impl.startReplaceableGroup(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
                 // only when all three find nothing.
-                var owner = impl.consume(BackLocals.dispatcherOwner) as OnBackPressedDispatcherOwner?
+                var owner = impl.consume(BackLocals.dispatcherOwner) as DispatcherOwner?
                 impl.startReplaceableGroup(1680121597)
                 if (owner == null) {
                     val view = impl.consume(LocalView) as View
-                    owner = view.findViewTreeOnBackPressedDispatcherOwner()
+                    owner = (
+                        view.findViewTreeOnBackPressedDispatcherOwner()
+                    ) as DispatcherOwner?
                 }
                 impl.endReplaceGroup()
                 // The outer replaceable group opened above closes after this search, and the inner
@@ -527,13 +550,13 @@ abstract class UiHelpers {
                 if (owner == null) {
                     var context = impl.consume(LocalContext) as Context?
                     while (context is ContextWrapper) {
-                        if (context is OnBackPressedDispatcherOwner) {
+                        if (context is DispatcherOwner) {
                             foundContext = context
                             break
                         }
                         context = context.baseContext
                     }
-                    owner = foundContext as OnBackPressedDispatcherOwner?
+                    owner = foundContext as DispatcherOwner?
                 }
                 impl.endReplaceGroup()
                 if (owner == null) {
@@ -551,9 +574,9 @@ abstract class UiHelpers {
                     registrationValue = EffectLambda(dispatcher, lifecycleOwner, backState, 10)
                     impl.updateRememberedValue(registrationValue)
                 }
-                val registration = registrationValue as Function1<Any?, Any?>
+                val registration = registrationValue as Func1
                 impl.endReplaceGroup()
-                LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
+                Effects.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
             }
             val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
             if (restartScope != null) {
@@ -563,9 +586,17 @@ abstract class UiHelpers {
             }
         }
 
+        // UiHelpers.CheckableOption is optionCard as Compose source calls it; from Java (lowered) it takes
+        // optionCard's arguments.
         @JvmStatic
-        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Function0<Any?>, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
+        @Composable
+        fun CheckableOption(label: String, subtitle: String?, selected: Boolean, onSelected: () -> Unit) {
+            optionCard(label, subtitle, selected, onSelected, currentComposer, 0)
+        }
+
+        @JvmStatic
+        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
             impl.startRestartGroup(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -586,14 +617,14 @@ abstract class UiHelpers {
                 impl.skipToGroupEnd()
             } else {
                 val modifier = Modifier
-                val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
+                val fullWidth: UiModifier = modifier.fillMaxWidth(1.0f)
                 val corner = 16f
                 // Clipping comes before the background and border, so both follow the 16-unit
                 // rounded corners.
-                val clipped: Modifier = fullWidth.clip(RoundedCornerShape(Dp(corner)))
+                val clipped: UiModifier = fullWidth.clip(RoundedCornerShape(Dp(corner)))
                 val surface = Palette.surface
                 val rectangle: Shape = RectangleShape
-                val bordered: Modifier = clipped.background(Color(surface.toULong()), rectangle).border(
+                val bordered: UiModifier = clipped.background(Color(surface.toULong()), rectangle).border(
                     Dp(if (selected) 1.5f else 1f),
                     Color((if (selected) Palette.accent else Palette.border).toULong()),
                     RoundedCornerShape(Dp(corner))
@@ -606,14 +637,14 @@ abstract class UiHelpers {
                     clickValue = ClickAction(onClick, 18)
                     impl.updateRememberedValue(clickValue)
                 }
-                val click = clickValue as Function0<Any?>
+                val click = clickValue as Func0
                 impl.endReplaceGroup()
-                val cardModifier: Modifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
+                val cardModifier: UiModifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, impl, 48)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val rowModifier: Modifier = LoweredCalls.materialize(impl, cardModifier)
+                val rowModifier: UiModifier = ModifierSupport.materialize(impl, cardModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -622,42 +653,42 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, rowPolicy)
+                Effects.applySetter(impl, setPolicy, rowPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, rowLocals)
+                Effects.applySetter(impl, setLocals, rowLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
                     LoweredCalls.setKeyHash(rowHash, impl, rowHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, rowModifier)
-                val textModifier: Modifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
-                val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
+                Effects.applySetter(impl, setModifier, rowModifier)
+                val textModifier: UiModifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
+                val textPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
                 val textHash = impl.compoundKeyHash
                 val textLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val textNodeModifier: Modifier = LoweredCalls.materialize(impl, textModifier)
+                val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, textPolicy)
-                LoweredCalls.applySetter(impl, setLocals, textLocals)
+                Effects.applySetter(impl, setPolicy, textPolicy)
+                Effects.applySetter(impl, setLocals, textLocals)
                 if (impl.inserting || impl.rememberedValue() != textHash) {
                     LoweredCalls.setKeyHash(textHash, impl, textHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, textNodeModifier)
+                Effects.applySetter(impl, setModifier, textNodeModifier)
                 val titleSize = FontSizes.cardTitle
                 val bold: FontWeight = FontWeight.Bold
-                LoweredCalls.text(
+                TextComposables.text(
                     title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (flags and 0xe) or 0x30d80, 0, 131026
                 )
                 impl.startReplaceGroup(-1431951351)
                 if (subtitle != null) {
                     val subtitleSize = FontSizes.caption
-                    LoweredCalls.text(
+                    TextComposables.text(
                         subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         ((flags shr 3) and 0xe) or 0xd80, 0, 131058
                     )
@@ -666,32 +697,32 @@ abstract class UiHelpers {
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
                 impl.endNode()
-                val markSize: Modifier = modifier.size(Dp(26f))
+                val markSize: UiModifier = modifier.size(Dp(26f))
                 val circle: RoundedCornerShape = CircleShape
-                val markModifier: Modifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
+                val markModifier: UiModifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
                     Dp(1.5f),
                     Color((if (selected) Palette.accent else Palette.borderMuted).toULong()),
                     circle
                 )
-                val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
+                val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
                 val boxHash = impl.compoundKeyHash
                 val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val boxModifier: Modifier = LoweredCalls.materialize(impl, markModifier)
+                val boxModifier: UiModifier = ModifierSupport.materialize(impl, markModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
-                LoweredCalls.applySetter(impl, setLocals, boxLocals)
+                Effects.applySetter(impl, setPolicy, boxPolicy)
+                Effects.applySetter(impl, setLocals, boxLocals)
                 if (impl.inserting || impl.rememberedValue() != boxHash) {
                     LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, boxModifier)
+                Effects.applySetter(impl, setModifier, boxModifier)
                 impl.startReplaceGroup(-1431938206)
                 if (selected) {
-                    LoweredCalls.text(
+                    TextComposables.text(
                         "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 131058
                     )
@@ -710,17 +741,17 @@ abstract class UiHelpers {
         fun resultsList(
             viewModel: CatalogViewModel,
             favorites: FavoritesViewModel,
-            nav: NavHostController,
+            nav: AppNavigator,
             purpose: String?,
             rooms: Set<Any?>,
             budget: Double?,
             floorPreference: String?,
             location: String?,
-            onRestart: Function0<Any?>,
-            composer: Composer,
+            onRestart: Func0,
+            composer: ComposerApi,
             changedFlags: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as ComposerCore
             impl.startRestartGroup(-1509698333)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -757,7 +788,7 @@ abstract class UiHelpers {
             if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val projects = LoweredCalls.collectAsState(viewModel.catalog, impl).value as List<*>
+                val projects = Effects.collectAsState(viewModel.catalog, impl).value as List<*>
                 val matchingProjects = ArrayList<Any?>()
                 for (item in projects) {
                     val project = item as CatalogProject
@@ -780,13 +811,13 @@ abstract class UiHelpers {
                     val projectPairs = ArrayList<Any?>(apartments.collectionSizeOrDefault(10))
                     for (entry in apartments) {
                         val apartment = entry as CatalogApartment
-                        projectPairs.add(Pair(project, apartment))
+                        projectPairs.add(ValuePair(project, apartment))
                     }
                     pairs.addAll(projectPairs)
                 }
                 val filtered = ArrayList<Any?>()
                 for (item in pairs) {
-                    val apartment = (item as Pair<*, *>).second as CatalogApartment
+                    val apartment = (item as ValuePair).second as CatalogApartment
                     // An empty room set applies no room filter.
                     if (!(rooms as Collection<*>).isEmpty()) {
                         // Three or more rooms share one option.
@@ -833,12 +864,12 @@ abstract class UiHelpers {
                 if (sorted.isEmpty()) {
                     impl.startReplaceGroup(699831888)
                     val modifier = Modifier
-                    val screenModifier: Modifier = Modifier.fillMaxSize().padding(Dp(24f))
+                    val screenModifier: UiModifier = Modifier.fillMaxSize().padding(Dp(24f))
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-                    val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
+                    val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
                     val columnHash = impl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                    val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                    val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -846,29 +877,29 @@ abstract class UiHelpers {
                     } else {
                         impl.useNode()
                     }
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    Effects.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    Effects.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnHash) {
                         LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
+                    Effects.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = FontSizes.title
                     val bold: FontWeight = FontWeight.Bold
                     val accent = Palette.accent
-                    LoweredCalls.text(
+                    TextComposables.text(
                         "\u0422\u043e\u0447\u043d\u044b\u0445 \u0441\u043e\u0432\u043f\u0430\u0434\u0435\u043d\u0438\u0439 \u043d\u0435\u0442",
                         modifier.padding(top = Dp(40f)), accent, titleSize, null, bold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 131024
                     )
                     val bodySize = FontSizes.body
-                    LoweredCalls.text(
+                    TextComposables.text(
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
-                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null,
+                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 130546
                     )
                     val padding: PaddingValues = ButtonDefaults.ContentPadding
-                    LoweredCalls.button(
+                    ButtonComposables.button(
                         onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
                         @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
@@ -892,9 +923,9 @@ abstract class UiHelpers {
                         impl.updateRememberedValue(listContent)
                         contentValue = listContent
                     }
-                    val content = contentValue as Function1<Any?, Any?>
+                    val content = contentValue as Func1
                     impl.endReplaceGroup()
-                    LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
+                    LazyLists.column(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
                     impl.endReplaceGroup()
                 }
             }
@@ -902,13 +933,14 @@ abstract class UiHelpers {
             if (restartScope != null) {
                 restartScope.updateScope(ResultsListRestart(
                     viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
-                ))
+                )
+                )
             }
         }
 
         @JvmStatic
-        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: NavHostController, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
+        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: AppNavigator, composer: ComposerApi, changedFlags: Int) {
+            val impl = composer as ComposerCore
             impl.startRestartGroup(-1900652118)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -932,12 +964,12 @@ abstract class UiHelpers {
                     stepInit = WizardInitialValue(0)
                     impl.updateRememberedValue(stepInit)
                 }
-                val stepFactory = stepInit as Function0<Any?>
+                val stepFactory = stepInit as Func0
                 impl.endReplaceGroup()
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
                 // the auto saver before casting it. Without that bit the cast to ValueSaver would
                 // fail on null.
-                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableState<Any?>
+                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableValue
 
                 val purposeInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(-192093135)
@@ -946,9 +978,9 @@ abstract class UiHelpers {
                     purposeInit = WizardInitialValue(6)
                     impl.updateRememberedValue(purposeInit)
                 }
-                val purposeFactory = purposeInit as Function0<Any?>
+                val purposeFactory = purposeInit as Func0
                 impl.endReplaceGroup()
-                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableState<Any?>
+                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableValue
 
                 val roomsInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(-192091024)
@@ -957,9 +989,9 @@ abstract class UiHelpers {
                     roomsInit = WizardInitialValue(1)
                     impl.updateRememberedValue(roomsInit)
                 }
-                val roomsFactory = roomsInit as Function0<Any?>
+                val roomsFactory = roomsInit as Func0
                 impl.endReplaceGroup()
-                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableState<Any?>
+                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableValue
 
                 val budgetInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(-192088911)
@@ -968,9 +1000,9 @@ abstract class UiHelpers {
                     budgetInit = WizardInitialValue(2)
                     impl.updateRememberedValue(budgetInit)
                 }
-                val budgetFactory = budgetInit as Function0<Any?>
+                val budgetFactory = budgetInit as Func0
                 impl.endReplaceGroup()
-                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableState<Any?>
+                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableValue
 
                 val floorInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(-192086679)
@@ -979,9 +1011,9 @@ abstract class UiHelpers {
                     floorInit = WizardInitialValue(3)
                     impl.updateRememberedValue(floorInit)
                 }
-                val floorFactory = floorInit as Function0<Any?>
+                val floorFactory = floorInit as Func0
                 impl.endReplaceGroup()
-                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableState<Any?>
+                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableValue
 
                 val locationInputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(-192084687)
@@ -990,17 +1022,17 @@ abstract class UiHelpers {
                     locationInit = WizardInitialValue(4)
                     impl.updateRememberedValue(locationInit)
                 }
-                val locationFactory = locationInit as Function0<Any?>
+                val locationFactory = locationInit as Func0
                 impl.endReplaceGroup()
-                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableState<Any?>
+                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
 
-                val projectsState: MutableState<Any?> = LoweredCalls.collectAsState(viewModel.catalog, impl) as MutableState<Any?>
+                val projectsState: MutableValue = Effects.collectAsState(viewModel.catalog, impl) as MutableValue
                 val modifier = Modifier
-                val fillModifier: Modifier = Modifier.fillMaxSize()
-                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
+                val fillModifier: FillElement = FillElement.size(1.0f)
+                val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val columnModifier: Modifier = LoweredCalls.materialize(impl, fillModifier)
+                val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1009,48 +1041,48 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                Effects.applySetter(impl, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                Effects.applySetter(impl, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
                     LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, columnModifier)
+                Effects.applySetter(impl, setModifier, columnModifier)
                 val titleSize = FontSizes.title
                 val bold: FontWeight = FontWeight.Bold
                 val textPrimary = Palette.textPrimary
-                LoweredCalls.text(
+                TextComposables.text(
                     "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
                     modifier.fillMaxWidth(1.0f).padding(vertical = Dp(12f)),
-                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 200118,
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
                     0, 130512
                 )
                 impl.startReplaceGroup(-860170857)
                 // Progress bar over the five question steps.
                 if ((step.value as Number).toInt() < 5) {
-                    val barModifier: Modifier = modifier.padding(horizontal = Dp(16f))
+                    val barModifier: UiModifier = modifier.padding(horizontal = Dp(16f))
                     val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, impl, 6)
                     val barHash = impl.compoundKeyHash
                     val barLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                    val barNodeModifier: Modifier = LoweredCalls.materialize(impl, barModifier)
+                    val barNodeModifier: UiModifier = ModifierSupport.materialize(impl, barModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    LoweredCalls.applySetter(impl, setPolicy, barPolicy)
-                    LoweredCalls.applySetter(impl, setLocals, barLocals)
+                    Effects.applySetter(impl, setPolicy, barPolicy)
+                    Effects.applySetter(impl, setLocals, barLocals)
                     if (impl.inserting || impl.rememberedValue() != barHash) {
                         LoweredCalls.setKeyHash(barHash, impl, barHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, setModifier, barNodeModifier)
+                    Effects.applySetter(impl, setModifier, barNodeModifier)
                     val rowScope = LoweredCalls.rowScope()
                     impl.startReplaceGroup(-1395754159)
                     for (index in 0 until 5) {
-                        LoweredCalls.box(
+                        Boxes.box(
                             LoweredCalls.weight(rowScope, modifier).height(Dp(4f)).clip(RoundedCornerShape(Dp(2f))).background(
                                 Color((if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border).toULong()),
                                 RectangleShape
@@ -1078,7 +1110,7 @@ abstract class UiHelpers {
                             backValue = WizardInitialValue(5)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Function0<Any?>
+                        val onBack = backValue as Func0
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(-860148709)
                         // Each step action is rebuilt when the step state object changes, so it
@@ -1086,10 +1118,10 @@ abstract class UiHelpers {
                         val stepChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (stepChanged || nextValue === empty) {
-                            nextValue = StateSetterAction(19, step)
+                            nextValue = StepAction(19, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Function0<Any?>
+                        val onNext = nextValue as Func0
                         impl.endReplaceGroup()
                         wizardStep(
                             "thumb_family",
@@ -1106,19 +1138,19 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StateSetterAction(20, step)
+                            backValue = StepAction(20, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Function0<Any?>
+                        val onBack = backValue as Func0
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(-860127973)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StateSetterAction(21, step)
+                            nextValue = StepAction(21, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Function0<Any?>
+                        val onNext = nextValue as Func0
                         impl.endReplaceGroup()
                         // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
                         // defaulted and shows the back button even though false is passed. Step 0
@@ -1138,19 +1170,19 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StateSetterAction(22, step)
+                            backValue = StepAction(22, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Function0<Any?>
+                        val onBack = backValue as Func0
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(-860096357)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StateSetterAction(23, step)
+                            nextValue = StepAction(23, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Function0<Any?>
+                        val onNext = nextValue as Func0
                         impl.endReplaceGroup()
                         wizardStep(
                             "thumb_calc",
@@ -1166,19 +1198,19 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StateSetterAction(24, step)
+                            backValue = StepAction(24, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Function0<Any?>
+                        val onBack = backValue as Func0
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(-860077701)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StateSetterAction(25, step)
+                            nextValue = StepAction(25, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Function0<Any?>
+                        val onNext = nextValue as Func0
                         impl.endReplaceGroup()
                         wizardStep(
                             "thumb_floors",
@@ -1194,19 +1226,19 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StateSetterAction(26, step)
+                            backValue = StepAction(26, step)
                             impl.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Function0<Any?>
+                        val onBack = backValue as Func0
                         impl.endReplaceGroup()
                         impl.startReplaceGroup(-860058373)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StateSetterAction(27, step)
+                            nextValue = StepAction(27, step)
                             impl.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Function0<Any?>
+                        val onNext = nextValue as Func0
                         impl.endReplaceGroup()
                         wizardStep(
                             "thumb_pin",
@@ -1228,10 +1260,10 @@ abstract class UiHelpers {
                         val stepChanged = impl.changed(step)
                         var restartValue = impl.rememberedValue()
                         if (stepChanged || restartValue === empty) {
-                            restartValue = StateSetterAction(28, step)
+                            restartValue = StepAction(28, step)
                             impl.updateRememberedValue(restartValue)
                         }
-                        val onRestart = restartValue as Function0<Any?>
+                        val onRestart = restartValue as Func0
                         impl.endReplaceGroup()
                         // 0x3fe passes on only the viewModel, favorites and nav slots. The other
                         // slots reach resultsList as zero, so it compares those values itself, and
@@ -1252,7 +1284,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun setStep(step: Int, state: MutableState<Any?>) {
+        @JvmName("setStepValue")
+        fun setStep(step: Int, state: MutableValue) {
             state.value = step
         }
 
@@ -1263,15 +1296,15 @@ abstract class UiHelpers {
             subtitle: String,
             canContinue: Boolean,
             showBack: Boolean,
-            onBack: Function0<Any?>,
-            onNext: Function0<Any?>,
-            content: ComposableLambda,
-            composer: Composer,
+            onBack: Func0,
+            onNext: Func0,
+            content: ComposableFn,
+            composer: ComposerApi,
             changedFlags: Int,
             defaultFlags: Int
         ) {
             var backVisible = showBack
-            val impl = composer as ComposerImpl
+            val impl = composer as ComposerCore
             impl.startRestartGroup(-965780167)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -1316,14 +1349,14 @@ abstract class UiHelpers {
                 }
                 val context = impl.consume(LocalContext) as Context
                 val modifier = Modifier
-                val screenModifier: Modifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
+                val screenModifier: UiModifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
                 val gap = 10f
                 val columnSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
                 val start: Alignment.Horizontal = Alignment.Start
-                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
+                val columnPolicy: ColumnPolicy = ColumnPolicies.column(columnSpacing, start, impl, 6)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1332,70 +1365,70 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                Effects.applySetter(impl, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                Effects.applySetter(impl, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
                     LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, columnModifier)
+                Effects.applySetter(impl, setModifier, columnModifier)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, impl, 54)
                 val headerHash = impl.compoundKeyHash
                 val headerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val headerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
+                val headerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, headerPolicy)
-                LoweredCalls.applySetter(impl, setLocals, headerLocals)
+                Effects.applySetter(impl, setPolicy, headerPolicy)
+                Effects.applySetter(impl, setLocals, headerLocals)
                 if (impl.inserting || impl.rememberedValue() != headerHash) {
                     LoweredCalls.setKeyHash(headerHash, impl, headerHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, headerModifier)
+                Effects.applySetter(impl, setModifier, headerModifier)
                 // A drawable is looked up by name at run time. An unknown name gives 0 and the
                 // image is simply left out.
                 val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
                 impl.startReplaceGroup(166691180)
                 if (identifier != 0) {
                     LoweredCalls.image(
-                        LoweredCalls.painterResource(identifier, impl, 0), null,
+                        GraphicsSupport.painterResource(identifier, impl, 0), null,
                         modifier.size(Dp(84f)).clip(RoundedCornerShape(Dp(18f))), null, null, 0.0f, null,
                         impl, 48, 120
                     )
                 }
                 impl.endReplaceGroup()
-                val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
+                val titlePolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
                 val titleHash = impl.compoundKeyHash
                 val titleLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val titleModifier: Modifier = LoweredCalls.materialize(impl, modifier)
+                val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, titlePolicy)
-                LoweredCalls.applySetter(impl, setLocals, titleLocals)
+                Effects.applySetter(impl, setPolicy, titlePolicy)
+                Effects.applySetter(impl, setLocals, titleLocals)
                 if (impl.inserting || impl.rememberedValue() != titleHash) {
                     LoweredCalls.setKeyHash(titleHash, impl, titleHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, titleModifier)
+                Effects.applySetter(impl, setModifier, titleModifier)
                 val headingSize = FontSizes.heading
                 val bold: FontWeight = FontWeight.Bold
                 val accent = Palette.accent
                 val titleFlags = dirty shr 3
-                LoweredCalls.text(
+                TextComposables.text(
                     title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (titleFlags and 0xe) or 0x30d80, 0, 131026
                 )
                 val bodySize = FontSizes.body
-                LoweredCalls.text(
+                TextComposables.text(
                     subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
                 )
@@ -1410,23 +1443,23 @@ abstract class UiHelpers {
                 val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, impl, 54)
                 val footerHash = impl.compoundKeyHash
                 val footerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val footerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
+                val footerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, footerPolicy)
-                LoweredCalls.applySetter(impl, setLocals, footerLocals)
+                Effects.applySetter(impl, setPolicy, footerPolicy)
+                Effects.applySetter(impl, setLocals, footerLocals)
                 if (impl.inserting || impl.rememberedValue() != footerHash) {
                     LoweredCalls.setKeyHash(footerHash, impl, footerHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, footerModifier)
+                Effects.applySetter(impl, setModifier, footerModifier)
                 val rowScope = LoweredCalls.rowScope()
                 impl.startReplaceGroup(166713307)
                 if (backVisible) {
-                    val backBackground: Modifier = modifier.size(Dp(52f)).clip(CircleShape).background(
+                    val backBackground: UiModifier = modifier.size(Dp(52f)).clip(CircleShape).background(
                         Color(Palette.surfaceMuted.toULong()), RectangleShape
                     )
                     impl.startReplaceGroup(166718522)
@@ -1438,26 +1471,26 @@ abstract class UiHelpers {
                         backValue = ClickAction(onBack, 17)
                         impl.updateRememberedValue(backValue)
                     }
-                    val backClick = backValue as Function0<Any?>
+                    val backClick = backValue as Func0
                     impl.endReplaceGroup()
-                    val backModifier: Modifier = backBackground.clickable(onClick = backClick as () -> Unit)
-                    val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
+                    val backModifier: UiModifier = backBackground.clickable(onClick = backClick as () -> Unit)
+                    val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
                     val boxHash = impl.compoundKeyHash
                     val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
-                    val boxModifier: Modifier = LoweredCalls.materialize(impl, backModifier)
+                    val boxModifier: UiModifier = ModifierSupport.materialize(impl, backModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
-                    LoweredCalls.applySetter(impl, setLocals, boxLocals)
+                    Effects.applySetter(impl, setPolicy, boxPolicy)
+                    Effects.applySetter(impl, setLocals, boxLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHash) {
                         LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, setModifier, boxModifier)
-                    LoweredCalls.text(
+                    Effects.applySetter(impl, setModifier, boxModifier)
+                    TextComposables.text(
                         "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         3462, 0, 131058
                     )
@@ -1469,7 +1502,7 @@ abstract class UiHelpers {
                 // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
                 // lands canContinue's bits (10 to 12) in the third slot, which carries the enabled
                 // flag.
-                LoweredCalls.button(
+                ButtonComposables.button(
                     onNext, LoweredCalls.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
                     @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
                 )
@@ -1482,7 +1515,8 @@ abstract class UiHelpers {
                 // defaultFlags, so the restart run behaves the same way.
                 restartScope.updateScope(WizardStepRestart(
                     imageName, title, subtitle, canContinue, backVisible, onBack, onNext, content, changedFlags, defaultFlags
-                ))
+                )
+                )
             }
         }
 
@@ -1498,7 +1532,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: Function1<Any?, Any?>) {
+        fun addBackCallback(dispatcher: BackDispatcher, owner: CallbackOwner, onBack: Func1) {
             // The callback starts out enabled.
             dispatcher.addCallback(owner, LambdaBackCallback(onBack, true))
         }
@@ -1524,10 +1558,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun buildSerialDescriptor(
             serialName: String,
-            kind: SerialKind,
+            kind: SerialKindBase,
             typeParameters: Array<SerialDescriptor>,
-            builder: Function1<Any?, Any?>
-        ): SerialDescriptorImpl {
+            builder: Func1
+        ): DescriptorImpl {
             // A blank name and the class kind are both rejected before the builder runs.
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
@@ -1535,15 +1569,15 @@ abstract class UiHelpers {
             if (kind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            val descriptorBuilder = ClassSerialDescriptorBuilder(serialName)
+            val descriptorBuilder = DescriptorBuilder(serialName)
             builder.invoke(descriptorBuilder)
             // The element count is the number of names the builder added.
-            return SerialDescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, typeParameters.toList(), descriptorBuilder)
+            return DescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, typeParameters.toList(), descriptorBuilder)
         }
 
         @JvmStatic
-        fun checkScrollableConstraints(constraints: Long, axis: Orientation) {
-            if (axis == Orientation.Vertical) {
+        fun checkScrollableConstraints(constraints: Long, axis: Axis) {
+            if (axis == Axis.Vertical) {
                 // A maximum of Int.MAX_VALUE means an unbounded constraint, and check throws
                 // IllegalStateException with this message.
                 check(Constraints(constraints).maxHeight != Int.MAX_VALUE) {
@@ -1557,7 +1591,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnitRef, targetUnit: DurationUnitRef): Double {
             val targetTimeUnit: TimeUnit = targetUnit.timeUnit;
             val sourceTimeUnit: TimeUnit = sourceUnit.timeUnit;
             val convert = targetTimeUnit.convert(1, sourceTimeUnit)
@@ -1568,7 +1602,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun deleteRecursively(store: FileSystem, dir: Path) {
+        fun deleteRecursively(store: FileStore, dir: StorePath) {
             val children = try {
                 store.list(dir)
             } catch (e: FileNotFoundException) {
@@ -1578,7 +1612,7 @@ abstract class UiHelpers {
             // Keeps deleting after a failure and rethrows the first error at the end.
             var firstError: IOException? = null
             for (child in children) {
-                val path = child as Path
+                val path = child as StorePath
                 try {
                     if (store.metadata(path).isDirectory) {
                         // Sub-directories are emptied first so the entry itself can then be
@@ -1615,10 +1649,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun textMetricsParams(view: TextView): PrecomputedTextCompat.Params {
+        fun textMetricsParams(view: CompatTextView): TextParams {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
-                return PrecomputedTextCompat.Params(view.textMetricsParams)
+                return TextParams(view.textMetricsParams)
             }
             // The paint is copied, so later changes to the view's paint do not reach these
             // parameters.
@@ -1661,7 +1695,7 @@ abstract class UiHelpers {
                     }
                 }
             }
-            return PrecomputedTextCompat.Params(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+            return TextParams(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
         }
     }
 }

@@ -6,15 +6,18 @@ import kotlinx.serialization.Serializable
 data class CatalogApartment(
     val id: String,
     val building: String,
+    @JvmField
     val section: String? = null,
     val floor: Int,
     val number: String,
+    @JvmField
     val rooms: Int,
     val type: String? = null,
     val area: Double,
     val price: Double,
     val status: String,
     val planImageUrl: String? = null,
+    @JvmField
     val specialOffer: String? = null,
 ) {
     /** Цена за м² (0, если площадь не задана). */

@@ -11,6 +11,7 @@ data class CatalogProject(
     val id: String,
     val name: String,
     val apartments: List<CatalogApartment>,
+    @JvmField
     val code: String? = null,
 ) {
     /** Только свободные помещения. */
