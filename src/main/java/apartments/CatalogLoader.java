@@ -35,7 +35,7 @@ public final class CatalogLoader {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = LoweredCalls.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), height);
-            String plan = PlanLookup.INSTANCE.nearestPlan(apartment.getArea(), apartment.getRooms(), project.getName());
+            String plan = PlanLookup.INSTANCE.nearestPlan(apartment.getArea(), apartment.rooms, project.getName());
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int planId = plan == null ? 0 : context.getResources().getIdentifier(plan, "drawable", context.getPackageName());
             String planUrl = apartment.getPlanImageUrl();

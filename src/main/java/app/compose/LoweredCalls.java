@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -24,6 +25,7 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -81,7 +83,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * lowered form of a library composable, and neither Kotlin nor Java can name a JVM method whose name the
  * compiler mangled for an inline-class parameter (Text--4IGK_g): those are reached through a method handle.
  * UiHelpers.kt imports this class under the names its lowered code gives these calls (Effects, TextComposables,
- * ButtonComposables, Boxes, ColumnPolicies, LazyLists, ModifierSupport, GraphicsSupport); the member names are its.
+ * ButtonComposables, Boxes, ModifierSupport, GraphicsSupport); the member names are its.
  */
 public final class LoweredCalls {
     private LoweredCalls() {
@@ -103,6 +105,9 @@ public final class LoweredCalls {
             TextStyle.class, Composer.class, int.class, int.class, int.class);
     private static final MethodHandle BUTTON_COLORS = find(ButtonDefaults.class, "buttonColors-ro_MJ88", false, ButtonColors.class,
             long.class, long.class, long.class, long.class, Composer.class, int.class, int.class);
+    private static final MethodHandle ICON = find(IconKt.class, "Icon-ww6aTOc", true, void.class,
+            Painter.class, String.class, Modifier.class, long.class, Composer.class, int.class, int.class);
+    private static final MethodHandle SIZE = find(SizeKt.class, "size-3ABfNKs", true, Modifier.class, Modifier.class, float.class);
     private static final MethodHandle UPDATER_SET = find(Updater.class, "set-impl", true, void.class,
             Composer.class, Object.class, Function2.class);
 
@@ -154,6 +159,25 @@ public final class LoweredCalls {
         }
     }
 
+    /** material3 Icon(painter, contentDescription, modifier, tint). */
+    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed,
+            int defaults) {
+        try {
+            ICON.invokeExact(painter, contentDescription, modifier, tint, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /** Modifier.size(size.dp). */
+    public static Modifier size(Modifier modifier, float size) {
+        try {
+            return (Modifier) SIZE.invokeExact(modifier, size);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
@@ -166,8 +190,7 @@ public final class LoweredCalls {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
-    /** Column's measure policy. */
-    public static MeasurePolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+    public static MeasurePolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
@@ -185,8 +208,7 @@ public final class LoweredCalls {
         SpacerKt.Spacer(modifier, composer, 6);
     }
 
-    /** LazyColumn. */
-    public static void column(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+    public static void lazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
             Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
             boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
@@ -210,7 +232,7 @@ public final class LoweredCalls {
         return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 
-    public static State rememberUpdated(Object value, Composer composer) {
+    public static State rememberUpdatedState(Object value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 

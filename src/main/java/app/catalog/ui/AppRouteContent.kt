@@ -197,14 +197,14 @@ class AppRouteContent(
               ComposableRouteContent(update, profileStore, navigator, 3),
             ).asContent(),
           )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "favorites",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -533100734,
-                      // (until its screen is built) true,
-                      // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "favorites",
+            content = composableLambdaInstance(
+                      -533100734,
+                      true,
+                      ComposableRouteContent(update, profileStore, navigator, 4),
+                  ).asContent(),
+        )
         // (until its screen is built) NavHost.composable(
             // (until its screen is built) route = "cabinet",
             // (until its screen is built) content = composableLambdaInstance(

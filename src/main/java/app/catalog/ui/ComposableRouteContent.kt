@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
-// (until their screens are built) import app.catalog.favorites.FavoritesScreen
+import app.catalog.favorites.FavoritesScreen
 // (until their screens are built) import app.catalog.project.ProjectScreen
 import screens.CatalogScreens
 
@@ -67,7 +67,7 @@ class ComposableRouteContent private constructor(
                 // (until its screen is built) }
             }
             3 -> CatalogScreens.CatalogScreen(viewModel, argument as FavoritesViewModel, navController)
-            4 -> {} // (until its screen is built) FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)
+            4 -> FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)
             else -> {
                 // The handler is recreated only when the state or the controller changes
                 val state = argument as MutableState<*>

@@ -62,15 +62,12 @@ import jobs.JobStates
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.layout.Arrangement
 import app.compose.LoweredCalls as Boxes
-import app.compose.LoweredCalls as ColumnPolicies
-import androidx.compose.ui.layout.MeasurePolicy as ColumnPolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import app.compose.LoweredCalls
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import app.compose.LoweredCalls as LazyLists
 import androidx.emoji2.text.MetadataRepo as LoadResult
 import app.compose.LoweredCalls as ButtonComposables
 import androidx.compose.material3.ButtonColors
@@ -145,7 +142,6 @@ import kotlinx.coroutines.unboxState
 import kotlinx.serialization.descriptors.SerialKind as SerialKindBase
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.ui.layout.MeasurePolicy as MeasureRule
 
 private typealias Func0 = Function0<Any?>
 private typealias Func1 = Function1<Any?, Any?>
@@ -480,7 +476,7 @@ abstract class UiHelpers {
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
-                val currentOnBack: ValueState = Effects.rememberUpdated(onBack, impl)
+                val currentOnBack: ValueState = LoweredCalls.rememberUpdatedState(onBack, impl)
                 impl.startReplaceableGroup(-723524056)
                 impl.startReplaceableGroup(-3687241)
                 var scopeValue = impl.rememberedValue()
@@ -663,7 +659,7 @@ abstract class UiHelpers {
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
                 Effects.applySetter(impl, setModifier, rowModifier)
                 val textModifier: UiModifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
-                val textPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
+                val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
                 val textHash = impl.compoundKeyHash
                 val textLocals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
@@ -866,7 +862,7 @@ abstract class UiHelpers {
                     val modifier = Modifier
                     val screenModifier: UiModifier = Modifier.fillMaxSize().padding(Dp(24f))
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-                    val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
+                    val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
                     val columnHash = impl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
                     val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
@@ -925,7 +921,7 @@ abstract class UiHelpers {
                     }
                     val content = contentValue as Func1
                     impl.endReplaceGroup()
-                    LazyLists.column(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
+                    LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
                     impl.endReplaceGroup()
                 }
             }
@@ -1029,7 +1025,7 @@ abstract class UiHelpers {
                 val projectsState: MutableValue = Effects.collectAsState(viewModel.catalog, impl) as MutableValue
                 val modifier = Modifier
                 val fillModifier: FillElement = FillElement.size(1.0f)
-                val columnPolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.Top, Alignment.Start, impl, 0)
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
@@ -1353,7 +1349,7 @@ abstract class UiHelpers {
                 val gap = 10f
                 val columnSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
                 val start: Alignment.Horizontal = Alignment.Start
-                val columnPolicy: ColumnPolicy = ColumnPolicies.column(columnSpacing, start, impl, 6)
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
@@ -1403,7 +1399,7 @@ abstract class UiHelpers {
                     )
                 }
                 impl.endReplaceGroup()
-                val titlePolicy: ColumnPolicy = ColumnPolicies.column(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
+                val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
                 val titleHash = impl.compoundKeyHash
                 val titleLocals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
