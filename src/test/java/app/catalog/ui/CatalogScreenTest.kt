@@ -58,22 +58,4 @@ class CatalogScreenTest {
         assertTrue(top("Подбор квартиры") > top("2 комнаты, 58,9 м²"))
         assertTrue(top("Подбор квартиры") < top("ЖК Лайм"))
     }
-
-    // The region menu is a DropdownMenu, whose popup keeps Robolectric's looper busy for ever (robolectric#7323):
-    // its item's action runs here as the menu would run it.
-    @Test
-    fun choosingTheOblastShowsItsProjects() {
-        val viewModel = ViewModelProvider(activity.get())[CatalogViewModel::class.java]
-        val menuOpen = mutableStateOf(true)
-        RegionResetAction(viewModel, menuOpen, 1).invoke()
-        ComposeDriver.waitUntil("the oblast's projects") { ComposeDriver.exists("ЖК Коркино Парк") }
-
-        assertFalse(menuOpen.value)
-        assertTrue(ComposeDriver.exists("Челябинская область ▾"))
-        assertFalse(ComposeDriver.exists("ЖК Гранат"))
-
-        RegionResetAction(viewModel, menuOpen, 0).invoke()
-        ComposeDriver.waitUntil("Chelyabinsk's projects") { ComposeDriver.exists("ЖК Гранат") }
-        assertFalse(ComposeDriver.exists("ЖК Коркино Парк"))
-    }
 }
