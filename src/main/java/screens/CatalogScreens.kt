@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,6 +54,7 @@ import app.catalog.ui.ProjectSortKey
 import app.catalog.ui.RefreshCoroutine
 import app.catalog.ui.RegionResetAction
 import app.catalog.ui.TabSwitchAction
+import app.catalog.ui.ToolbarLambdas
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import ooo.eristavi.client.core.CatalogProject
@@ -72,6 +74,7 @@ object CatalogScreens {
         val projects by viewModel.catalog.collectAsState()
         val showcase by viewModel.showcase.collectAsState()
         val region by viewModel.region.collectAsState()
+        val error by viewModel.errorState.collectAsState()
         val sorted = remember(projects, showcase, region) {
             projects.sortedWith(ProjectOrderComparator2(ProjectSortKey(viewModel, region), viewModel) as Comparator<CatalogProject>)
         }
@@ -80,6 +83,7 @@ object CatalogScreens {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text("Эриставы", color = AppStyle.accent, fontSize = AppTextSizes.heading, fontWeight = FontWeight.Bold)
                     showcase?.company?.about?.let { Text(it, color = AppTextColors.secondary, fontSize = AppTextSizes.body) }
+                    error?.let { Text(it, color = AppTextColors.secondary, fontSize = AppTextSizes.caption) }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedButton(onClick = remember(onTab) { TabSwitchAction(2, onTab) } as () -> Unit) { Text("Каталог") }
                         OutlinedButton(onClick = remember(onTab) { TabSwitchAction(0, onTab) } as () -> Unit) { Text("Личный кабинет") }
@@ -113,7 +117,8 @@ object CatalogScreens {
                 Text("Каталог", color = AppStyle.textPrimary, fontSize = AppTextSizes.heading, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                 Box {
                     TextButton(onClick = { expanded.value = true }) {
-                        Text(if (region == "oblast") "Челябинская область ▾" else "Челябинск ▾", color = AppStyle.accent)
+                        (if (region == "oblast") ToolbarLambdas.toolbarLambdaB else ToolbarLambdas.toolbarLambdaA).invoke(currentComposer, 0)
+                        Text("▾", color = AppStyle.accent, modifier = Modifier.padding(start = 4.dp))
                     }
                     RegionMenu(viewModel, expanded)
                 }
@@ -122,8 +127,11 @@ object CatalogScreens {
                 Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppStyle.accent) }
             }
             error?.let { Text(it, color = AppTextColors.secondary, modifier = Modifier.padding(horizontal = 16.dp)) }
-            LazyColumn(Modifier.fillMaxSize()) {
-                projectList(shown, viewModel, navController, favorites)
+            // A new list for each region, scrolled to its top.
+            key(region) {
+                LazyColumn(Modifier.fillMaxSize()) {
+                    projectList(shown, viewModel, navController, favorites)
+                }
             }
         }
     }
@@ -132,8 +140,8 @@ object CatalogScreens {
     @Composable
     private fun RegionMenu(viewModel: CatalogViewModel, expanded: MutableState<Boolean>) {
         DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-            DropdownMenuItem(text = { Text("Челябинск") }, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 0) } as () -> Unit)
-            DropdownMenuItem(text = { Text("Челябинская область") }, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 1) } as () -> Unit)
+            DropdownMenuItem(text = ToolbarLambdas.toolbarLambdaA as @Composable () -> Unit, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 0) } as () -> Unit)
+            DropdownMenuItem(text = ToolbarLambdas.toolbarLambdaB as @Composable () -> Unit, onClick = remember(viewModel) { RegionResetAction(viewModel, expanded, 1) } as () -> Unit)
         }
     }
 

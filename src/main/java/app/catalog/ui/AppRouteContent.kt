@@ -144,17 +144,13 @@ class AppRouteContent(
             count = uniqueApartments.size,
             key = { IndexedItemAction(uniqueApartments, 6, it)!! },
             contentType = { IndexedItemAction(uniqueApartments, 0, it) },
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                ApartmentItemContent(
+            itemContent = ApartmentItemContent(
                   uniqueApartments,
                   project,
                   profileStore as FavoritesViewModel,
                   navigator,
                   0,
                 ).content,
-            ).asContent(),
           )
 
           // The banner is added once, after the first project's apartments. An empty project list
@@ -197,14 +193,14 @@ class AppRouteContent(
               ComposableRouteContent(update, profileStore, navigator, 3),
             ).asContent(),
           )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "favorites",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -533100734,
-                      // (until its screen is built) true,
-                      // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 4),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "favorites",
+            content = composableLambdaInstance(
+                      -533100734,
+                      true,
+                      ComposableRouteContent(update, profileStore, navigator, 4),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "cabinet",
             content = composableLambdaInstance(
@@ -221,14 +217,14 @@ class AppRouteContent(
                       // (until its screen is built) NavRouteContent(navigator, 6),
                   // (until its screen is built) ).asContent(),
         // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "changepassword",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -1972572513,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 7),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "changepassword",
+            content = composableLambdaInstance(
+                      -1972572513,
+                      true,
+                      NavRouteContent(navigator, 7),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "payments/{dealId}",
             content = composableLambdaInstance(
@@ -293,14 +289,14 @@ class AppRouteContent(
                       NavRouteContent(navigator, 1),
                   ).asContent(),
         )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "booking/{leadId}/{apartmentId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -1434668757,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 2),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "booking/{leadId}/{apartmentId}",
+            content = composableLambdaInstance(
+                      -1434668757,
+                      true,
+                      NavRouteContent(navigator, 2),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "leaddocs",
             content = composableLambdaInstance(
