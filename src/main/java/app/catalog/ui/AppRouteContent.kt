@@ -249,38 +249,38 @@ class AppRouteContent(
                       NavRouteContent(navigator, 10),
                   ).asContent(),
         )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "apartment/{projectId}/{apartmentId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 1834754843,
-                      // (until its screen is built) true,
-                      // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 0),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "project/{projectId}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) -947028817,
-                      // (until its screen is built) true,
-                      // (until its screen is built) ComposableRouteContent(update, profileStore, navigator, 1),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "quiz",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 4803022,
-                      // (until its screen is built) true,
-                      // (until its screen is built) ComposableRouteContent(navigator, update, profileStore, 2),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "landing/{url}",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 956634861,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 0),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "apartment/{projectId}/{apartmentId}",
+            content = composableLambdaInstance(
+                      1834754843,
+                      true,
+                      ComposableRouteContent(navigator, update, profileStore, 0),
+                  ).asContent(),
+        )
+        NavHost.composable(
+            route = "project/{projectId}",
+            content = composableLambdaInstance(
+                      -947028817,
+                      true,
+                      ComposableRouteContent(update, profileStore, navigator, 1),
+                  ).asContent(),
+        )
+        NavHost.composable(
+            route = "quiz",
+            content = composableLambdaInstance(
+                      4803022,
+                      true,
+                      ComposableRouteContent(navigator, update, profileStore, 2),
+                  ).asContent(),
+        )
+        NavHost.composable(
+            route = "landing/{url}",
+            content = composableLambdaInstance(
+                      956634861,
+                      true,
+                      NavRouteContent(navigator, 0),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "ar/{slug}/{src}",
             content = composableLambdaInstance(

@@ -5,13 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.favorites.FavoritesScreen
-// (until their screens are built) import app.catalog.project.ProjectScreen
+import app.catalog.ui2.CatalogUiHelpers
+import app.catalog.ui.ProjectDialogs.titledScreen as RouteScaffold
 import screens.CatalogScreens
 
 /**
@@ -52,19 +54,19 @@ class ComposableRouteContent private constructor(
                 // Both ids are required, and either one being absent leaves the route empty.
                 val apartmentId = entry.arguments?.getString("apartmentId") ?: return
                 val favoritesViewModel = argument as FavoritesViewModel
-                // (until its screen is built) RouteScaffold("Квартира", navController) {
-                // (until its screen is built)     ApartmentContent(viewModel, favoritesViewModel, projectId, apartmentId, navController)
-                // (until its screen is built) }
+                RouteScaffold("Квартира", navController) {
+                    CatalogUiHelpers.ApartmentScreen(viewModel, favoritesViewModel, projectId, apartmentId, navController, currentComposer, 0)
+                }
             }
             1 -> {
                 val projectId = entry.arguments?.getString("projectId") ?: return
-                // (until its screen is built) ProjectScreen(viewModel, argument as FavoritesViewModel, projectId, navController)
+                CatalogUiHelpers.ProjectScreen(viewModel, argument as FavoritesViewModel, projectId, navController, currentComposer, 0)
             }
             2 -> {
                 val favoritesViewModel = argument as FavoritesViewModel
-                // (until its screen is built) RouteScaffold("Подбор квартиры", navController) {
-                // (until its screen is built)     ApartmentPickerContent(viewModel, favoritesViewModel, navController)
-                // (until its screen is built) }
+                RouteScaffold("Подбор квартиры", navController) {
+                    UiHelpers.apartmentWizard(viewModel, favoritesViewModel, navController, currentComposer, 0)
+                }
             }
             3 -> CatalogScreens.CatalogScreen(viewModel, argument as FavoritesViewModel, navController)
             4 -> FavoritesScreen(viewModel, argument as FavoritesViewModel, navController)

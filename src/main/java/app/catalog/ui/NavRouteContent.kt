@@ -34,7 +34,7 @@ internal class NavRouteContent(
         when (slot) {
             // If a required argument is missing from the back stack entry, nothing is drawn for
             // that route. The same applies to slots 1, 2 and 8 onward.
-            // (until its screen is built) 0 -> backStackEntry.arguments?.getString("url")?.let { TitledScreen(title = "Сайт проекта", navController = navController) { UrlScreen(it) } }
+            0 -> backStackEntry.arguments?.getString("url")?.let { ProjectDialogs.titledScreen(title = "Сайт проекта", navController = navController) { UriTextContent(it, 0)() } }
             1 -> backStackEntry.arguments?.getString("slug")?.let {
                 // "src" is optional and defaults to "app_card" when absent.
                 ArScreen(apartmentSlug = it, entranceSrc = backStackEntry.arguments?.getString("src") ?: "app_card", navController = navController)

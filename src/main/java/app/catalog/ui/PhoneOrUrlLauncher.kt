@@ -34,7 +34,7 @@ class PhoneOrUrlLauncher(
             1 -> {
                 val buildString = buildString {
                     for (i in target) {
-                        if (!isSeparator(i)) {
+                        if (!i.isWhitespace()) {
                             append(i)
                         }
                     }

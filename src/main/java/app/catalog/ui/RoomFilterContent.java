@@ -161,7 +161,7 @@ public final class RoomFilterContent implements Function2 {
                         }
                         Function0 onClick = (Function0) rememberedValue;
                         composerImpl.endReplaceGroup();
-                        // (until UiHelpers compiles) UiHelpers.CheckableOption(title, subtitle, checked, onClick, composerImpl, 0);
+                        UiHelpers.CheckableOption(title, subtitle, checked, onClick, composerImpl, 0);
                     }
                 }
                 return Unit.INSTANCE;

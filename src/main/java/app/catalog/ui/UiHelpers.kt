@@ -25,7 +25,6 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalContext
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
@@ -1024,7 +1023,7 @@ abstract class UiHelpers {
 
                 val projectsState: MutableValue = Effects.collectAsState(viewModel.catalog, impl) as MutableValue
                 val modifier = Modifier
-                val fillModifier: FillElement = FillElement.size(1.0f)
+                val fillModifier: UiModifier = Modifier.fillMaxSize()
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap

@@ -112,6 +112,7 @@ import app.catalog.ui.CatalogComposableSingletons
 import app.catalog.ui.ForwardingContent
 import app.catalog.ui.ItemListContent
 import app.catalog.ui.RequestBottomSheetContent
+import app.catalog.ui.RequestViewModel
 import app.catalog.ui.ScreenContent3
 import app.catalog.ui.StateDefaults
 import app.catalog.ui.TimeMillisContent
@@ -1589,8 +1590,10 @@ abstract class CatalogUiHelpers {
                     composableLambda(
                         composer, 691890806, true,
                         RequestBottomSheetContent(
-                            onClick, isSessionActive, title, status, price, consentGiven, isSending, phoneError,
-                            coroutineScope, subtitle, sendError, isSent, customerName, customerPhone, customerComment,
+                            onClick, isSessionActive, title, status, price, consentGiven as MutableState<String>,
+                            isSending as MutableState<Boolean>, phoneError as MutableState<String?>, RequestViewModel(coroutineScope), subtitle,
+                            sendError as MutableState<String>, isSent as MutableState<Boolean>, customerName as MutableState<String>,
+                            customerPhone as MutableState<String>, customerComment as MutableState<Boolean>,
                         ).content,
                     ),
                     composer,

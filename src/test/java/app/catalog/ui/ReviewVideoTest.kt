@@ -6,11 +6,13 @@ import androidx.navigation.NavController
 import ooo.eristavi.client.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,15 @@ import testing.StubServerRule
 class ReviewVideoTest {
     @get:Rule
     val stub = StubServerRule()
+
+    private lateinit var activity: ActivityController<MainActivity>
+
+    /** Ends the activity, so its effects (the pager's auto-scroll) don't hold the UI dispatcher into the next test. */
+    @After
+    fun closeActivity() {
+        activity.pause().stop().destroy()
+        ComposeDriver.idle()
+    }
 
     /**
      * The graph's NavController: nothing in the app links to "video", so the test opens the route itself, through the
@@ -59,13 +70,13 @@ class ReviewVideoTest {
 
     @Test
     fun videoRouteShowsTheReviewVideo() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
         navController().navigate("video")
         ComposeDriver.waitUntil("the review video") { ComposeDriver.exists("Как мы строим") }
 
         assertTrue(ComposeDriver.exists("Прогулка по ЖК Лайм с главным инженером"))
-        val video = videoViews(activity.window.decorView).single()
+        val video = videoViews(activity.get().window.decorView).single()
         assertEquals("https://company.example/video/lime-tour", (shadowOf(video) as ShadowVideoView).videoURIString)
     }
 }
