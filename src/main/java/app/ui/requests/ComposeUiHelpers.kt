@@ -41,7 +41,7 @@ object ComposeUiHelpers {
                 item.stageLabel?.let { Text(it, color = BrandColors.Muted, fontSize = TextSizes.Caption) }
                 if (item.status == "reserved") {
                     DeadlineCountdown(item.reservedUntil)
-                    Button(onClick = ArActionRunnable(apartment, host, item, 4)) { Text("Забронировать") }
+                    Button(onClick = ArActionRunnable(host, item, apartment, 4)) { Text("Забронировать") }
                 }
             }
         }
