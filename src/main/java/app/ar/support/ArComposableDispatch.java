@@ -1,8 +1,9 @@
 package app.ar.support;
 
-import app.apartment.ui.InfoRowKt;
+import app.apartment.ui.AppUtils;
 import app.catalog.ui2.CatalogUiHelpers;
 import app.catalog.ui.LegalLinkDialog;
+import app.ui.requests.ComposeUiHelpers;
 
 /**
  * Replays one of five two-string composables. kind selects it, and any kind above 3 shows
@@ -38,11 +39,11 @@ public final class ArComposableDispatch implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 1:
                 str = first;
-                InfoRowKt.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 str = first;
-                InfoRowKt.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 str = first;

@@ -209,14 +209,14 @@ class AppRouteContent(
                       NavRouteContent(navigator, 5),
                   ).asContent(),
         )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "profile",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 1370562944,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 6),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "profile",
+            content = composableLambdaInstance(
+                      1370562944,
+                      true,
+                      NavRouteContent(navigator, 6),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "changepassword",
             content = composableLambdaInstance(

@@ -51,17 +51,17 @@ internal class NavRouteContent(
             3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
             // (until its screen is built) 4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
             5 -> CheckboxRow(navController)
-            // (until its screen is built) 6 -> TitledScreen(title = "Профиль", navController = navController) {
-                // (until its screen is built) AccountContent(navController, onAccountDeleted = {
-                    // (until its screen is built) navController.navigate(NavSection.Reg) {
+            6 -> TitledScreen(title = "Профиль", navController = navController) {
+                AccountContent(navController, onAccountDeleted = {
+                    navController.navigate(NavSection.Reg) {
                         // If Reg is on the back stack, everything above it is popped.
                         // launchSingleTop then reuses that Reg, so Back after account deletion
                         // cannot return to the profile.
-                        // (until its screen is built) popUpTo(NavSection.Reg)
-                        // (until its screen is built) launchSingleTop = true
-                    // (until its screen is built) }
-                // (until its screen is built) })
-            // (until its screen is built) }
+                        popUpTo(NavSection.Reg)
+                        launchSingleTop = true
+                    }
+                })
+            }
             7 -> TitledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
             8 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
                 TitledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }

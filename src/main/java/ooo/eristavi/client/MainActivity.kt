@@ -12,8 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -21,11 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.catalog.ApiClient
-import app.catalog.AuthStatus
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
 import app.ar.support.DeepLinkParser
+import app.catalog.ui.AuthGate
 import app.catalog.ui.RouteLogCoroutine
 import app.catalog.ui.CatalogScaffoldContent
 import app.catalog.ui.RoomFilterContent
@@ -55,11 +53,7 @@ class MainActivity : FragmentActivity() {
 /** The auth gate: each status shows its screen; a guest and an active session reach the tabs. */
 @Composable
 fun AppContent() {
-    val status by SessionHolder.authStatus.collectAsState()
-    when (status) {
-        // Login, password change and PIN set-up/entry screens come in here by status (AuthStatus).
-        AuthStatus.Guest, AuthStatus.Active, AuthStatus.MustChangePassword, AuthStatus.PinSetup -> MainScreen()
-    }
+    AuthGate { MainScreen() }
 }
 
 /**
