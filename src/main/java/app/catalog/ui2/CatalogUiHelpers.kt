@@ -1587,15 +1587,12 @@ abstract class CatalogUiHelpers {
                 // of the call.
                 LoweredCalls.modalBottomSheet(
                     onClick, null, null, 0.0f, null, Palette.sheetBackground, 0L, 0.0f, 0L, null, null, null,
-                    composableLambda(
-                        composer, 691890806, true,
                         RequestBottomSheetContent(
                             onClick, isSessionActive, title, status, price, consentGiven as MutableState<String>,
                             isSending as MutableState<Boolean>, phoneError as MutableState<String?>, RequestViewModel(coroutineScope), subtitle,
                             sendError as MutableState<String>, isSent as MutableState<Boolean>, customerName as MutableState<String>,
                             customerPhone as MutableState<String>, customerComment as MutableState<Boolean>,
                         ).content,
-                    ),
                     composer,
                     ((dirtyAll shr 12) and 0xe) or 0x30000,
                     384,
