@@ -15,6 +15,7 @@ import app.catalog.AuthStatus
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
+import app.ar.support.ScreenLambda2
 import app.filters.ApartmentFilter
 import app.util.Mapper
 import com.google.android.filament.RenderableManager
@@ -112,16 +113,12 @@ class AppRouteContent(
           )
           // A null meta or a missing landingUrl means no landing card for this project.
           val landingUrl = meta?.landingUrl
-          // (until ScreenLambda2 compiles) if (landingUrl != null) {
-            // (until ScreenLambda2 compiles) LazyColumn.item(
-              // (until ScreenLambda2 compiles) key = "${project.id}-landing",
-              // (until ScreenLambda2 compiles) content = composableLambdaInstance(
-                // (until ScreenLambda2 compiles) -268898174,
-                // (until ScreenLambda2 compiles) true,
-                // (until ScreenLambda2 compiles) ScreenLambda2(navigator, landingUrl, 2),
-              // (until ScreenLambda2 compiles) ).asContent(),
-            // (until ScreenLambda2 compiles) )
-          // (until ScreenLambda2 compiles) }
+          if (landingUrl != null) {
+            LazyColumn.item(
+              key = "${project.id}-landing",
+              content = { ScreenLambda2(navigator, landingUrl, 2)(this) },
+            )
+          }
 
           // Keep one apartment per (rooms, area) pair, then show at most three.
           val uniqueApartments = project.freeApartments()
@@ -305,14 +302,14 @@ class AppRouteContent(
                       NavRouteContent(navigator, 3),
                   ).asContent(),
         )
-        // (until its screen is built) NavHost.composable(
-            // (until its screen is built) route = "howtobuy",
-            // (until its screen is built) content = composableLambdaInstance(
-                      // (until its screen is built) 468994921,
-                      // (until its screen is built) true,
-                      // (until its screen is built) NavRouteContent(navigator, 4),
-                  // (until its screen is built) ).asContent(),
-        // (until its screen is built) )
+        NavHost.composable(
+            route = "howtobuy",
+            content = composableLambdaInstance(
+                      468994921,
+                      true,
+                      NavRouteContent(navigator, 4),
+                  ).asContent(),
+        )
         NavHost.composable(
             route = "video",
             content = composableLambdaInstance(

@@ -49,7 +49,7 @@ internal class NavRouteContent(
                 }
             }
             3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
-            // (until its screen is built) 4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
+            4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
             5 -> CheckboxRow(navController)
             6 -> TitledScreen(title = "Профиль", navController = navController) {
                 AccountContent(navController, onAccountDeleted = {

@@ -47,6 +47,8 @@ class CatalogScreenTest {
         // Chelyabinsk's projects by sortOrder (Гранат 1, Лайм 2); Коркино is in the oblast.
         assertTrue(top("ЖК Гранат") < top("ЖК Лайм"))
         assertFalse(ComposeDriver.exists("ЖК Коркино Парк"))
+        // Each project's site card follows its card.
+        assertTrue(top("Сайт проекта ›") > top("ЖК Гранат"))
         // Гранат's free flats: two of them are 1 rooms of 36.4 m², shown once; a studio and a 2-room flat.
         assertEquals(1, count("1 комната, 36,4 м²"))
         assertTrue(ComposeDriver.exists("Студия, 26,8 м²"))

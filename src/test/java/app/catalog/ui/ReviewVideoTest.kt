@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import testing.ComposeDriver
 import testing.StubServerRule
 
-/** C7: the review video route shows the showcase's review video, playing in a VideoView. */
+/** C7: the review video route shows the showcase's review video, playing in a VideoView; the purchase steps route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class ReviewVideoTest {
@@ -78,5 +78,14 @@ class ReviewVideoTest {
         assertTrue(ComposeDriver.exists("Прогулка по ЖК Лайм с главным инженером"))
         val video = videoViews(activity.get().window.decorView).single()
         assertEquals("https://company.example/video/lime-tour", (shadowOf(video) as ShadowVideoView).videoURIString)
+    }
+
+    @Test
+    fun howToBuyRouteListsThePurchaseSteps() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
+        navController().navigate("howtobuy")
+        ComposeDriver.waitUntil("the steps") { ComposeDriver.exists("Как проходит покупка") }
+        assertEquals(5, ComposeDriver.texts().count { Regex("^[1-5]\\. ").containsMatchIn(it) })
     }
 }
