@@ -179,6 +179,22 @@ class ArScreenTest {
         assertTrue(ComposeDriver.exists("Квартира № 21"))
         ComposeDriver.click("✕")
         assertFalse(ComposeDriver.exists("Квартира № 21"))
+
+        tapWindow("kv_12_kitchen_1")
+        ComposeDriver.waitUntil("the flat card") { ComposeDriver.exists("Подробнее") }
+        ComposeDriver.click("Подробнее")
+        ComposeDriver.waitUntil("the flat page") { ComposeDriver.exists("Типовая планировка") }
+    }
+
+    @Test
+    fun theProjectPagesArCardOpensTheHouseInAr() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
+        ComposeDriver.scrollTo("ЖК Лайм")
+        ComposeDriver.click("ЖК Лайм")
+        ComposeDriver.waitUntil("the project page") { ComposeDriver.exists("Найди своё окно") }
+        ComposeDriver.click("Найди своё окно")
+        ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
     }
 
     @Test

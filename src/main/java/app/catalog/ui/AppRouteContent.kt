@@ -16,6 +16,10 @@ import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
 import app.ar.support.ScreenLambda2
+import app.catalog.ui.ButtonContent2 as QuizBannerContent
+import app.catalog.ui.CatalogListContent as VideoScreen
+import app.catalog.ui.NavRouteContent as ScreenContent
+import androidx.compose.runtime.internal.ComposableLambda
 import app.filters.ApartmentFilter
 import app.util.Mapper
 import com.google.android.filament.RenderableManager
@@ -109,7 +113,7 @@ class AppRouteContent(
               825130402,
               true,
               ProjectCardContent(project, meta, navigator, 0),
-            ).asContent(),
+            ),
           )
           // A null meta or a missing landingUrl means no landing card for this project.
           val landingUrl = meta?.landingUrl
@@ -158,8 +162,8 @@ class AppRouteContent(
               content = composableLambdaInstance(
                   -16218499,
                   true,
-                  ButtonContent2(4, navigator),
-              ).asContent(),
+                  QuizBannerContent(4, navigator),
+              ),
             )
           }
         }
@@ -180,7 +184,7 @@ class AppRouteContent(
                       1719845306,
                       true,
                       ComposableRouteContent(update, updatePin, navigator, 5),
-                  ).asContent(),
+                  ),
         )
         NavHost.composable(
             route = "catalog",
@@ -188,7 +192,7 @@ class AppRouteContent(
               -1484932573,
               true,
               ComposableRouteContent(update, profileStore, navigator, 3),
-            ).asContent(),
+            ),
           )
         NavHost.composable(
             route = "favorites",
@@ -196,55 +200,55 @@ class AppRouteContent(
                       -533100734,
                       true,
                       ComposableRouteContent(update, profileStore, navigator, 4),
-                  ).asContent(),
+                  ),
         )
         NavHost.composable(
             route = "cabinet",
             content = composableLambdaInstance(
                       418731105,
                       true,
-                      NavRouteContent(navigator, 5),
-                  ).asContent(),
+                      ScreenContent(navigator, 5),
+                  ),
         )
         NavHost.composable(
             route = "profile",
             content = composableLambdaInstance(
                       1370562944,
                       true,
-                      NavRouteContent(navigator, 6),
-                  ).asContent(),
+                      ScreenContent(navigator, 6),
+                  ),
         )
         NavHost.composable(
             route = "changepassword",
             content = composableLambdaInstance(
                       -1972572513,
                       true,
-                      NavRouteContent(navigator, 7),
-                  ).asContent(),
+                      ScreenContent(navigator, 7),
+                  ),
         )
         NavHost.composable(
             route = "payments/{dealId}",
             content = composableLambdaInstance(
                       -1020740674,
                       true,
-                      NavRouteContent(navigator, 8),
-                  ).asContent(),
+                      ScreenContent(navigator, 8),
+                  ),
         )
         NavHost.composable(
             route = "documents/{dealId}",
             content = composableLambdaInstance(
                       -68908835,
                       true,
-                      NavRouteContent(navigator, 9),
-                  ).asContent(),
+                      ScreenContent(navigator, 9),
+                  ),
         )
         NavHost.composable(
             route = "construction/{dealId}",
             content = composableLambdaInstance(
                       882923004,
                       true,
-                      NavRouteContent(navigator, 10),
-                  ).asContent(),
+                      ScreenContent(navigator, 10),
+                  ),
         )
         NavHost.composable(
             route = "apartment/{projectId}/{apartmentId}",
@@ -252,7 +256,7 @@ class AppRouteContent(
                       1834754843,
                       true,
                       ComposableRouteContent(navigator, update, profileStore, 0),
-                  ).asContent(),
+                  ),
         )
         NavHost.composable(
             route = "project/{projectId}",
@@ -260,7 +264,7 @@ class AppRouteContent(
                       -947028817,
                       true,
                       ComposableRouteContent(update, profileStore, navigator, 1),
-                  ).asContent(),
+                  ),
         )
         NavHost.composable(
             route = "quiz",
@@ -268,55 +272,55 @@ class AppRouteContent(
                       4803022,
                       true,
                       ComposableRouteContent(navigator, update, profileStore, 2),
-                  ).asContent(),
+                  ),
         )
         NavHost.composable(
             route = "landing/{url}",
             content = composableLambdaInstance(
                       956634861,
                       true,
-                      NavRouteContent(navigator, 0),
-                  ).asContent(),
+                      ScreenContent(navigator, 0),
+                  ),
         )
         NavHost.composable(
             route = "ar/{slug}/{src}",
             content = composableLambdaInstance(
                       1908466700,
                       true,
-                      NavRouteContent(navigator, 1),
-                  ).asContent(),
+                      ScreenContent(navigator, 1),
+                  ),
         )
         NavHost.composable(
             route = "booking/{leadId}/{apartmentId}",
             content = composableLambdaInstance(
                       -1434668757,
                       true,
-                      NavRouteContent(navigator, 2),
-                  ).asContent(),
+                      ScreenContent(navigator, 2),
+                  ),
         )
         NavHost.composable(
             route = "leaddocs",
             content = composableLambdaInstance(
                       -482836918,
                       true,
-                      NavRouteContent(navigator, 3),
-                  ).asContent(),
+                      ScreenContent(navigator, 3),
+                  ),
         )
         NavHost.composable(
             route = "howtobuy",
             content = composableLambdaInstance(
                       468994921,
                       true,
-                      NavRouteContent(navigator, 4),
-                  ).asContent(),
+                      ScreenContent(navigator, 4),
+                  ),
         )
         NavHost.composable(
             route = "video",
             content = composableLambdaInstance(
                       1420826760,
                       true,
-                      CatalogListContent(update, navigator, 1),
-                  ).asContent(),
+                      VideoScreen(update, navigator, 1),
+                  ),
         )
     }
     else -> {
@@ -333,3 +337,9 @@ class AppRouteContent(
     return Unit
   }
 }
+
+/** The graph's routes and the list's items take the ComposableLambda that composableLambdaInstance makes as their content. */
+private fun NavGraphBuilder.composable(route: String, content: ComposableLambda) =
+    composable(route, content = content.asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+
+private fun LazyListScope.item(key: Any?, content: ComposableLambda) = item(key, content = content.asContent<@Composable LazyItemScope.() -> Unit>())

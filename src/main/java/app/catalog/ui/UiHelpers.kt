@@ -84,6 +84,8 @@ import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 import results.EffectLambda
 import androidx.compose.runtime.Composer as ComposerApi
 import androidx.compose.runtime.ComposerImpl as ComposerCore
+import androidx.compose.runtime.CompositionLocalMap as LocalsMap
+import androidx.compose.runtime.ScopeUpdateScope as RestartScope
 import app.compose.LoweredCalls as Effects
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -460,24 +462,24 @@ abstract class UiHelpers {
         @JvmStatic
         fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: ComposerApi, changedFlags: Int) {
             val impl = composer as ComposerCore
-            impl.startRestartGroup(-642000585)
+            impl.startRestart(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changed(enabled)) 4 else 2) or changedFlags
+                dirty = (if (impl.changedFlag(enabled)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             val flags = if ((changedFlags and 0x30) == 0) dirty or (if (impl.changed(onBack)) 32 else 16) else dirty
             // Skips only when enabled (2) and onBack (16) both report unchanged and bit 0 is
             // clear.
-            if ((flags and 0x13) == 18 && impl.skipping) {
+            if ((flags and 0x13) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
                 val currentOnBack: ValueState = LoweredCalls.rememberUpdatedState(onBack, impl)
-                impl.startReplaceableGroup(-723524056)
-                impl.startReplaceableGroup(-3687241)
+                impl.startReplaceable(-723524056)
+                impl.startReplaceable(-3687241)
                 var scopeValue = impl.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (scopeValue === empty) {
@@ -486,10 +488,10 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(holder)
                     scopeValue = holder
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 val scope: ScopeHandle = (scopeValue as ScopeHolder).coroutineScope
-                impl.endReplaceGroup()
-                impl.startReplaceableGroup(-1071578902)
+                impl.end(false)
+                impl.startReplaceable(-1071578902)
                 var stateValue = impl.rememberedValue()
                 if (stateValue === empty) {
                     val initialOnBack = currentOnBack.value as Func2
@@ -500,9 +502,9 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(stateValue)
                 }
                 val backState = stateValue as BackHandlerState
-                impl.endReplaceGroup()
+                impl.end(false)
                 val latestOnBack = currentOnBack.value as Func2
-                impl.startReplaceableGroup(-1071578713)
+                impl.startReplaceable(-1071578713)
                 val onBackChanged = impl.changed(latestOnBack) or impl.changed(scope)
                 val marker = impl.rememberedValue()
                 // Re-points the back state at the current callback and scope whenever either
@@ -512,9 +514,9 @@ abstract class UiHelpers {
                     backState.scope = scope
                     impl.updateRememberedValue(Unit)
                 }
-                impl.endReplaceGroup()
-                impl.startReplaceableGroup(-1071578541)
-                val enabledChanged = impl.changed(backState) or impl.changed(enabled)
+                impl.end(false)
+                impl.startReplaceable(-1071578541)
+                val enabledChanged = impl.changed(backState) or impl.changedFlag(enabled)
                 var enabledValue = impl.rememberedValue()
                 var foundContext: Context? = null
                 // A new enabled-sync effect is created whenever enabled or the state changes. The
@@ -524,22 +526,22 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(enabledValue)
                 }
                 val enabledEffect = enabledValue as Func2
-                impl.endReplaceGroup()
+                impl.end(false)
                 Effects.launchedEffect(impl, enabledEffect, enabled)
                 val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
-                impl.startReplaceableGroup(-2068013981)
+                impl.startReplaceable(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
                 // only when all three find nothing.
                 var owner = impl.consume(BackLocals.dispatcherOwner) as DispatcherOwner?
-                impl.startReplaceableGroup(1680121597)
+                impl.startReplaceable(1680121597)
                 if (owner == null) {
                     val view = impl.consume(LocalView) as View
                     owner = (
                         view.findViewTreeOnBackPressedDispatcherOwner()
                     ) as DispatcherOwner?
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 // The outer replaceable group opened above closes after this search, and the inner
                 // one closed just before it. Keep the start and end calls paired in this order.
                 if (owner == null) {
@@ -553,13 +555,13 @@ abstract class UiHelpers {
                     }
                     owner = foundContext as DispatcherOwner?
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
                 val dispatcher: OnBackPressedDispatcher = owner.onBackPressedDispatcher
                 val lifecycleOwner = impl.consume(LocalLifecycleOwner) as LifecycleOwner
-                impl.startReplaceableGroup(-1071578150)
+                impl.startReplaceable(-1071578150)
                 val registrationChanged = impl.changed(dispatcher) or impl.changed(lifecycleOwner) or impl.changed(backState)
                 var registrationValue = impl.rememberedValue()
                 // Registration is rebuilt when the dispatcher, lifecycle owner or back state
@@ -570,10 +572,10 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(registrationValue)
                 }
                 val registration = registrationValue as Func1
-                impl.endReplaceGroup()
+                impl.end(false)
                 Effects.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
+            val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
                 // The restart block captures the original changedFlags so that a recomposition
                 // re-runs this function with the same arguments.
@@ -592,7 +594,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: ComposerApi, changedFlags: Int) {
             val impl = composer as ComposerCore
-            impl.startRestartGroup(1231374062)
+            impl.startRestart(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changed(title)) 4 else 2) or changedFlags
@@ -603,12 +605,12 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changed(subtitle)) 32 else 16)
             }
             if ((changedFlags and 0x180) == 0) {
-                dirty = dirty or (if (impl.changed(selected)) 256 else 128)
+                dirty = dirty or (if (impl.changedFlag(selected)) 256 else 128)
             }
             val flags = if ((changedFlags and 0xc00) == 0) dirty or (if (impl.changedInstance(onClick)) 2048 else 1024) else dirty
             // 1170 is the unchanged bit of the four parameter slots. The card skips only when all
             // four are unchanged and bit 0 is clear.
-            if ((flags and 0x493) == 1170 && impl.skipping) {
+            if ((flags and 0x493) == 1170 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
                 val modifier = Modifier
@@ -624,7 +626,7 @@ abstract class UiHelpers {
                     Color((if (selected) Palette.accent else Palette.border).toULong()),
                     RoundedCornerShape(Dp(corner))
                 )
-                impl.startReplaceGroup(140730726)
+                impl.startReplace(140730726)
                 // True only when onClick's slot reports "changed".
                 val onClickChanged = (flags and 0x1c00) == 2048
                 var clickValue = impl.rememberedValue()
@@ -633,12 +635,12 @@ abstract class UiHelpers {
                     impl.updateRememberedValue(clickValue)
                 }
                 val click = clickValue as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val cardModifier: UiModifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, impl, 48)
                 val rowHash = impl.compoundKeyHash
-                val rowLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val rowLocals: LocalsMap = impl.currentLocals()
                 val rowModifier: UiModifier = ModifierSupport.materialize(impl, cardModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
@@ -660,7 +662,7 @@ abstract class UiHelpers {
                 val textModifier: UiModifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
                 val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
                 val textHash = impl.compoundKeyHash
-                val textLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val textLocals: LocalsMap = impl.currentLocals()
                 val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -680,7 +682,7 @@ abstract class UiHelpers {
                     title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (flags and 0xe) or 0x30d80, 0, 131026
                 )
-                impl.startReplaceGroup(-1431951351)
+                impl.startReplace(-1431951351)
                 if (subtitle != null) {
                     val subtitleSize = FontSizes.caption
                     TextComposables.text(
@@ -688,7 +690,7 @@ abstract class UiHelpers {
                         ((flags shr 3) and 0xe) or 0xd80, 0, 131058
                     )
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
                 impl.endNode()
@@ -701,7 +703,7 @@ abstract class UiHelpers {
                 )
                 val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
                 val boxHash = impl.compoundKeyHash
-                val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val boxLocals: LocalsMap = impl.currentLocals()
                 val boxModifier: UiModifier = ModifierSupport.materialize(impl, markModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -715,18 +717,18 @@ abstract class UiHelpers {
                     LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                 }
                 Effects.applySetter(impl, setModifier, boxModifier)
-                impl.startReplaceGroup(-1431938206)
+                impl.startReplace(-1431938206)
                 if (selected) {
                     TextComposables.text(
                         "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 131058
                     )
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 impl.endNode()
                 impl.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
+            val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(OptionCardRestart(title, subtitle, selected, onClick, changedFlags))
             }
@@ -747,7 +749,7 @@ abstract class UiHelpers {
             changedFlags: Int
         ) {
             val impl = composer as ComposerCore
-            impl.startRestartGroup(-1509698333)
+            impl.startRestart(-1509698333)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
@@ -780,7 +782,7 @@ abstract class UiHelpers {
             }
             // 38347922 is the unchanged bit of all nine parameter slots. Skipping needs every
             // parameter unchanged and bit 0 clear.
-            if ((dirty and 0x2492493) == 38347922 && impl.skipping) {
+            if ((dirty and 0x2492493) == 38347922 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
                 val projects = Effects.collectAsState(viewModel.catalog, impl).value as List<*>
@@ -857,13 +859,13 @@ abstract class UiHelpers {
                 }
                 // An empty result shows a message and a restart button instead of the list.
                 if (sorted.isEmpty()) {
-                    impl.startReplaceGroup(699831888)
+                    impl.startReplace(699831888)
                     val modifier = Modifier
                     val screenModifier: UiModifier = Modifier.fillMaxSize().padding(Dp(24f))
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                     val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
                     val columnHash = impl.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val columnLocals: LocalsMap = impl.currentLocals()
                     val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     impl.startReusableNode()
@@ -899,15 +901,15 @@ abstract class UiHelpers {
                         @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
                     impl.endNode()
-                    impl.endReplaceGroup()
+                    impl.end(false)
                 } else {
-                    impl.startReplaceGroup(700653822)
+                    impl.startReplace(700653822)
                     val gap = 12f
                     // The same 12-unit gap is used for the padding on all four sides and for the
                     // spacing between items.
                     val contentPadding = PaddingValues(Dp(gap), Dp(gap), Dp(gap), Dp(gap))
                     val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
-                    impl.startReplaceGroup(-115940609)
+                    impl.startReplace(-115940609)
                     // The first term is true when onRestart's slot reports "changed", so the list
                     // content is rebuilt with the new callback.
                     val contentChanged = ((dirty and 0xe000000) == 67108864) or impl.changedInstance(sorted) or impl.changed(hint) or
@@ -919,12 +921,12 @@ abstract class UiHelpers {
                         contentValue = listContent
                     }
                     val content = contentValue as Func1
-                    impl.endReplaceGroup()
+                    impl.end(false)
                     LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
-                    impl.endReplaceGroup()
+                    impl.end(false)
                 }
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
+            val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(ResultsListRestart(
                     viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
@@ -936,7 +938,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: AppNavigator, composer: ComposerApi, changedFlags: Int) {
             val impl = composer as ComposerCore
-            impl.startRestartGroup(-1900652118)
+            impl.startRestart(-1900652118)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
@@ -947,78 +949,78 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
             }
             val flags = if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(nav)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && impl.skipping) {
+            if ((flags and 0x93) == 146 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
                 val empty: Any = Composer.Empty
 
                 val stepInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192094843)
+                impl.startReplace(-192094843)
                 var stepInit = impl.rememberedValue()
                 if (stepInit === empty) {
                     stepInit = WizardInitialValue(0)
                     impl.updateRememberedValue(stepInit)
                 }
                 val stepFactory = stepInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
                 // the auto saver before casting it. Without that bit the cast to ValueSaver would
                 // fail on null.
                 val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableValue
 
                 val purposeInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192093135)
+                impl.startReplace(-192093135)
                 var purposeInit = impl.rememberedValue()
                 if (purposeInit === empty) {
                     purposeInit = WizardInitialValue(6)
                     impl.updateRememberedValue(purposeInit)
                 }
                 val purposeFactory = purposeInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableValue
 
                 val roomsInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192091024)
+                impl.startReplace(-192091024)
                 var roomsInit = impl.rememberedValue()
                 if (roomsInit === empty) {
                     roomsInit = WizardInitialValue(1)
                     impl.updateRememberedValue(roomsInit)
                 }
                 val roomsFactory = roomsInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableValue
 
                 val budgetInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192088911)
+                impl.startReplace(-192088911)
                 var budgetInit = impl.rememberedValue()
                 if (budgetInit === empty) {
                     budgetInit = WizardInitialValue(2)
                     impl.updateRememberedValue(budgetInit)
                 }
                 val budgetFactory = budgetInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableValue
 
                 val floorInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192086679)
+                impl.startReplace(-192086679)
                 var floorInit = impl.rememberedValue()
                 if (floorInit === empty) {
                     floorInit = WizardInitialValue(3)
                     impl.updateRememberedValue(floorInit)
                 }
                 val floorFactory = floorInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableValue
 
                 val locationInputs = arrayOfNulls<Any>(0)
-                impl.startReplaceGroup(-192084687)
+                impl.startReplace(-192084687)
                 var locationInit = impl.rememberedValue()
                 if (locationInit === empty) {
                     locationInit = WizardInitialValue(4)
                     impl.updateRememberedValue(locationInit)
                 }
                 val locationFactory = locationInit as Func0
-                impl.endReplaceGroup()
+                impl.end(false)
                 val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
 
                 val projectsState: MutableValue = Effects.collectAsState(viewModel.catalog, impl) as MutableValue
@@ -1026,7 +1028,7 @@ abstract class UiHelpers {
                 val fillModifier: UiModifier = Modifier.fillMaxSize()
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val columnLocals: LocalsMap = impl.currentLocals()
                 val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
@@ -1054,13 +1056,13 @@ abstract class UiHelpers {
                     textPrimary, titleSize, null, bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
                     0, 130512
                 )
-                impl.startReplaceGroup(-860170857)
+                impl.startReplace(-860170857)
                 // Progress bar over the five question steps.
                 if ((step.value as Number).toInt() < 5) {
                     val barModifier: UiModifier = modifier.padding(horizontal = Dp(16f))
                     val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, impl, 6)
                     val barHash = impl.compoundKeyHash
-                    val barLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val barLocals: LocalsMap = impl.currentLocals()
                     val barNodeModifier: UiModifier = ModifierSupport.materialize(impl, barModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -1075,7 +1077,7 @@ abstract class UiHelpers {
                     }
                     Effects.applySetter(impl, setModifier, barNodeModifier)
                     val rowScope = LoweredCalls.rowScope()
-                    impl.startReplaceGroup(-1395754159)
+                    impl.startReplace(-1395754159)
                     for (index in 0 until 5) {
                         Boxes.box(
                             LoweredCalls.weight(rowScope, modifier).height(Dp(4f)).clip(RoundedCornerShape(Dp(2f))).background(
@@ -1085,19 +1087,19 @@ abstract class UiHelpers {
                             impl, 0
                         )
                     }
-                    impl.endReplaceGroup()
+                    impl.end(false)
                     impl.endNode()
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 // Values 0 to 4 are the question steps. Any other value, including anything above
                 // 5, falls to the results branch.
                 when ((step.value as Number).toInt()) {
                     0 -> {
-                        impl.startReplaceGroup(-860156074)
+                        impl.startReplace(-860156074)
                         // Step 0 can continue only once a purpose is chosen, and step 1 only when
                         // at least one room option is set. The other steps can always continue.
                         val answered = (purpose.value as String?) != null
-                        impl.startReplaceGroup(-860149519)
+                        impl.startReplace(-860149519)
                         // Step 0's back action is remembered once and does not depend on step,
                         // because its back button is never shown.
                         var backValue = impl.rememberedValue()
@@ -1106,8 +1108,8 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.endReplaceGroup()
-                        impl.startReplaceGroup(-860148709)
+                        impl.end(false)
+                        impl.startReplace(-860148709)
                         // Each step action is rebuilt when the step state object changes, so it
                         // always writes to the current state.
                         val stepChanged = impl.changed(step)
@@ -1117,19 +1119,19 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         wizardStep(
                             "thumb_family",
                             "\u0414\u043b\u044f \u0447\u0435\u0433\u043e \u043f\u043e\u043a\u0443\u043f\u0430\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041f\u043e\u0434\u0441\u0442\u0440\u043e\u0438\u043c \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443 \u043f\u043e\u0434 \u0432\u0430\u0448\u0443 \u0437\u0430\u0434\u0430\u0447\u0443",
                             answered, false, onBack, onNext, composableLambda(impl, 352325037, true, filterOptionsContent(4, purpose)), impl, 12804534, 0
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                     1 -> {
-                        impl.startReplaceGroup(-860134645)
+                        impl.startReplace(-860134645)
                         val answered = !((rooms.value as Set<*>) as Collection<*>).isEmpty()
-                        impl.startReplaceGroup(-860129093)
+                        impl.startReplace(-860129093)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
@@ -1137,8 +1139,8 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.endReplaceGroup()
-                        impl.startReplaceGroup(-860127973)
+                        impl.end(false)
+                        impl.startReplace(-860127973)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
@@ -1146,7 +1148,7 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
                         // defaulted and shows the back button even though false is passed. Step 0
                         // passes 0, so its back button stays hidden.
@@ -1157,11 +1159,11 @@ abstract class UiHelpers {
                             answered, false, onBack, onNext, composableLambda(impl, -829768682, true, RoomFilterContent(rooms, projectsState)), impl,
                             12583350, 16
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                     2 -> {
-                        impl.startReplaceGroup(-860103050)
-                        impl.startReplaceGroup(-860097477)
+                        impl.startReplace(-860103050)
+                        impl.startReplace(-860097477)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
@@ -1169,8 +1171,8 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.endReplaceGroup()
-                        impl.startReplaceGroup(-860096357)
+                        impl.end(false)
+                        impl.startReplace(-860096357)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
@@ -1178,18 +1180,18 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         wizardStep(
                             "thumb_calc",
                             "\u041a\u0430\u043a\u043e\u0439 \u0443 \u0432\u0430\u0441 \u0431\u044e\u0434\u0436\u0435\u0442?",
                             "\u0421 \u0443\u0447\u0451\u0442\u043e\u043c \u0438\u043f\u043e\u0442\u0435\u043a\u0438 \u2014 \u043f\u043e\u043c\u043e\u0436\u0435\u043c \u043f\u043e\u0434\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0443",
                             true, false, onBack, onNext, composableLambda(impl, -575379275, true, filterOptionsContent(1, budget)), impl, 12586422, 16
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                     3 -> {
-                        impl.startReplaceGroup(-860084003)
-                        impl.startReplaceGroup(-860078821)
+                        impl.startReplace(-860084003)
+                        impl.startReplace(-860078821)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
@@ -1197,8 +1199,8 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.endReplaceGroup()
-                        impl.startReplaceGroup(-860077701)
+                        impl.end(false)
+                        impl.startReplace(-860077701)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
@@ -1206,18 +1208,18 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         wizardStep(
                             "thumb_floors",
                             "\u041a\u0430\u043a\u043e\u0439 \u044d\u0442\u0430\u0436 \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0438\u0442\u0430\u0435\u0442\u0435?",
                             "\u0423\u0447\u0442\u0451\u043c \u043f\u0440\u0438 \u043e\u0442\u0431\u043e\u0440\u0435 \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
                             true, false, onBack, onNext, composableLambda(impl, -320989868, true, filterOptionsContent(2, floor)), impl, 12586422, 16
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                     4 -> {
-                        impl.startReplaceGroup(-860064682)
-                        impl.startReplaceGroup(-860059493)
+                        impl.startReplace(-860064682)
+                        impl.startReplace(-860059493)
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
@@ -1225,8 +1227,8 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.endReplaceGroup()
-                        impl.startReplaceGroup(-860058373)
+                        impl.end(false)
+                        impl.startReplace(-860058373)
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
@@ -1234,24 +1236,24 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         wizardStep(
                             "thumb_pin",
                             "\u0413\u0434\u0435 \u0438\u0449\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041d\u0430\u0448\u0438 \u043f\u0440\u043e\u0435\u043a\u0442\u044b \u2014 \u0432 \u0427\u0435\u043b\u044f\u0431\u0438\u043d\u0441\u043a\u0435 \u0438 \u043e\u0431\u043b\u0430\u0441\u0442\u0438",
                             true, false, onBack, onNext, composableLambda(impl, -66600461, true, filterOptionsContent(3, location)), impl, 12586422, 16
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                     else -> {
-                        impl.startReplaceGroup(-860043960)
+                        impl.startReplace(-860043960)
                         val purposeValue = purpose.value as String?
                         @Suppress("UNCHECKED_CAST")
                         val roomsValue = rooms.value as Set<Any?>
                         val budgetValue = budget.value as Double?
                         val floorValue = floor.value as String?
                         val locationValue = location.value as String?
-                        impl.startReplaceGroup(-860038885)
+                        impl.startReplace(-860038885)
                         val stepChanged = impl.changed(step)
                         var restartValue = impl.rememberedValue()
                         if (stepChanged || restartValue === empty) {
@@ -1259,7 +1261,7 @@ abstract class UiHelpers {
                             impl.updateRememberedValue(restartValue)
                         }
                         val onRestart = restartValue as Func0
-                        impl.endReplaceGroup()
+                        impl.end(false)
                         // 0x3fe passes on only the viewModel, favorites and nav slots. The other
                         // slots reach resultsList as zero, so it compares those values itself, and
                         // bit 0 is dropped.
@@ -1267,12 +1269,12 @@ abstract class UiHelpers {
                             viewModel, favorites, nav, purposeValue, roomsValue, budgetValue, floorValue, locationValue, onRestart, impl,
                             flags and 0x3fe
                         )
-                        impl.endReplaceGroup()
+                        impl.end(false)
                     }
                 }
                 impl.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
+            val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(WizardRestart(viewModel, favorites, nav, changedFlags, 2))
             }
@@ -1300,7 +1302,7 @@ abstract class UiHelpers {
         ) {
             var backVisible = showBack
             val impl = composer as ComposerCore
-            impl.startRestartGroup(-965780167)
+            impl.startRestart(-965780167)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
                 dirty = (if (impl.changed(imageName)) 4 else 2) or changedFlags
@@ -1314,7 +1316,7 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
             }
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changed(canContinue)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedFlag(canContinue)) 2048 else 1024)
             }
             // Bit 0x10 of defaultFlags marks showBack as not passed. Its slot is then filled with
             // 0x6000 so it never forces recomposition, and backVisible is forced to true below.
@@ -1322,7 +1324,7 @@ abstract class UiHelpers {
             if (backDefaulted != 0) {
                 dirty = dirty or 0x6000
             } else if ((changedFlags and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changed(backVisible)) 16384 else 8192)
+                dirty = dirty or (if (impl.changedFlag(backVisible)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
                 dirty = dirty or (if (impl.changedInstance(onBack)) 131072 else 65536)
@@ -1336,7 +1338,7 @@ abstract class UiHelpers {
             // Skips only when bit 0 is clear and every parameter slot reports "unchanged". 4793490
             // is the unchanged bit (2, 16, 128 and so on) of each of the eight slots, and 0x492493
             // keeps only those bits plus bit 0.
-            if ((0x492493 and dirty) == 4793490 && impl.skipping) {
+            if ((0x492493 and dirty) == 4793490 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
                 if (backDefaulted != 0) {
@@ -1350,7 +1352,7 @@ abstract class UiHelpers {
                 val start: Alignment.Horizontal = Alignment.Start
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val columnLocals: LocalsMap = impl.currentLocals()
                 val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
@@ -1372,7 +1374,7 @@ abstract class UiHelpers {
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, impl, 54)
                 val headerHash = impl.compoundKeyHash
-                val headerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val headerLocals: LocalsMap = impl.currentLocals()
                 val headerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1389,7 +1391,7 @@ abstract class UiHelpers {
                 // A drawable is looked up by name at run time. An unknown name gives 0 and the
                 // image is simply left out.
                 val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
-                impl.startReplaceGroup(166691180)
+                impl.startReplace(166691180)
                 if (identifier != 0) {
                     LoweredCalls.image(
                         GraphicsSupport.painterResource(identifier, impl, 0), null,
@@ -1397,10 +1399,10 @@ abstract class UiHelpers {
                         impl, 48, 120
                     )
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
                 val titleHash = impl.compoundKeyHash
-                val titleLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val titleLocals: LocalsMap = impl.currentLocals()
                 val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1437,7 +1439,7 @@ abstract class UiHelpers {
                 LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
                 val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, impl, 54)
                 val footerHash = impl.compoundKeyHash
-                val footerLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                val footerLocals: LocalsMap = impl.currentLocals()
                 val footerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1452,12 +1454,12 @@ abstract class UiHelpers {
                 }
                 Effects.applySetter(impl, setModifier, footerModifier)
                 val rowScope = LoweredCalls.rowScope()
-                impl.startReplaceGroup(166713307)
+                impl.startReplace(166713307)
                 if (backVisible) {
                     val backBackground: UiModifier = modifier.size(Dp(52f)).clip(CircleShape).background(
                         Color(Palette.surfaceMuted.toULong()), RectangleShape
                     )
-                    impl.startReplaceGroup(166718522)
+                    impl.startReplace(166718522)
                     // True only when onBack's slot reports "changed". In that case the remembered
                     // click wrapper is rebuilt so it never calls a stale onBack.
                     val onBackChanged = (0x70000 and dirty) == 131072
@@ -1467,11 +1469,11 @@ abstract class UiHelpers {
                         impl.updateRememberedValue(backValue)
                     }
                     val backClick = backValue as Func0
-                    impl.endReplaceGroup()
+                    impl.end(false)
                     val backModifier: UiModifier = backBackground.clickable(onClick = backClick as () -> Unit)
                     val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
                     val boxHash = impl.compoundKeyHash
-                    val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
+                    val boxLocals: LocalsMap = impl.currentLocals()
                     val boxModifier: UiModifier = ModifierSupport.materialize(impl, backModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -1491,7 +1493,7 @@ abstract class UiHelpers {
                     )
                     impl.endNode()
                 }
-                impl.endReplaceGroup()
+                impl.end(false)
                 val buttonColors: ButtonColors = LoweredCalls.buttonColors(accent, 0L, impl, 14)
                 val buttonShape: RoundedCornerShape = RoundedCornerShape(Dp(26f))
                 // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
@@ -1504,7 +1506,7 @@ abstract class UiHelpers {
                 impl.endNode()
                 impl.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestartGroup()
+            val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
                 // backVisible is captured after it was forced to true, together with the original
                 // defaultFlags, so the restart run behaves the same way.
@@ -1694,3 +1696,13 @@ abstract class UiHelpers {
         }
     }
 }
+
+// The ComposerImpl members under the names this lowered code calls them by.
+private fun ComposerCore.startRestart(key: Int) = startRestartGroup(key)
+private fun ComposerCore.endRestart() = endRestartGroup()
+private fun ComposerCore.startReplaceable(key: Int) = startReplaceableGroup(key)
+private fun ComposerCore.startReplace(key: Int) = startReplaceGroup(key)
+private fun ComposerCore.end(isNode: Boolean) = endReplaceGroup()
+private fun ComposerCore.changedFlag(value: Boolean) = changed(value)
+private fun ComposerCore.isSkipping() = skipping
+private fun ComposerCore.currentLocals() = currentCompositionLocalMap

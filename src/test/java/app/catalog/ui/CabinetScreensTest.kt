@@ -50,6 +50,8 @@ class CabinetScreensTest {
         // The PIN is set up (the account tests cover that): the session is open.
         SessionHolder.authStatus.value = AuthStatus.Active
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The auth gate shows the tabs once the consent is read.
+        waitUntil("the tabs") { exists("Кабинет") }
         click("Кабинет")
         waitUntil("the deal summary") { exists("Стоимость") }
     }
