@@ -212,4 +212,16 @@ object CatalogScreens {
             text = { Text(message) },
         )
     }
+
+    /** Reached only through ScreenUpdateLambda kind 1 and above, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun tabScreen(@Suppress("UNUSED_PARAMETER") navController: NavHostController, @Suppress("UNUSED_PARAMETER") viewModel: CatalogViewModel, @Suppress("UNUSED_PARAMETER") onTab: (Any?) -> Unit) {
+    }
+
+    /** Reached only through ComposeScreenHandler tags above 2, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun CatalogScreen(@Suppress("UNUSED_PARAMETER") navController: NavHostController) {
+    }
 }

@@ -37,4 +37,16 @@ object AppUtils {
             )
         }
     }
+
+    /** Reached only through ComposeScreenStep mode 3, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun ContractSection(@Suppress("UNUSED_PARAMETER") action: () -> Unit) {
+    }
+
+    /** Reached only through ScreenDispatchHandler tag 3, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun HowItWorksSection() {
+    }
 }

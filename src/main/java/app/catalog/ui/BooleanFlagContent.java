@@ -1,8 +1,9 @@
 package app.catalog.ui;
 
-import N2.Unit;
-import Q.Composer;
-import a3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.apartment.ui.CheckboxRow;
 
 public final class BooleanFlagContent implements Function2 {
@@ -20,8 +21,8 @@ public final class BooleanFlagContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = Q.d_2.Y(this.changed | 1);
-        CheckboxRow.Content(this.flag, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        CheckboxRow.render(this.flag, composer, flags);
         return Unit.INSTANCE;
     }
 }

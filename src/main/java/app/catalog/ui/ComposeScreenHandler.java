@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apartment.ui.CheckboxRow;
 import app.ui.requests.ComposeUiHelpers;
-import H1.C_2;
+import androidx.navigation.NavHostController;
+import screens.CatalogScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeScreenHandler implements Function2 {
    public final int tag;
-   public final C_2 host;
+   public final NavHostController host;
    public final int flags;
 
-   public ComposeScreenHandler(C_2 host, int flags, int tag) {
+   public ComposeScreenHandler(NavHostController host, int flags, int tag) {
       this.tag = tag;
       this.host = host;
       this.flags = flags;

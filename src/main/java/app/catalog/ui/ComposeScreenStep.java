@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apartment.ui.AppUtils;
 import app.apartment.ui.CheckboxRow;
 import app.common.ActionScreens;
+import app.catalog.screens.ActionButtonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +37,7 @@ public final class ComposeScreenStep implements Function2 {
          CheckboxRow.ActionRow(action, current, updated);
          break;
       case 1:
-         CheckboxRow.ActionButton(action, current, updated);
+         ActionButtonKt.ActionButton(action, current, updated);
          break;
       case 2:
          CheckboxRow.ActionCard(action, current, updated);

@@ -1,6 +1,7 @@
 package app.catalog.ui;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable instances created once when the class loads. Each one wraps a Lambdas singleton under
@@ -12,8 +13,8 @@ public abstract class ContentLambdas {
 
     static {
         Lambdas emptyState = Lambdas.emptyState;
-        emptyStateContent = new ComposableLambda(-1203617963, emptyState, false);
+        emptyStateContent = ComposableLambdaKt.composableLambdaInstance(-1203617963, false, emptyState);
         Lambdas loading = Lambdas.loading;
-        loadingContent = new ComposableLambda(-278811952, loading, false);
+        loadingContent = ComposableLambdaKt.composableLambdaInstance(-278811952, false, loading);
     }
 }

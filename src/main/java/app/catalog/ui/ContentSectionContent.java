@@ -2,13 +2,13 @@ package app.catalog.ui;
 
 import app.catalog.CatalogViewModel;
 import app.catalog.FavoritesViewModel;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Set;
-import lang.Unit;
-import navigation.AppNavigator;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that replays ProjectListContent with the ten values captured at
@@ -18,7 +18,7 @@ import runtime.Composer;
 public final class ContentSectionContent implements Function2 {
     public final CatalogViewModel repository;
     public final FavoritesViewModel favoritesViewModel;
-    public final AppNavigator navigator;
+    public final NavHostController navigator;
     public final String query;
     public final Set selectedIds;
     public final Double price;
@@ -27,7 +27,7 @@ public final class ContentSectionContent implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ContentSectionContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel2, AppNavigator appNavigator3, String string4, Set set5, Double double6, String string7, String string8, Function0 function09, int i10) {
+    public ContentSectionContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel2, NavHostController appNavigator3, String string4, Set set5, Double double6, String string7, String string8, Function0 function09, int i10) {
         repository = catalogViewModel;
         favoritesViewModel = favoritesViewModel2;
         navigator = appNavigator3;
@@ -46,8 +46,8 @@ public final class ContentSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
         // not used.
-        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
-        CatalogScreens.ProjectListContent(repository, favoritesViewModel, navigator, query, selectedIds, price, label, subtitle, onClick, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        UiHelpers.resultsList(repository, favoritesViewModel, navigator, query, selectedIds, price, label, subtitle, onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

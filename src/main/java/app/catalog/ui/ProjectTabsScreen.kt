@@ -326,3 +326,8 @@ fun formatMonthYear(value: String?): String {
     // Month numbers are 1-based and the list is 0-based.
     return monthNames[month - 1] + " " + year
 }
+
+/** Reached only through ScreenDispatchHandler tag 2, which names no deal and which nothing shows; the code says no more of it. */
+@Composable
+fun ProjectTabs() {
+}

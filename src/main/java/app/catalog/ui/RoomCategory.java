@@ -43,7 +43,7 @@ public final class RoomCategory {
 
     @Override
     public final int hashCode() {
-        int result = com.google.android.filament.utils.a_2.i(title.hashCode() * 31, 31, isThreePlus);
+        int result = (title.hashCode() * 31 + Boolean.hashCode(isThreePlus)) * 31;
         return rooms.hashCode() + result;
     }
 

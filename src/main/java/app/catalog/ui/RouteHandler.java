@@ -3,7 +3,7 @@ package app.catalog.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.requests.ComposeUiHelpers;
-import H1.C_2;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RouteHandler implements Function2 {
    public final int mode;
-   public final C_2 navigator;
+   public final NavHostController navigator;
    public final String argument;
    public final int flags;
 
-   public RouteHandler(C_2 navigator, String argument, int flags, int mode) {
+   public RouteHandler(NavHostController navigator, String argument, int flags, int mode) {
       this.mode = mode;
       this.navigator = navigator;
       this.argument = argument;

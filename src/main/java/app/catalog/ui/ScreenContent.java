@@ -1,11 +1,11 @@
 package app.catalog.ui;
 
-import composables.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for ChoiceThumbnailItem. changedFlags is adjusted before forwarding, but
@@ -42,8 +42,8 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only cast-checked; its value is not used.
-        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
-        CatalogScreens.ChoiceThumbnailItem(title, subtitle, caption, enabled, selected, onClick, onLongClick, content, composer, flags, defaultFlags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        UiHelpers.wizardStep(title, subtitle, caption, enabled, selected, onClick, onLongClick, content, composer, flags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

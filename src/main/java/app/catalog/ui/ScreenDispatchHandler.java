@@ -30,22 +30,22 @@ public final class ScreenDispatchHandler implements Function2 {
       switch(tag) {
       case 0:
          // These screens take the flags before the composer.
-         CheckboxRow.StaticRow(updated, current);
+         CheckboxRow.StaticRow(current, updated);
          break;
       case 1:
-         CheckboxRow.StaticContent(updated, current);
+         CheckboxRow.StaticContent(current, updated);
          break;
       case 2:
-         ProjectTabsScreen.ProjectTabs(updated, current);
+         ProjectTabsScreen.ProjectTabs(current, updated);
          break;
       case 3:
-         AppUtils.HowItWorksSection(updated, current);
+         AppUtils.HowItWorksSection(current, updated);
          break;
       case 4:
-         LeadProfileScreens.LeadProfileScreen(updated, current);
+         LeadProfileScreens.LeadProfileScreen(current, updated);
          break;
       default:
-         LeadProfileScreens.LeadProfileScreen(updated, current);
+         LeadProfileScreens.LeadProfileScreen(current, updated);
       }
 
       return Unit.INSTANCE;

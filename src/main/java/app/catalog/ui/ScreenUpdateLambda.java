@@ -2,23 +2,28 @@ package app.catalog.ui;
 
 import app.catalog.CatalogViewModel;
 import screens.CatalogScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Invokes a catalog screen again with the captured view model, navigator and callback.
  * changedFlags selects which screen is called.
  */
-public final class ScreenUpdateLambda implements a3.e_2 {
+public final class ScreenUpdateLambda implements Function2 {
     public final int changedFlags;
     public final CatalogViewModel viewModel;
-    public final H1.C_2 host;
-    public final a3.c_2 onAction;
+    public final NavHostController host;
+    public final Function1 onAction;
     public final int stateFlags;
 
     /**
      * This constructor always sets kind 0, so invoke calls mainScreen. The five-argument
      * constructor takes the navigator before the callback, the reverse of this order.
      */
-    public ScreenUpdateLambda(CatalogViewModel viewModel, a3.c_2 function1, H1.C_2 navigator, int i) {
+    public ScreenUpdateLambda(CatalogViewModel viewModel, Function1 function1, NavHostController navigator, int i) {
         this.changedFlags = 0;
         this.viewModel = viewModel;
         this.onAction = function1;
@@ -30,31 +35,31 @@ public final class ScreenUpdateLambda implements a3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.changedFlags) {
             case 0:
-                Q.m_2 composer = (Q.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of stateFlags is forced on before Q.d_2.Y. obj2 is read only for its cast,
                 // which throws unless it is an Integer.
-                int changed = Q.d_2.Y(this.stateFlags | 1);
-                CatalogScreens.mainScreen(changed, this.host, composer, this.viewModel, this.onAction);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.stateFlags | 1);
+                CatalogScreens.mainScreen(this.host, this.viewModel, this.onAction, composer, changed);
                 break;
             case 1:
-                Q.m_2 composer2 = (Q.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = Q.d_2.Y(this.stateFlags | 1);
-                CatalogScreens.tabScreen(changed2, this.host, composer2, this.viewModel, this.onAction);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.stateFlags | 1);
+                CatalogScreens.tabScreen(this.host, this.viewModel, this.onAction, composer2, changed2);
                 break;
             // Kind 1 and every other value both call tabScreen.
             default:
-                Q.m_2 composer3 = (Q.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = Q.d_2.Y(this.stateFlags | 1);
-                CatalogScreens.tabScreen(changed3, this.host, composer3, this.viewModel, this.onAction);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.stateFlags | 1);
+                CatalogScreens.tabScreen(this.host, this.viewModel, this.onAction, composer3, changed3);
                 break;
         }
-        return N2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ScreenUpdateLambda(CatalogViewModel catalogViewModel, H1.C_2 navigator, a3.c_2 function1, int i, int i2) {
+    public ScreenUpdateLambda(CatalogViewModel catalogViewModel, NavHostController navigator, Function1 function1, int i, int i2) {
         this.changedFlags = i2;
         this.viewModel = catalogViewModel;
         this.host = navigator;

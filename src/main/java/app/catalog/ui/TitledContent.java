@@ -1,9 +1,9 @@
 package app.catalog.ui;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that calls renderTitle again with the captured text and size. Bit 0 of
@@ -24,7 +24,7 @@ public final class TitledContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = ComposeRuntime.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChoiceListContent.renderTitle(text, size, composer, flags);
         return Unit.INSTANCE;
     }

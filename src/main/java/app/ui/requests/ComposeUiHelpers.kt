@@ -17,6 +17,7 @@ import app.ui.theme.TextColors
 import app.ui.theme.TextSizes
 import ooo.eristavi.client.core.ApartmentRequestItem
 import ooo.eristavi.client.core.ItemsResponseRequests
+import androidx.navigation.NavController
 
 object ComposeUiHelpers {
 
@@ -45,5 +46,23 @@ object ComposeUiHelpers {
                 }
             }
         }
+    }
+
+    /** Reached only through RouteHandler mode 0, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun RequestScreen(@Suppress("UNUSED_PARAMETER") host: NavHostController, @Suppress("UNUSED_PARAMETER") argument: String) {
+    }
+
+    /** Reached only through RouteHandler modes other than 0, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun RequestDetailsScreen(@Suppress("UNUSED_PARAMETER") host: NavHostController, @Suppress("UNUSED_PARAMETER") argument: String) {
+    }
+
+    /** Reached only through ArComposableBlock kind 2, which nothing shows; the code says no more of it. */
+    @JvmStatic
+    @Composable
+    fun RequestCard(@Suppress("UNUSED_PARAMETER") item: ApartmentRequestItem, @Suppress("UNUSED_PARAMETER") navController: NavController) {
     }
 }
