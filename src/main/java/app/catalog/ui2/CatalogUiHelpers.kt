@@ -115,6 +115,7 @@ import app.catalog.ui.RequestBottomSheetContent
 import app.catalog.ui.RequestViewModel
 import app.catalog.ui.ScreenContent3
 import app.catalog.ui.StateDefaults
+import app.catalog.ui.StateDefaults as CatalogLambda
 import app.catalog.ui.TimeMillisContent
 import app.catalog.ui.formatArea
 import app.catalog.ui.formatPrice
@@ -697,7 +698,7 @@ abstract class CatalogUiHelpers {
                 var requestInitSaved = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (requestInitSaved === emptyMarker) {
-                    requestInitSaved = StateDefaults(23)
+                    requestInitSaved = CatalogLambda(23)
                     composer.updateRememberedValue(requestInitSaved)
                 }
                 val requestInit = requestInitSaved as Function0<Unit>
@@ -825,7 +826,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(52423671)
                 var planInitSaved = composer.rememberedValue()
                 if (planInitSaved === emptyMarker) {
-                    planInitSaved = StateDefaults(24)
+                    planInitSaved = CatalogLambda(24)
                     composer.updateRememberedValue(planInitSaved)
                 }
                 val planInit = planInitSaved as Function0<Unit>
@@ -1509,7 +1510,7 @@ abstract class CatalogUiHelpers {
                 var customerNameInit = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (customerNameInit === emptyMarker) {
-                    customerNameInit = StateDefaults(15)
+                    customerNameInit = CatalogLambda(15)
                     composer.updateRememberedValue(customerNameInit)
                 }
                 composer.endReplaceGroup()
@@ -1517,7 +1518,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587419179)
                 var customerPhoneInit = composer.rememberedValue()
                 if (customerPhoneInit === emptyMarker) {
-                    customerPhoneInit = StateDefaults(16)
+                    customerPhoneInit = CatalogLambda(16)
                     composer.updateRememberedValue(customerPhoneInit)
                 }
                 composer.endReplaceGroup()
@@ -1525,7 +1526,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587417352)
                 var customerCommentInit = composer.rememberedValue()
                 if (customerCommentInit === emptyMarker) {
-                    customerCommentInit = StateDefaults(17)
+                    customerCommentInit = CatalogLambda(17)
                     composer.updateRememberedValue(customerCommentInit)
                 }
                 composer.endReplaceGroup()
@@ -1533,7 +1534,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587415435)
                 var consentGivenInit = composer.rememberedValue()
                 if (consentGivenInit === emptyMarker) {
-                    consentGivenInit = StateDefaults(18)
+                    consentGivenInit = CatalogLambda(18)
                     composer.updateRememberedValue(consentGivenInit)
                 }
                 composer.endReplaceGroup()
@@ -1541,7 +1542,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587413544)
                 var isSendingInit = composer.rememberedValue()
                 if (isSendingInit === emptyMarker) {
-                    isSendingInit = StateDefaults(19)
+                    isSendingInit = CatalogLambda(19)
                     composer.updateRememberedValue(isSendingInit)
                 }
                 composer.endReplaceGroup()
@@ -1549,7 +1550,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587411720)
                 var isSentInit = composer.rememberedValue()
                 if (isSentInit === emptyMarker) {
-                    isSentInit = StateDefaults(20)
+                    isSentInit = CatalogLambda(20)
                     composer.updateRememberedValue(isSentInit)
                 }
                 composer.endReplaceGroup()
@@ -1557,7 +1558,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587409600)
                 var sendErrorInit = composer.rememberedValue()
                 if (sendErrorInit === emptyMarker) {
-                    sendErrorInit = StateDefaults(21)
+                    sendErrorInit = CatalogLambda(21)
                     composer.updateRememberedValue(sendErrorInit)
                 }
                 composer.endReplaceGroup()
@@ -1565,7 +1566,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587407488)
                 var phoneErrorInit = composer.rememberedValue()
                 if (phoneErrorInit === emptyMarker) {
-                    phoneErrorInit = StateDefaults(22)
+                    phoneErrorInit = CatalogLambda(22)
                     composer.updateRememberedValue(phoneErrorInit)
                 }
                 composer.endReplaceGroup()
