@@ -693,7 +693,7 @@ abstract class UiHelpers {
                 impl.end(false)
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
-                impl.endNode()
+                impl.end(true)
                 val markSize: UiModifier = modifier.size(Dp(26f))
                 val circle: RoundedCornerShape = CircleShape
                 val markModifier: UiModifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
@@ -725,8 +725,8 @@ abstract class UiHelpers {
                     )
                 }
                 impl.end(false)
-                impl.endNode()
-                impl.endNode()
+                impl.end(true)
+                impl.end(true)
             }
             val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
@@ -900,7 +900,7 @@ abstract class UiHelpers {
                         onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
                         @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
-                    impl.endNode()
+                    impl.end(true)
                     impl.end(false)
                 } else {
                     impl.startReplace(700653822)
@@ -1088,7 +1088,7 @@ abstract class UiHelpers {
                         )
                     }
                     impl.end(false)
-                    impl.endNode()
+                    impl.end(true)
                 }
                 impl.end(false)
                 // Values 0 to 4 are the question steps. Any other value, including anything above
@@ -1272,7 +1272,7 @@ abstract class UiHelpers {
                         impl.end(false)
                     }
                 }
-                impl.endNode()
+                impl.end(true)
             }
             val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
@@ -1429,8 +1429,8 @@ abstract class UiHelpers {
                     subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
                 )
-                impl.endNode()
-                impl.endNode()
+                impl.end(true)
+                impl.end(true)
                 val spacerHeight = 6f
                 LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
                 // Moves the content slot's change bits (bits 22 to 24) down to the first-parameter
@@ -1491,7 +1491,7 @@ abstract class UiHelpers {
                         "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         3462, 0, 131058
                     )
-                    impl.endNode()
+                    impl.end(true)
                 }
                 impl.end(false)
                 val buttonColors: ButtonColors = LoweredCalls.buttonColors(accent, 0L, impl, 14)
@@ -1503,8 +1503,8 @@ abstract class UiHelpers {
                     onNext, LoweredCalls.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
                     @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
                 )
-                impl.endNode()
-                impl.endNode()
+                impl.end(true)
+                impl.end(true)
             }
             val restartScope: RestartScope? = impl.endRestart()
             if (restartScope != null) {
@@ -1702,7 +1702,7 @@ private fun ComposerCore.startRestart(key: Int) = startRestartGroup(key)
 private fun ComposerCore.endRestart() = endRestartGroup()
 private fun ComposerCore.startReplaceable(key: Int) = startReplaceableGroup(key)
 private fun ComposerCore.startReplace(key: Int) = startReplaceGroup(key)
-private fun ComposerCore.end(isNode: Boolean) = endReplaceGroup()
+private fun ComposerCore.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 private fun ComposerCore.changedFlag(value: Boolean) = changed(value)
 private fun ComposerCore.isSkipping() = skipping
 private fun ComposerCore.currentLocals() = currentCompositionLocalMap
