@@ -1,13 +1,14 @@
 package theme
 
-/** Font sizes as lowered code passes them: the packed value of a TextUnit in sp (unit type 1 in the high word). */
-object FontSizes {
-    private fun sp(value: Float): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
+/** A size in sp as lowered code passes it: the packed value of a TextUnit (unit type 1 in the high word). */
+fun packedSp(value: Float): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
 
-    @JvmField val caption: Long = sp(13f)
-    @JvmField val body: Long = sp(15f)
-    @JvmField val cardTitle: Long = sp(16f)
-    @JvmField val heading: Long = sp(20f)
-    @JvmField val title: Long = sp(22f)
-    @JvmField val price: Long = sp(17f)
+/** Font sizes as lowered code passes them ([packedSp]). */
+object FontSizes {
+    @JvmField val caption: Long = packedSp(13f)
+    @JvmField val body: Long = packedSp(15f)
+    @JvmField val cardTitle: Long = packedSp(16f)
+    @JvmField val heading: Long = packedSp(20f)
+    @JvmField val title: Long = packedSp(22f)
+    @JvmField val price: Long = packedSp(17f)
 }

@@ -30,5 +30,5 @@ object AppConfig {
     val buttonFontSize = 16.sp
 
     @JvmField
-    val titleSize: Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(20f).toLong() and 0xFFFFFFFFL)
+    val titleSize: Long = packedSp(20f)
 }

@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import theme.packedSp
 
 // Colours and sizes of the construction tabs and the account screen (only the members they read).
 
@@ -18,5 +19,5 @@ val TabSelectedText = Color(0xFFFFFFFF)
 object AppDimens {
     /** 15.sp packed as TextUnit keeps it, for Java's lowered Text. */
     @JvmField
-    val bodyTextSize: Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(15f).toLong() and 0xFFFFFFFFL)
+    val bodyTextSize: Long = packedSp(15f)
 }

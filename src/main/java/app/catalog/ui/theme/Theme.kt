@@ -2,6 +2,7 @@ package app.catalog.ui.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import theme.packedSp
 
 // Colours and sizes of the project and flat screens (only the members they read). The lowered code of
 // CatalogUiHelpers passes a colour and a size as packed longs (Color.value; a TextUnit in sp: unit type 1 in the
@@ -24,13 +25,11 @@ object TextColors {
 }
 
 object TextSizes {
-    private fun sp(value: Float): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
-
-    @JvmField val body: Long = sp(15f)
-    @JvmField val headline: Long = sp(22f)
-    @JvmField val large: Long = sp(24f)
-    @JvmField val small: Long = sp(13f)
-    @JvmField val title: Long = sp(18f)
+    @JvmField val body: Long = packedSp(15f)
+    @JvmField val headline: Long = packedSp(22f)
+    @JvmField val large: Long = packedSp(24f)
+    @JvmField val small: Long = packedSp(13f)
+    @JvmField val title: Long = packedSp(18f)
 }
 
 val PlaceholderGradientEnd = Color(0xFF8A3E1F)
