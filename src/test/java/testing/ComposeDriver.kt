@@ -43,16 +43,22 @@ object ComposeDriver {
         }
     }
 
-    private fun composeRoots(): List<ViewRootForTest> {
+    /** Every view of every window on screen. */
+    fun allViews(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        val found = mutableListOf<ViewRootForTest>()
+        val found = mutableListOf<View>()
         fun walk(view: View) {
-            if (view is ViewRootForTest) found += view
+            found += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         global.viewRootNames.forEach { name -> global.getRootView(name)?.let(::walk) }
         return found
     }
+
+    /** The views of type [T] on screen (a WebView, a VideoView, the AR scene). */
+    inline fun <reified T : View> views(): List<T> = allViews().filterIsInstance<T>()
+
+    private fun composeRoots(): List<ViewRootForTest> = allViews().filterIsInstance<ViewRootForTest>()
 
     fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 

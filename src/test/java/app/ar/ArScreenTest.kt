@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.catalog.Hosts
@@ -60,7 +58,6 @@ class ArScreenTest {
     val stub = StubServerRule()
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var activity: MainActivity
     private val session = TestSession()
     private val config = TestConfig()
 
@@ -74,15 +71,11 @@ class ArScreenTest {
     private fun openLimeInAr(loaded: Boolean = true) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lime?src=qr_fence"))
             .setClass(context, MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         if (loaded) ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
     }
 
-    private fun sceneView(): ARSceneView {
-        fun find(view: View): ARSceneView? = view as? ARSceneView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
+    private fun sceneView(): ARSceneView = ComposeDriver.views<ARSceneView>().first()
 
     private fun model(): ModelNode = sceneView().childNodes.filterIsInstance<AnchorNode>().single().childNodes.single() as ModelNode
 
@@ -188,7 +181,7 @@ class ArScreenTest {
 
     @Test
     fun theProjectPagesArCardOpensTheHouseInAr() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
         ComposeDriver.scrollTo("ЖК Лайм")
         ComposeDriver.click("ЖК Лайм")

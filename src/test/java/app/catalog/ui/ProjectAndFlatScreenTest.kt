@@ -1,8 +1,6 @@
 package app.catalog.ui
 
 import ooo.eristavi.client.MainActivity
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,15 +60,9 @@ class ProjectAndFlatScreenTest {
     fun siteLinkOpensTheProjectSiteInAWebView() {
         openProject("ЖК Лайм")
         ComposeDriver.click("Сайт проекта ›")
-        ComposeDriver.waitUntil("the project site") { webViews(activity.get().window.decorView).isNotEmpty() }
+        ComposeDriver.waitUntil("the project site") { ComposeDriver.views<WebView>().isNotEmpty() }
         assertTrue(ComposeDriver.exists("Сайт проекта"))
-        assertEquals("https://company.example/lime2/", shadowOf(webViews(activity.get().window.decorView).single()).lastLoadedUrl)
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals("https://company.example/lime2/", shadowOf(ComposeDriver.views<WebView>().single()).lastLoadedUrl)
     }
 
     @Test

@@ -16,8 +16,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.Shadows.shadowOf
-import android.view.View
-import android.view.ViewGroup
 import testing.ComposeDriver
 import testing.StubServerRule
 
@@ -62,12 +60,6 @@ class ReviewVideoTest {
         return search(action, 0)!!
     }
 
-    private fun videoViews(view: View): List<VideoView> = when (view) {
-        is VideoView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { videoViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun videoRouteShowsTheReviewVideo() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -76,7 +68,7 @@ class ReviewVideoTest {
         ComposeDriver.waitUntil("the review video") { ComposeDriver.exists("Как мы строим") }
 
         assertTrue(ComposeDriver.exists("Прогулка по ЖК Лайм с главным инженером"))
-        val video = videoViews(activity.get().window.decorView).single()
+        val video = ComposeDriver.views<VideoView>().single()
         assertEquals("https://company.example/video/lime-tour", (shadowOf(video) as ShadowVideoView).videoURIString)
     }
 
