@@ -172,20 +172,28 @@ class AccountScreensTest {
         assertEquals(AuthStatus.MustChangePassword, SessionHolder.authStatus.value)
     }
 
-    /** An expired access token is refreshed once; a refused refresh goes back to the log-in. */
+    /** An expired access token is refreshed once. */
     @Test
-    fun expiredSessionIsRefreshedThenEndsAtTheLogIn() {
+    fun expiredSessionIsRefreshed() {
         stub.server.setAccessTtlMillis(1)
         setUpPinAndRestart()
         stub.server.setAccessTtlMillis(60_000)
         SessionHolder.authStatus.value = AuthStatus.Active
         Thread.sleep(5)
         val oldRefresh = AppPrefs.prefs().getString("refreshToken", null)
-        val first = start()
+        start()
         waitUntil("the tabs") { exists("Главная") }
         assertNotEquals(oldRefresh, AppPrefs.prefs().getString("refreshToken", null))
-        first.pause().stop().destroy()
+    }
 
+    /**
+     * A refused refresh goes back to the log-in. Its own start: an activity left from an earlier start could still
+     * be calling the server with the tokens this test spoils.
+     */
+    @Test
+    fun refusedRefreshEndsAtTheLogIn() {
+        setUpPinAndRestart()
+        SessionHolder.authStatus.value = AuthStatus.Active
         AppPrefs.prefs().edit().putString("accessToken", "stale").putString("refreshToken", "unknown").commit()
         start()
 
