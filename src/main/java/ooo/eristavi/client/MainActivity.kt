@@ -18,10 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
-import app.catalog.ApiClient
 import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
-import app.catalog.SessionHolder
 import app.ar.support.DeepLinkParser
 import app.catalog.ui.AuthGate
 import app.catalog.ui.RouteLogCoroutine
@@ -40,8 +38,6 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A refresh token that is missing or rejected ends the session: the app is a guest again.
-        ApiClient.onSessionExpired = { SessionHolder.clear() }
         setContent {
             MaterialTheme {
                 AppContent()
