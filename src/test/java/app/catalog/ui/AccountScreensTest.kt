@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,17 @@ class AccountScreensTest {
     @get:Rule
     val stub = StubServerRule()
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the activities a test started, so none of them is still on screen or calling the server in the next test. */
+    @After
+    fun closeActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        idle()
+    }
+
     private fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { waitUntil("the first screen") { true } }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; waitUntil("the first screen") { true } }
 
     private fun logIn(email: String, password: String) {
         type("Email", email)
@@ -113,7 +123,7 @@ class AccountScreensTest {
     fun biometricsUnlockWhenSwitchedOn() {
         setUpPinAndRestart()
         AuthPrefs.getPrefs().edit().putBoolean("biometry", true).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().also { started += it }
         Shadow.extract<ShadowBiometricManager>(controller.get().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         controller.start().resume().visible()
         waitUntil("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
