@@ -1,6 +1,7 @@
 package app.catalog.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +24,9 @@ import app.catalog.theme.FontSizes
 @Composable
 internal fun SecuritySettingsCard(biometricState: MutableState<Boolean>, navigator: AppNavigator) {
     Surface(color = AppColors.CardBackground) {
-        ScreenContent2(biometricState, navigator)
+        Column {
+            ScreenContent2(biometricState, navigator)
+        }
     }
 }
 

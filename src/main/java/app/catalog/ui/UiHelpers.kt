@@ -769,7 +769,7 @@ abstract class UiHelpers {
                 dirty = dirty or (if (impl.changedInstance(rooms)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changed(budget)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(budget as Any?)) 131072 else 65536)
             }
             if ((0x180000 and changedFlags) == 0) {
                 dirty = dirty or (if (impl.changed(floorPreference)) 1048576 else 524288)

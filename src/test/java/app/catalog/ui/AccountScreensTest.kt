@@ -1,6 +1,8 @@
 package app.catalog.ui
 
 import android.hardware.biometrics.BiometricManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.WindowManager
 import app.catalog.AppPrefs
 import app.catalog.AuthPrefs
@@ -22,12 +24,12 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import testing.ComposeDriver.click
 import testing.ComposeDriver.idle
 import testing.ComposeDriver.nodes
 import testing.ComposeDriver.exists
+import testing.ComposeDriver.find
 import testing.ComposeDriver.type
 import testing.ComposeDriver.waitUntil
 import testing.StubServerRule
@@ -228,9 +230,16 @@ class AccountScreensTest {
         waitUntil("the profile") { exists("Выйти из аккаунта") }
         assertTrue(exists("ivanova@example.ru"))
 
-        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The switch's row lies above the password link, and a finger on the switch turns it, not the link.
+        assertTrue(find("Вход по биометрии").boundsInWindow.bottom <= find("Сменить пароль").boundsInWindow.top)
+        val centre = nodes().first { SemanticsProperties.ToggleableState in it.config }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            started.last().get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+        }
         idle()
         assertTrue(AuthPrefs.getPrefs().getBoolean("biometry", false))
+        assertFalse(exists("Смена пароля"))
 
         click("Выйти из аккаунта")
         waitUntil("the log-in") { exists("Войти") }
