@@ -8,6 +8,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import ooo.eristavi.client.ar.ARProjectConfig
+import ooo.eristavi.client.ar.ArProjectViewModel
 import ooo.eristavi.client.ar.ArRepository
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import testing.StubServerRule
 
-/** V2 config (network → cache → bundled asset, overrides merged) and V3 statuses snapshot, against the stub server. */
+/** V2 config (network → cache → bundled asset, overrides merged), V4 marker images and V3 statuses snapshot, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class ArDataTest {
     @get:Rule
@@ -113,6 +115,22 @@ class ArDataTest {
         assertFalse(cachedFromNetwork)
         assertEquals(12.5, cachedLime.northAzimuthDeg!!, 0.0)
         assertEquals(listOf("fence_1"), cachedLime.markers.map { it.id })
+    }
+
+    /** Decoded as on a device (native graphics), so images are read whole, not only their sizes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun markerImagesComeFromTheCdnThenTheCacheThenTheBundledAsset() {
+        fun markers() = ArProjectViewModel("lime", "qr_fence").run {
+            runBlocking { loadProjectConfig(context) }
+            nearbyMarkers.value.map { (marker, image) -> marker.id to image.width }
+        }
+        // The stub's marker images are 512 px wide, the bundled one 256 px.
+        assertEquals(listOf("fence_1" to 512, "gate_2" to 512), markers())
+        offline()
+        assertEquals(listOf("fence_1" to 512), markers())
+        File(cacheDir, "lime-marker_fence_1.png").delete()
+        assertEquals(listOf("fence_1" to 256), markers())
     }
 
     @Test

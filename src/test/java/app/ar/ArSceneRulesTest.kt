@@ -100,9 +100,12 @@ class ArSceneRulesTest {
         val config = viewModel.projectConfig!!
         val downloaded = viewModel.modelFile.value!!
         assertEquals("lime-${config.model.version}-lime.glb", downloaded.name)
-        // Offline, a new model version that was never downloaded falls back to the project's cached model.
+        // Offline, a new model version that was never downloaded falls back to the bundled model, and one the app
+        // doesn't bundle to the project's cached model.
         Hosts.server = "http://127.0.0.1:1"
-        assertEquals(downloaded, ModelResolver(config.copy(model = config.model.copy(version = "9")), context, true).resolve())
+        assertEquals("bundled-lime-lime.glb", ModelResolver(config.copy(model = config.model.copy(version = "9")), context, true).resolve()!!.name)
+        val unbundled = config.model.copy(version = "9", web = "lime-9.glb")
+        assertEquals(downloaded, ModelResolver(config.copy(model = unbundled), context, true).resolve())
     }
 
     @Test

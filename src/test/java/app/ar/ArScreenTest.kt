@@ -26,6 +26,7 @@ import dev.romainguy.kotlin.math.inverse
 import io.github.sceneview.ar.ARSceneView
 import io.github.sceneview.ar.node.AnchorNode
 import io.github.sceneview.node.ModelNode
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import ooo.eristavi.client.MainActivity
@@ -35,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import testing.ComposeDriver
 import testing.StubServerRule
@@ -61,18 +64,32 @@ class ArScreenTest {
     private val session = TestSession()
     private val config = TestConfig()
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Ends the activities a test started, so none of them is still on screen or polling in the next test, and waits
+     * for the downloads they left running: one that ends after the test hands its result to the next test's looper.
+     */
+    @After
+    fun closeActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        ComposeDriver.waitUntil("the downloads to end") {
+            Thread.getAllStackTraces().keys.none { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+        }
+    }
+
     @Before
     fun allowCamera() {
         ArRepository.cacheDir(context).deleteRecursively()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** Opens https://app.example/lime?src=… as the system would and waits for the house to load ([loaded]). */
-    private fun openLimeInAr(loaded: Boolean = true) {
+    /** Opens https://app.example/lime?src=… as the system would and waits for the house to load. */
+    private fun openLimeInAr() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/lime?src=qr_fence"))
             .setClass(context, MainActivity::class.java)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        if (loaded) ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
+        started += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
     }
 
     private fun sceneView(): ARSceneView = ComposeDriver.views<ARSceneView>().first()
@@ -118,16 +135,25 @@ class ArScreenTest {
     }
 
     @Test
-    fun offlineTheBundledConfigShowsThenReloadAndPollingCatchUp() {
+    fun offlineTheBundledHouseShowsThenReloadTakesTheNetworksConfig() {
         Hosts.server = "http://127.0.0.1:1"
-        openLimeInAr(loaded = false)
-        // The project comes from the bundled config; the model was never downloaded.
-        ComposeDriver.waitUntil("the missing model") { ComposeDriver.exists("Модель дома не загрузилась. Попробуйте ещё раз.") }
+        openLimeInAr()
         assertTrue(ComposeDriver.exists("ЖК Лайм"))
+        assertTrue(File(ArRepository.cacheDir(context), "bundled-lime-lime.glb").exists())
+        sceneView().provideSession(session, config)
+        assertEquals(listOf("fence_1" to 1.2f), ShadowAugmentedImageDatabase.added[config.augmentedImageDatabase])
 
+        // Online again, the reload brings the overrides: the banner's new width and a second banner.
         Hosts.server = stub.server.baseUrl()
         ComposeDriver.click("Обновить")
-        ComposeDriver.waitUntil("the house to load") { ComposeDriver.exists("Наведите камеру на баннер проекта") }
+        ComposeDriver.waitUntil("the overrides' banners") {
+            ShadowAugmentedImageDatabase.added[config.augmentedImageDatabase] == listOf("fence_1" to 1.25f, "gate_2" to 0.9f)
+        }
+    }
+
+    @Test
+    fun theNextPollShowsAHoldAskedMeanwhile() {
+        openLimeInAr()
         placeOnTable()
         tapWindow("kv_12_kitchen_1")
         ComposeDriver.waitUntil("the flat card") { ComposeDriver.exists("Свободна") }
@@ -181,7 +207,7 @@ class ArScreenTest {
 
     @Test
     fun theProjectPagesArCardOpensTheHouseInAr() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        started += Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeDriver.waitUntil("home") { ComposeDriver.exists("ЖК Гранат") }
         ComposeDriver.scrollTo("ЖК Лайм")
         ComposeDriver.click("ЖК Лайм")

@@ -1,13 +1,13 @@
+// Stand-in for the device side of ARCore (com.google.ar.core), which these machines lack: the session and its config,
+// frames with tracked images and hits, anchors and planes, as a phone hands them to the AR view. The launcher (the
+// start command) and the app's tests run with com.google.ar.core instrumented by Robolectric, so ARCore's native
+// calls do nothing; ShadowAugmentedImageDatabase records the images the app puts in its database.
 package com.google.ar.core
 
 import android.graphics.Bitmap
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-
-// The device side of ARCore for tests: the session's config, frames with tracked images and hits, anchors, as a
-// phone would hand them over. Tests run with com.google.ar.core instrumented by Robolectric, so ARCore's native
-// calls do nothing; ShadowAugmentedImageDatabase records the images the app puts in its database.
 
 class TestSession(private val depthSupported: Boolean = true) : Session() {
     override fun isDepthModeSupported(mode: Config.DepthMode): Boolean = depthSupported
