@@ -106,8 +106,8 @@ public class Launcher {
      * the middle of the scene.
      */
     private static void playAr(View root, String mode) throws InterruptedException {
-        ARSceneView scene = sceneView(root);
-        if (scene == null) throw new AssertionError("No AR view on screen");
+        ARSceneView scene = (ARSceneView) views(root).stream().filter(view -> view instanceof ARSceneView).findFirst()
+                .orElseThrow(() -> new AssertionError("No AR view on screen"));
         TestSession session = new TestSession(true);
         TestConfig config = new TestConfig();
         scene.provideSession(session, config);
@@ -158,18 +158,6 @@ public class Launcher {
         return "the house is not placed";
     }
 
-    private static ARSceneView sceneView(View view) {
-        if (view instanceof ARSceneView) return (ARSceneView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ARSceneView found = sceneView(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the first node on screen whose text holds [text] and can be clicked, as a finger would. */
     private static void tap(View root, String text) {
         for (SemanticsNode node : nodes(root)) {
@@ -186,14 +174,23 @@ public class Launcher {
         throw new AssertionError("Nothing to tap with \"" + text + "\" on screen");
     }
 
-    private static List<SemanticsNode> nodes(View view) {
+    private static List<SemanticsNode> nodes(View root) {
         List<SemanticsNode> found = new ArrayList<>();
-        if (view instanceof ViewRootForTest) {
-            found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
+        for (View view : views(root)) {
+            if (view instanceof ViewRootForTest) {
+                found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
+            }
         }
+        return found;
+    }
+
+    /** [view] and every view under it. */
+    private static List<View> views(View view) {
+        List<View> found = new ArrayList<>();
+        found.add(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) found.addAll(nodes(group.getChildAt(i)));
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(views(group.getChildAt(i)));
         }
         return found;
     }
