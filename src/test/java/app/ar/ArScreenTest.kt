@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.catalog.Hosts
 import app.catalog.ui.RegisterAction
+import com.google.ar.core.Anchor
 import com.google.ar.core.Config
 import com.google.ar.core.Pose
 import com.google.ar.core.ShadowAugmentedImageDatabase
@@ -20,6 +21,7 @@ import com.google.ar.core.TestFrame
 import com.google.ar.core.TestHitResult
 import com.google.ar.core.TestPlane
 import com.google.ar.core.TestSession
+import com.google.ar.core.exceptions.NotTrackingException
 import dev.romainguy.kotlin.math.Float3
 import dev.romainguy.kotlin.math.Float4
 import dev.romainguy.kotlin.math.inverse
@@ -162,7 +164,7 @@ class ArScreenTest {
         val error = mutableStateOf<String?>(null)
         runBlocking {
             RegisterAction("lime-12", mutableStateOf("Анна"), mutableStateOf("+7 900 000-00-01"), mutableStateOf(true),
-                mutableStateOf(false), error, mutableStateOf(true))
+                mutableStateOf(false), error, mutableStateOf(true), mutableStateOf(""))
         }
         assertNull(error.value)
         ComposeDriver.waitUntil("the next poll", timeoutMs = 45_000) { ComposeDriver.exists("В резерве") }
@@ -175,9 +177,14 @@ class ArScreenTest {
         assertEquals(listOf("fence_1" to 1.25f, "gate_2" to 0.9f), ShadowAugmentedImageDatabase.added[config.augmentedImageDatabase])
         assertEquals(Config.DepthMode.AUTOMATIC, config.depthMode)
 
-        val banner = TestAugmentedImage(session, "fence_1", Pose.makeTranslation(0f, 0f, -3f))
-        repeat(19) { sceneView().provideFrame(TestFrame(listOf(banner))) }
+        var refusals = 1
+        val banner = object : TestAugmentedImage(session, "fence_1", Pose.makeTranslation(0f, 0f, -3f)) {
+            // ARCore refuses the first anchor, as when tracking drops for a moment: the next frame tries again.
+            override fun createAnchor(pose: Pose): Anchor = if (refusals-- > 0) throw NotTrackingException() else super.createAnchor(pose)
+        }
+        repeat(20) { sceneView().provideFrame(TestFrame(listOf(banner))) }
         ComposeDriver.waitUntil("the steadiness hint") { ComposeDriver.exists("Баннер найден — держите его в кадре ещё пару секунд") }
+        assertEquals(0, refusals)
         sceneView().provideFrame(TestFrame(listOf(banner)))
         ComposeDriver.waitUntil("the house pinned") { !ComposeDriver.exists("Баннер найден") }
         assertFalse(ComposeDriver.exists("Наведите камеру"))

@@ -63,7 +63,7 @@ class CatalogDataTest {
 
         runBlocking {
             RegisterAction("lime-12", mutableStateOf(" Анна "), mutableStateOf("+7 900 000-00-01"), mutableStateOf(true),
-                submitted, error, mutableStateOf(true))
+                submitted, error, mutableStateOf(true), mutableStateOf(""))
         }
 
         assertNull(error.value)

@@ -193,7 +193,7 @@ internal class ArFrameHandler(
                     null
                 }
             }
-        }
+        } ?: anchorCache.centerRotation.takeIf { anchorNodes.isEmpty() }
 
         /**
          * Работа с Anchor / ModelNode
@@ -218,7 +218,8 @@ internal class ArFrameHandler(
         }
 
         // A null average means no new centre this frame. The model keeps its last pose, and the
-        // hint only shows before the first anchor exists.
+        // hint only shows before the first centre exists. Until an anchor exists, the stored
+        // centre is used again, so a frame whose anchor creation failed is retried on the next.
         if (average == null) {
             /* ───── баннер виден, но ещё не стабилен ───── */
             if (anchorNodes.isEmpty())
@@ -227,7 +228,7 @@ internal class ArFrameHandler(
         }
         /* ----- первое появление ----- */
         if (anchorNodes.isEmpty()) {
-            // If anchor creation fails, the frame is dropped and a later frame tries again.
+            // If anchor creation fails, the frame is dropped and the next frame tries again.
             val newAnchor =
                 runCatching { trackedImage.createAnchor(trackedImage.centerPose) }
                     .getOrNull() ?: return

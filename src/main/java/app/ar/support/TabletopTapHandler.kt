@@ -144,7 +144,11 @@ internal class TabletopTapHandler(
             val hitResult = frameState.value?.hitTest(motionEvent.x, motionEvent.y)
                 ?.firstOrNull { it.isValid(depthPoint = false, point = false) }
             val anchor = hitResult?.createAnchorOrNull()
-            if (tableModel == null || anchor == null) return
+            if (tableModel == null || anchor == null) {
+                // An anchor made before the model has loaded is let go, so it isn't tracked on.
+                anchor?.detach()
+                return
+            }
             val tabletopHeight = arState.projectConfig?.tabletop?.targetHeightM ?: 0.45f
 
             // The old anchor is detached and the list emptied first, so at most one tabletop

@@ -1,5 +1,6 @@
 package app.catalog.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,9 +57,13 @@ public final class ExternalLinkClient extends WebViewClient {
          return handled;
       }
 
-      // startActivity throws ActivityNotFoundException if no installed app handles this scheme.
+      // With no installed app for this scheme, startActivity throws ActivityNotFoundException and
+      // the tap does nothing.
       Intent intent = new Intent("android.intent.action.VIEW", url);
-      this.context.startActivity(intent);
+      try {
+         this.context.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+      }
       // Returning true stops the WebView from loading the URL itself.
       return true;
    }

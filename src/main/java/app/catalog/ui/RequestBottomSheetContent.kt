@@ -56,8 +56,8 @@ internal class RequestBottomSheetContent(
             if (isCodeVisible.value) {
                 Text("Заявка отправлена", color = BrandColors.Accent, fontSize = TextSizes.Headline, fontWeight = FontWeight.Bold)
                 Text("Квартира закреплена за вами на 15 минут. Менеджер свяжется с вами в ближайшее время.", color = TextColors.Body, fontSize = TextSizes.Body)
-                // lockedUntilState is passed to submitRequest in the registered form;
-                // submitGuestRequest does not receive it.
+                // Both forms pass lockedUntilState to their submit, which sets it from the server's
+                // answer.
                 DeadlineCountdown(dateTimeString = lockedUntilState.value)
                 Button(onClick = onClose, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(26.dp), colors = ButtonDefaults.buttonColors(containerColor = BrandColors.Accent)) {
                     Text("Закрыть")
@@ -110,7 +110,7 @@ internal class RequestBottomSheetContent(
                 // Requires at least 5 characters of phone, with no format check, plus the consent
                 // box. The name may be empty.
                 Button(
-                    onClick = { viewModel?.submitGuestRequest(apartmentId, phoneState, nameState, agreedToPolicy, isSubmitting, errorMessage, isCodeVisible) },
+                    onClick = { viewModel?.submitGuestRequest(apartmentId, phoneState, nameState, agreedToPolicy, isSubmitting, errorMessage, isCodeVisible, lockedUntilState) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = phoneState.value.length >= 5 && agreedToPolicy.value && !isSubmitting.value,
                     shape = RoundedCornerShape(26.dp),

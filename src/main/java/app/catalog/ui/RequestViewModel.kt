@@ -12,10 +12,10 @@ class RequestViewModel(private val scope: CoroutineScope) {
         DealLoadAction(scope, isSubmitting, error, apartmentId, comment, lockedUntil, isSent).invoke()
     }
 
-    /** Guest: POST public/catalog/register with the flat (RegisterAction). */
-    fun submitGuestRequest(apartmentId: String, phone: MutableState<String>, name: MutableState<String>, consent: MutableState<Boolean>, isSubmitting: MutableState<Boolean>, error: MutableState<String?>, isSent: MutableState<Boolean>) {
+    /** Guest: POST public/catalog/register with the flat (RegisterAction); the hold time goes to [lockedUntil]. */
+    fun submitGuestRequest(apartmentId: String, phone: MutableState<String>, name: MutableState<String>, consent: MutableState<Boolean>, isSubmitting: MutableState<Boolean>, error: MutableState<String?>, isSent: MutableState<Boolean>, lockedUntil: MutableState<String>) {
         isSubmitting.value = true
         error.value = null
-        scope.launch { RegisterAction(apartmentId, name, phone, consent, isSent, error, isSubmitting) }
+        scope.launch { RegisterAction(apartmentId, name, phone, consent, isSent, error, isSubmitting, lockedUntil) }
     }
 }

@@ -128,10 +128,10 @@ public final class RoomFilterContent implements Function2 {
                                 int roomCount = apartment.rooms;
                                 // An apartment counts only when its room count is in the option's
                                 // set. For {0} only 0 rooms matches. For {3,4,5,6}, 4 rooms passes
-                                // both clauses.
+                                // both clauses, and 7 or more rooms count as 6.
                                 boolean hasThree = rooms.contains(three);
                                 // the last clause is the overflow guard of the counting loop
-                                if (rooms.contains(Integer.valueOf(Math.min(roomCount, hasThree ? roomCount : 6)))
+                                if (rooms.contains(Integer.valueOf(Math.min(roomCount, hasThree ? 6 : roomCount)))
                                         && (rooms.equals(SetsKt.setOf(new Integer[]{three, 4, 5, 6}))
                                         ? roomCount >= 3 : rooms.contains(Integer.valueOf(roomCount)))
                                         && ++count < 0) {

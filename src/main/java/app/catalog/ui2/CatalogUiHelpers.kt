@@ -1115,14 +1115,10 @@ abstract class CatalogUiHelpers {
             builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys
             builder.isLenient = configuration.isLenient
             builder.prettyPrint = configuration.prettyPrint
-            val prettyPrint = builder.prettyPrint
-            val indent = configuration.prettyPrintIndent
-            builder.prettyPrintIndent = indent
+            builder.prettyPrintIndent = configuration.prettyPrintIndent
             builder.coerceInputValues = configuration.coerceInputValues
             builder.classDiscriminator = configuration.classDiscriminator
-            val discriminator = builder.classDiscriminator
             builder.classDiscriminatorMode = configuration.classDiscriminatorMode
-            val discriminatorMode = builder.classDiscriminatorMode
             builder.useAlternativeNames = configuration.useAlternativeNames
             builder.namingStrategy = configuration.namingStrategy
             builder.decodeEnumsCaseInsensitive = configuration.decodeEnumsCaseInsensitive
@@ -1130,9 +1126,14 @@ abstract class CatalogUiHelpers {
             builder.allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues
             builder.allowStructuredMapKeys = configuration.allowStructuredMapKeys
             builder.useArrayPolymorphism = configuration.useArrayPolymorphism
-            val arrayPolymorphism = builder.useArrayPolymorphism
             builder.serializersModule = from.serializersModule
             block.invoke(builder)
+            // The checks read the values the block has left.
+            val prettyPrint = builder.prettyPrint
+            val indent = builder.prettyPrintIndent
+            val discriminator = builder.classDiscriminator
+            val discriminatorMode = builder.classDiscriminatorMode
+            val arrayPolymorphism = builder.useArrayPolymorphism
             // Array polymorphism is accepted only with discriminator "type" and POLYMORPHIC mode.
             if (arrayPolymorphism) {
                 if (discriminator != "type") {

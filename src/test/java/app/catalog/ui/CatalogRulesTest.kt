@@ -39,6 +39,9 @@ class CatalogRulesTest {
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals(url, started.dataString)
         }
+        // A phone with no app for the scheme: the tap does nothing, and the app goes on.
+        shadowOf(app.application).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(null, request("tel:+70000000001")))
     }
 
     @Test

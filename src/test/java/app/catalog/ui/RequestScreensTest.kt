@@ -81,6 +81,7 @@ class RequestScreensTest {
         click("Закрепить квартиру")
 
         waitUntil("the confirmation") { exists("Заявка отправлена") }
+        assertTrue(texts().any { Regex("Осталось 1[45]:\\d\\d").matches(it) })
         assertTrue(catalogStatusOf("granat-14") == "requested")
     }
 

@@ -38,8 +38,8 @@ final class Wire {
 
     record ShowcaseReviewVideo(String title, String subtitle, String url, String posterUrl, Double durationSec) {}
 
-    // --- register (ui/RegisterResponse.kt declares ok and channel; RegisterLeadAction reads leadId,
-    // which no class declares, so it is sent as an extra key that ignoreUnknownKeys skips) ---
+    // --- register (ui/RegisterResponse.kt: ok and channel; leadId for RegisterLeadAction, reservedUntil,
+    // the flat's hold, for the guest's countdown) ---
     record RegisterResponse(boolean ok, String channel, String leadId, String reservedUntil) {}
 
     // --- deals ---

@@ -39,7 +39,7 @@ class TestAnchor(private val pose: Pose) : Anchor() {
 }
 
 /** A marker ARCore recognised: [name] is the id the app gave the image. */
-class TestAugmentedImage(
+open class TestAugmentedImage(
     session: Session,
     private val name: String,
     var pose: Pose,
