@@ -3,7 +3,7 @@ package ooo.eristavi.client.ui
 import kotlinx.serialization.Serializable
 
 /**
- * Neither field has a default, so decoding fails when ok or channel is absent.
+ * ok and channel have no default, so decoding fails when either is absent.
  */
 @Serializable
 data class RegisterResponse(val ok: Boolean, val channel: String, val leadId: String? = null, val reservedUntil: String? = null)
