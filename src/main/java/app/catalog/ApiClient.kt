@@ -39,12 +39,12 @@ object ApiClient {
     suspend fun request(
         method: String,
         path: String,
-        headers: Map<String, String> = emptyMap(),
+        params: Map<String, String> = emptyMap(),
         body: String? = null,
         auth: Boolean = false
     ): String {
         return withContext(Dispatchers.IO) {
-            JsonRequestJob(path, headers, method, body, auth, true).execute()
+            JsonRequestJob(path, params, method, body, auth, true).execute()
         }
     }
 

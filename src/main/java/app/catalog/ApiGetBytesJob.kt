@@ -5,12 +5,12 @@ import okhttp3.Request
 
 class ApiGetBytesJob(
     private val path: String,
-    private val headers: Map<String, String>
+    private val params: Map<String, String>
 ) {
     suspend fun execute(): ByteArray {
-        // Entries of headers become URL query parameters, not HTTP headers.
+        // Entries of params become URL query parameters, not HTTP headers.
         val urlBuilder = "https://lk.portal.example/api/v1/$path".toHttpUrl().newBuilder()
-        for ((key, value) in headers) {
+        for ((key, value) in params) {
             urlBuilder.addQueryParameter(key, value)
         }
 

@@ -10,15 +10,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class JsonRequestJob(
     private val path: String,
-    private val headers: Map<String, String>,
-    private val contentType: String,
+    private val params: Map<String, String>,
+    private val method: String,
     private val jsonBody: String?,
     private val useToken: Boolean,
     private val allowRetry: Boolean
 ) {
     suspend fun execute(): String {
         val urlBuilder = "https://lk.portal.example/api/v1/$path".toHttpUrl().newBuilder()
-        for ((key, value) in headers) {
+        for ((key, value) in params) {
             urlBuilder.addQueryParameter(key, value)
         }
 
@@ -40,7 +40,7 @@ class JsonRequestJob(
 
         val requestBuilder = Request.Builder()
             .url(urlBuilder.build())
-            .method(contentType, requestBody)
+            .method(method, requestBody)
             .header("X-Client-Platform", "android")
 
         // Without useToken neither Authorization is sent nor a 401 refresh attempted.
@@ -64,7 +64,7 @@ class JsonRequestJob(
                 ApiClient.refreshSession()
                 return withContext(Dispatchers.IO) {
                     // allowRetry is false here, so a second 401 falls through to the exception.
-                    JsonRequestJob(path, headers, contentType, jsonBody, useToken, false).execute()
+                    JsonRequestJob(path, params, method, jsonBody, useToken, false).execute()
                 }
             }
 

@@ -19,7 +19,7 @@ class DealDetailLoader(
             val body = ApiClient.request(
                 method = "GET",
                 path = "lk/deal",
-                headers = mapOf(
+                params = mapOf(
                     Pair("dealId", dealId)
                 ),
                 body = null,

@@ -21,7 +21,7 @@ class DealsLoader(
             val body = ApiClient.request(
                 method = "GET",
                 path = "lk/deals",
-                headers = emptyMap(),
+                params = emptyMap(),
                 body = null,
                 auth = true,
             )

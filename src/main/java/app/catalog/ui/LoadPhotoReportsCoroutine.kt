@@ -11,7 +11,7 @@ internal suspend fun LoadPhotoReportsCoroutine(dealId: String, photoReportsOutpu
     // no reports.
     photoReportsOutput.value = try {
         ApiClient.json.decodeFromString<ItemsResponsePhotoReports>(
-            ApiClient.request("GET", "lk/photo-reports", headers = mapOf("dealId" to dealId), auth = true),
+            ApiClient.request("GET", "lk/photo-reports", params = mapOf("dealId" to dealId), auth = true),
         ).items
     } catch (_: Exception) {
         emptyList()
