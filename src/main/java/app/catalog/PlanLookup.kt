@@ -23,11 +23,11 @@ object PlanLookup {
      * Returns the closest plan of that tier when within 1.0. For example, 41.8 with tier 1 gives
      * "plan_1k_41_71" (0.09 away versus 0.10).
      */
-    fun nearestPlan(price: Double, tier: Int, projectName: String): String? {
+    fun nearestPlan(area: Double, tier: Int, projectName: String): String? {
         val plans = PLANS[projectName] ?: return null
         val match = plans.filter { it.tier == tier }
-            .minByOrNull { abs(it.area - price) }
+            .minByOrNull { abs(it.area - area) }
             ?: return null
-        return if (abs(match.area - price) <= 1.0) match.name else null
+        return if (abs(match.area - area) <= 1.0) match.name else null
     }
 }
