@@ -38,7 +38,7 @@ class CatalogViewModel : ViewModel() {
 
     fun buildProjectMeta(project: CatalogProject): ProjectMeta? {
         val name = project.name
-        val landingUrlFallback = LocalProjectInfo.byName[name]
+        val localInfo = LocalProjectInfo.byName[name]
         // Remote data is matched by project id, and local info is matched by name.
         val remote = showcaseStateFlow.value?.projects?.firstOrNull { it.id == project.id }
         if (remote != null) {
@@ -52,22 +52,22 @@ class CatalogViewModel : ViewModel() {
                 tagline = remote.tagline,
                 description = remote.description,
                 coverUrl = cover,
-                coverRes = landingUrlFallback?.coverRes,
+                coverRes = localInfo?.coverRes,
                 landingUrl = remote.landingUrl,
                 sortOrder = remote.sortOrder
             )
         }
         // With neither a remote nor a local entry, there is no metadata.
-        if (landingUrlFallback == null) return null
+        if (localInfo == null) return null
         return ProjectMeta(
-            city = landingUrlFallback.city,
-            region = landingUrlFallback.region,
-            tagline = landingUrlFallback.tagline,
+            city = localInfo.city,
+            region = localInfo.region,
+            tagline = localInfo.tagline,
             description = null,
             coverUrl = if (name == "ЖК Лайм") "https://company.example/lime2/img/hero.jpg" else null,
-            coverRes = landingUrlFallback.coverRes,
-            landingUrl = landingUrlFallback.landingUrl,
-            sortOrder = landingUrlFallback.sortOrder
+            coverRes = localInfo.coverRes,
+            landingUrl = localInfo.landingUrl,
+            sortOrder = localInfo.sortOrder
         )
     }
 }
