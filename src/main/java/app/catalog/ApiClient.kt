@@ -104,12 +104,12 @@ object ApiClient {
                 throw e
             }
             // Calling toString on a JSON string keeps its quotes, so trim('"') strips them.
-            val obj = json.parseToJsonElement(response) as JsonObject
-            val newAccess = obj["accessToken"]?.toString()?.trim('"')
+            val tokens = json.parseToJsonElement(response) as JsonObject
+            val newAccess = tokens["accessToken"]?.toString()?.trim('"')
             // A missing accessToken writes null, which SharedPreferences treats as removing the
             // key.
             prefs.edit().putString("accessToken", newAccess).apply()
-            val newRefresh = obj["refreshToken"]?.toString()?.trim('"')
+            val newRefresh = tokens["refreshToken"]?.toString()?.trim('"')
             // The stored refresh token is replaced only when the server returns a new one.
             if (newRefresh != null) {
                 prefs.edit().putString("refreshToken", newRefresh).apply()
