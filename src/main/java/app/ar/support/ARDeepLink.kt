@@ -1,7 +1,6 @@
 package app.ar.support
 
 import android.net.Uri
-import text.TextUtils
 
 /**
  * Парсит deep-link на проект.
@@ -22,7 +21,7 @@ object DeepLinkParser {
         val filtered = srcRaw.filter { it.isLetterOrDigit() || it == '_' || it == '-' }
         // Example: "ads!_x" filters to "ads_x". A src made only of symbols filters to empty and
         // becomes "direct".
-        val srcToken = TextUtils.truncate(filtered, 40).ifEmpty { "direct" }
+        val srcToken = filtered.take(40).ifEmpty { "direct" }
         return ARDeepLink(projectSlug = projectSlug, src = srcToken)
     }
 }

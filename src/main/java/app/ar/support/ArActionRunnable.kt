@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.navigation.NavController as AppNavigator
 import androidx.navigation.navOptions
 import mapping.Mapper
-import text.TextUtils
 import ooo.eristavi.client.ar.ArProjectViewModel
 import ooo.eristavi.client.core.ApartmentRequestItem
 import ooo.eristavi.client.core.CatalogApartment
@@ -67,10 +66,10 @@ class ArActionRunnable : () -> Unit {
                 // third.
                 if ((first as MutableState<Int>).value == 0) {
                     val b1 = second as MutableState<String>
-                    b1.value = TextUtils.normalize(b1.value)
+                    b1.value = b1.value.trim()
                 } else {
                     val c1 = third as MutableState<String>
-                    c1.value = TextUtils.normalize(c1.value)
+                    c1.value = c1.value.trim()
                 }
             }
             3 -> {
