@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import apartments.CatalogLoader
+import apartments.ApartmentPlan
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
 
@@ -47,7 +47,7 @@ internal class ApartmentDetailDialogContent(
                         translationY = offsetY.floatValue,
                     ),
             ) {
-                CatalogLoader.showApartment(project, apartment, 420f, currentComposer, 0)
+                ApartmentPlan.showApartment(project, apartment, 420f, currentComposer, 0)
             }
             Text(
                 "Закрыть",

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavHostController
-import apartments.CatalogLoader
+import apartments.ApartmentPlan
 import app.compose.LoweredCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -107,7 +107,7 @@ class CatalogListContent(
                 LoweredCalls.setKeyHash(i, p3, i, ComposeUiNode.SetCompositeKeyHash)
             }
             LoweredCalls.applySetter(p3, ComposeUiNode.SetModifier, modifier)
-            CatalogLoader.showApartment(className1, className2, 176f, p3, 384)
+            ApartmentPlan.showApartment(className1, className2, 176f, p3, 384)
             LoweredCalls.text(
                 className2.summary(),
                 null,

@@ -1,6 +1,6 @@
 package app.catalog.ui;
 
-import apartments.CatalogLoader;
+import apartments.ApartmentPlan;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ProjectApartmentContent implements Function2 {
         // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
         // read but its value is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        CatalogLoader.showApartment(project, apartment, scale, composer, flags);
+        ApartmentPlan.showApartment(project, apartment, scale, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.BackStackEntryIdViewModel
-import apartments.CatalogLoader
+import apartments.ApartmentPlan
 import app.ar.support.ArComposableDispatch
 import app.catalog.AuthStatus
 import app.catalog.SessionHolder
@@ -867,7 +867,7 @@ abstract class CatalogUiHelpers {
                     LoweredCalls.setKeyHash(planKey, composer, planKey, setCompositeKey)
                 }
                 LoweredCalls.applySetter(composer, setModifier, planMaterialized)
-                CatalogLoader.showApartment(project, apt, 290f, composer, 384)
+                ApartmentPlan.showApartment(project, apt, 290f, composer, 384)
                 val hintColor = TextColors.hint
                 LoweredCalls.text("Типовая планировка — нажмите, чтобы приблизить",
                     modifier.padding(bottom = Dp(smallSpacing)), hintColor,

@@ -17,8 +17,8 @@ import ooo.eristavi.client.core.CatalogApartment;
 import ooo.eristavi.client.core.CatalogProject;
 
 /** The plan of a flat (flat screen, its plan dialog and the flat cards), written as the lowered code that calls it. */
-public final class CatalogLoader {
-    private CatalogLoader() {
+public final class ApartmentPlan {
+    private ApartmentPlan() {
     }
 
     /**
