@@ -14,7 +14,6 @@ internal data class DensityWithConverter(
     override val fontScale: Float,
     val converter: FontScaleConverter
 ) : Density {
-    // 4294967296L is the Sp unit type.
     override fun Dp.toSp(): TextUnit {
         // Packs the Sp unit type with the converted value.
         return TextUnit(converter.convertDpToSp(value), TextUnitType.Sp)
