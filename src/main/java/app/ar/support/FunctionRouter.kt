@@ -26,7 +26,7 @@ class FunctionRouter(private val kind: Int) : (Any?, Any?) -> Any? {
                     Config.LightEstimationMode.ENVIRONMENTAL_HDR
                 config.focusMode = Config.FocusMode.AUTO
             }
-            // Cases 1 to 16 pass the event and node straight to SceneView functions and return
+            // Cases 1 to 16 pass the event and node straight to empty lambdas and return
             // their result.
             1 -> return { _: MotionEvent, _: Node -> }(p1 as MotionEvent, p2 as Node)
             2 -> return { _: MotionEvent, _: Node -> }(p1 as MotionEvent, p2 as Node)
@@ -45,20 +45,20 @@ class FunctionRouter(private val kind: Int) : (Any?, Any?) -> Any? {
             15 -> return { _: MotionEvent, _: Node -> }(p1 as MotionEvent, p2 as Node)
             16 -> return { _: MotionEvent, _: Node -> }(p1 as MotionEvent, p2 as Node)
             17 -> return (p1 as HitResult).distance.compareTo((p2 as HitResult).distance)
-            18 -> { val distance = p1 as Boolean; val currentNodes = p2 as CoroutineContext.Element; return distance
+            18 -> { val result = p1 as Boolean; val element = p2 as CoroutineContext.Element; return result
             }
             19 -> return (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             20 -> return (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
-            21 -> { val count = p1 as Int; val hits = p2 as CoroutineContext.Element; return count + 1
+            21 -> { val count = p1 as Int; val element = p2 as CoroutineContext.Element; return count + 1
             }
-            22 -> { val raycasts = p2 as CoroutineContext.Element; var renderables = p1; if (raycasts is ThreadContextElement<*>) { val raycast = renderables as? Int; val rays = raycast ?: 1; renderables = if (rays == 0) raycasts else rays + 1
+            22 -> { val element = p2 as CoroutineContext.Element; var countOrElement = p1; if (element is ThreadContextElement<*>) { val inCount = countOrElement as? Int; val count = inCount ?: 1; countOrElement = if (count == 0) element else count + 1
                 }
-                return renderables
+                return countOrElement
             }
             // The first argument wins when non-null. Otherwise the second is returned if it has
             // the same type, else null.
-            23 -> { val sum = p1 as ThreadContextElement<*>?; val contextual = p2 as CoroutineContext.Element; if (sum != null) { return sum }
-                return contextual as? ThreadContextElement<*>
+            23 -> { val found = p1 as ThreadContextElement<*>?; val element = p2 as CoroutineContext.Element; if (found != null) { return found }
+                return element as? ThreadContextElement<*>
             }
             else -> { return p1
             }
