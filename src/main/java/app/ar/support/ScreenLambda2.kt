@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavHostController
 import app.catalog.AppStyle
 import app.catalog.AppTextColors
 import app.catalog.AppTextSizes
@@ -57,7 +57,7 @@ class ScreenLambda2(
      * Always yields kind 4, with the navigator as payload and the tab state as state. Only kind 4
      * reads the invoke scope.
      */
-    constructor(state: MutableState<ScreenTab>, navigator: AppNavigator) : this(
+    constructor(state: MutableState<ScreenTab>, navigator: NavHostController) : this(
         navigator,
         state,
         4,
@@ -89,7 +89,7 @@ class ScreenLambda2(
             }
 
             2 -> {
-                val navigator = payload as AppNavigator
+                val navigator = payload as NavHostController
                 val route = state as String
                 // Keyed on both navigator and route, so the click action is rebuilt whenever
                 // either one changes.
@@ -112,7 +112,7 @@ class ScreenLambda2(
             3 -> {
                 val controller = payload as CatalogViewModel
                 val expanded = state as MutableState<Boolean>
-                // The trailing index selects which action StateSetterAction performs: 0 for the
+                // The trailing index selects which action RegionResetAction performs: 0 for the
                 // first item, 1 for the second. Both actions share the same expanded state.
                 val addRegion = remember(controller) { RegionResetAction(controller, expanded, 0) as () -> Unit }
                 DropdownMenuItem(text = CatalogMenuContent.firstItemText, onClick = addRegion)
@@ -121,27 +121,26 @@ class ScreenLambda2(
             }
 
             4 -> {
-                val content = scope as RowScope
-                val state1 = payload as AppNavigator
-                val receiver = state as MutableState<ScreenTab>
-                // Adds one tab for each RoomFilterContent entry, in declaration order. Exactly one
+                val rowScope = scope as RowScope
+                val navigator = payload as NavHostController
+                val tabState = state as MutableState<ScreenTab>
+                // Adds one tab for each ScreenTab entry, in declaration order. Exactly one
                 // tab is selected, the one equal to the current value.
                 for (item in ScreenTab.entries) {
-                    // Reading receiver.value here makes this body recompose whenever the selected
+                    // Reading tabState.value here makes this body recompose whenever the selected
                     // tab changes.
-                    val currentState = receiver.value
+                    val currentState = tabState.value
                     val selected = currentState == item
                     // Each tab's action is remembered separately, keyed on its own entry.
-                    val action = remember(receiver, item, state1) { ArActionRunnable(item, state1, receiver, 7) }
-                    val itemState = item
+                    val action = remember(tabState, item, navigator) { ArActionRunnable(item, navigator, tabState, 7) }
                     // NavigationBarItem is an extension on RowScope, so it needs the scope passed
                     // in through invoke.
-                    with(content) {
+                    with(rowScope) {
                         NavigationBarItem(
                             selected = selected,
                             onClick = action,
-                            icon = { RoomFilterContent(itemState, receiver).invoke(currentComposer, 0) },
-                            label = { Text(itemState.title) },
+                            icon = { RoomFilterContent(item, tabState).invoke(currentComposer, 0) },
+                            label = { Text(item.title) },
                             colors = NavigationBarItemDefaults.colors(
                                 selectedIconColor = AppStyle.accent,
                                 selectedTextColor = AppStyle.accent,
@@ -157,7 +156,7 @@ class ScreenLambda2(
             else -> {
                 // Each pair holds a photo id (first) and its caption (second). An empty list
                 // leaves out only the photo cards, and the fixed text around them still shows.
-                val content = payload as List<Pair<String, String>>
+                val photos = payload as List<Pair<String, String>>
                 // The whole sheet scrolls as one column. The bottom padding keeps the last card
                 // clear of the screen edge.
                 Column(
@@ -180,7 +179,7 @@ class ScreenLambda2(
                             fontSize = AppTextSizes.small,
                         )
                     }
-                    for (item in content) {
+                    for (item in photos) {
                         val photoResId = item.first
                         val label = item.second
                         Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
