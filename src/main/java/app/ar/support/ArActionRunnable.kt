@@ -3,10 +3,10 @@ package app.ar.support
 import androidx.compose.runtime.MutableState
 import app.catalog.ui.DocKind
 import common.ScreenTab
-import androidx.activity.result.ActivityResultLauncher as Dispatcher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly as DefaultMode
-import androidx.navigation.NavController as AppNavigator
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import mapping.Mapper
 import text.TextUtils
@@ -54,62 +54,62 @@ class ArActionRunnable : () -> Unit {
                 (third as () -> Unit).invoke()
             }
             1 -> {
-                val value = (second as ArProjectViewModel).snapshotTitle.value
+                val projectId = (second as ArProjectViewModel).snapshotTitle.value
                 // Without a snapshot title nothing happens. The route is
                 // "apartment/<title>/<apartment id>".
-                if (value != null) {
-                    val s = "apartment/" + value + "/" + (first as CatalogApartment).id
-                    (third as AppNavigator).navigate(s)
+                if (projectId != null) {
+                    val route = "apartment/" + projectId + "/" + (first as CatalogApartment).id
+                    (third as NavController).navigate(route)
                 }
             }
             2 -> {
                 // A selector of 0 normalizes the second state; any other value normalizes the
                 // third.
                 if ((first as MutableState<Int>).value == 0) {
-                    val b1 = second as MutableState<String>
-                    b1.value = TextUtils.normalize(b1.value)
+                    val secondText = second as MutableState<String>
+                    secondText.value = TextUtils.normalize(secondText.value)
                 } else {
-                    val c1 = third as MutableState<String>
-                    c1.value = TextUtils.normalize(c1.value)
+                    val thirdText = third as MutableState<String>
+                    thirdText.value = TextUtils.normalize(thirdText.value)
                 }
             }
             3 -> {
-                val b1 = second as String
+                val key = second as String
                 // This one key runs the no-argument callback; every other key is passed to the
                 // string callback.
-                if (b1 == "\u232b") {
+                if (key == "\u232b") {
                     (third as () -> Unit).invoke()
                 } else {
-                    (first as (String) -> Unit).invoke(b1)
+                    (first as (String) -> Unit).invoke(key)
                 }
             }
             4 -> {
                 // The route is "booking/<request item id>/<apartment id>".
-                val s = "booking/" + (third as ApartmentRequestItem).id + "/" + (first as RequestApartment).id
-                (second as AppNavigator).navigate(s)
+                val route = "booking/" + (third as ApartmentRequestItem).id + "/" + (first as RequestApartment).id
+                (second as NavController).navigate(route)
             }
             5 -> {
-                val s = "apartment/" + (third as CatalogProject).id + "/" + (first as CatalogApartment).id
-                (second as AppNavigator).navigate(s)
+                val route = "apartment/" + (third as CatalogProject).id + "/" + (first as CatalogApartment).id
+                (second as NavController).navigate(route)
             }
             6 -> {
-                // The state is set before the command is dispatched.
-                val a = (second as DocKind).kind
-                (first as MutableState<String>).value = a
-                val a1 = DefaultMode
-                val command = PickVisualMediaRequest(a1)
-                (third as Dispatcher<PickVisualMediaRequest>).launch(command)
+                // The state is set before the request is launched.
+                val docKind = (second as DocKind).kind
+                (first as MutableState<String>).value = docKind
+                val mediaType = ImageOnly
+                val request = PickVisualMediaRequest(mediaType)
+                (third as ActivityResultLauncher<PickVisualMediaRequest>).launch(request)
             }
             else -> {
                 // Any branch outside 0 to 6 lands here. The tab state is updated before navigation
                 // starts.
-                val d = first as MutableState<ScreenTab>
-                val b1 = second as ScreenTab
-                d.value = b1
-                val a = b1.route
-                val n = Mapper(21)
-                val c1 = third as AppNavigator
-                c1.navigate(a, navOptions(n))
+                val tabState = first as MutableState<ScreenTab>
+                val tab = second as ScreenTab
+                tabState.value = tab
+                val route = tab.route
+                val optionsBuilder = Mapper(21)
+                val navController = third as NavController
+                navController.navigate(route, navOptions(optionsBuilder))
             }
         }
     }
