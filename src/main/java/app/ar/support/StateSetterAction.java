@@ -44,7 +44,7 @@ public final class StateSetterAction implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 MutableState text = this.state;
-                // Here the state holds a String, which is replaced by i3.k_2.U applied to it.
+                // Here the state holds a String, which is replaced by StringsKt.dropLast applied to it.
                 text.setValue(StringsKt.dropLast((String) text.getValue(), 1));
                 return Unit.INSTANCE;
             case 7:
