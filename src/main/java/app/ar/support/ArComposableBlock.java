@@ -26,14 +26,14 @@ public final class ArComposableBlock implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
         // first and second must have the types the chosen kind casts to, or invoke throws
         // ClassCastException. The second argument must be a non-null Integer; its value is unused.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
                 // Every replay passes the changed flags with the low bit set.
