@@ -7,7 +7,7 @@ import app.ui.requests.ComposeUiHelpers;
 
 /**
  * Replays one of five two-string composables. kind selects it, and any kind above 3 shows
- * LegalLinkDialog.Content.
+ * LegalLinkDialog.link.
  */
 public final class ArComposableDispatch implements kotlin.jvm.functions.Function2 {
     public final String primaryText;
@@ -23,35 +23,29 @@ public final class ArComposableDispatch implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str;
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         String second = this.secondaryText;
         String first = this.primaryText;
         // The second argument must be a non-null Integer; its value is unused. The changed flags
         // pass on with the low bit set.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                str = first;
-                ApartmentScreens.InfoMessage(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ApartmentScreens.InfoMessage(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                str = first;
-                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppUtils.InfoRow(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
-                str = first;
-                AppUtils.InfoRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppUtils.InfoRow(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
-                str = first;
-                CatalogUiHelpers.LabeledValueRow(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CatalogUiHelpers.LabeledValueRow(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                str = first;
-                LegalLinkDialog.link(str, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                LegalLinkDialog.link(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }
