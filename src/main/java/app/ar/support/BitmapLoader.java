@@ -41,8 +41,8 @@ public final class BitmapLoader extends app.coroutines.SuspendLambda implements 
    }
 
    @Override
-   public final Object invokeSuspend(final Object $result) {
-      kotlin.ResultKt.throwOnFailure($result);
+   public final Object invokeSuspend(final Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       // The name joins assetName and fileName with '-', so the same fileName under two assets is
       // cached separately.
       File cacheFile = new File(ArRepository.cacheDir(this.context), this.assetName + '-' + this.fileName);

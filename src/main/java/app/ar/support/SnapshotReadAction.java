@@ -31,17 +31,17 @@ public final class SnapshotReadAction extends app.coroutines.SuspendLambda imple
    }
 
    @Override
-   public final Object invokeSuspend(final Object $result) {
+   public final Object invokeSuspend(final Object result) {
       // Only a failed incoming result is rethrown; errors from reading or parsing below end as a
       // null result.
-      kotlin.ResultKt.throwOnFailure($result);
+      kotlin.ResultKt.throwOnFailure(result);
       File snapshotFile = this.file;
 
       Object parsed;
       try {
          kotlinx.serialization.json.Json json = ArRepository.json;
          String text = kotlin.io.FilesKt.readText(snapshotFile, kotlin.text.Charsets.UTF_8);
-         parsed = (Snapshot) json.decodeFromString(Snapshot.Companion.serializer(), text);
+         parsed = json.decodeFromString(Snapshot.Companion.serializer(), text);
       } catch (Throwable error) {
          parsed = kotlin.ResultKt.createFailure(error);
       }
