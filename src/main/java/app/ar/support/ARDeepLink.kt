@@ -16,7 +16,7 @@ object DeepLinkParser {
         if (uri == null || uri.host != "app.example") return null
         val projectSlug = uri.pathSegments.firstOrNull() ?: return null
         // Only slugs that appear as values of ArProjects.projectSlugs are accepted.
-        if (!ColorNames.colorNames.values.contains(projectSlug)) return null
+        if (!ArProjects.projectSlugs.values.contains(projectSlug)) return null
         // src оставляет только буквы, цифры, '_' и '-', не длиннее 40 символов; пустой → "direct"
         val srcRaw = uri.getQueryParameter("src") ?: "direct"
         val filtered = srcRaw.filter { it.isLetterOrDigit() || it == '_' || it == '-' }

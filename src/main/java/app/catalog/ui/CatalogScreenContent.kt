@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.ar.support.ColorNames
+import app.ar.support.ArProjects
 import app.catalog.ProjectMeta
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextColors
@@ -86,7 +86,7 @@ fun projectDetailsItem(
             )
         }
         // The AR card is only shown for projects that have an AR model.
-        val arModel = ColorNames.colorNames[project.name] as String?
+        val arModel = ArProjects.projectSlugs[project.name] as String?
         // Projects without an entry in ArModels.byProjectName get no card and no AR navigation.
         if (arModel != null) {
             Row(
