@@ -73,12 +73,12 @@ class ArRulesTest {
         val viewModel = ArProjectViewModel("lime", "app_card")
         val hints = TrackingHintHandler(viewModel)
         hints(TrackingFailureReason.INSUFFICIENT_LIGHT)
-        assertEquals("Нужно больше света и деталей вокруг", viewModel.loadError.value)
+        assertEquals("Нужно больше света и деталей вокруг", viewModel.hint.value)
         hints(TrackingFailureReason.EXCESSIVE_MOTION)
-        assertEquals("Ведите камеру медленнее", viewModel.loadError.value)
+        assertEquals("Ведите камеру медленнее", viewModel.hint.value)
         hints(TrackingFailureReason.CAMERA_UNAVAILABLE)
-        assertEquals("Поводите камерой по сторонам", viewModel.loadError.value)
+        assertEquals("Поводите камерой по сторонам", viewModel.hint.value)
         hints(null)
-        assertNull(viewModel.loadError.value)
+        assertNull(viewModel.hint.value)
     }
 }

@@ -82,7 +82,7 @@ class ArSceneRulesTest {
         runBlocking {
             viewModel.initialize(context)
             val polling = launch { viewModel.startPolling(context) }
-            while (viewModel.apartmentsById.isEmpty()) delay(10)
+            while (viewModel.apartmentsByNumber.isEmpty()) delay(10)
             polling.cancel()
             ModelLoadCoroutine(viewModel, ModelLoader(engine, context), modelNode, renderables)
         }
@@ -189,7 +189,7 @@ class ArSceneRulesTest {
         )
         tap(handler)
         assertEquals("lime-12", viewModel.selectedApartment.value?.id)
-        assertEquals(RoomType.KITCHEN, viewModel.lastApartment.value)
+        assertEquals(RoomType.KITCHEN, viewModel.selectedRoom.value)
 
         val missing = TabletopTapHandler(
             camera(Float3(-50f, 100f, 0f), -90f), viewModel, mutableStateListOf(), engine,
@@ -197,7 +197,7 @@ class ArSceneRulesTest {
         )
         tap(missing)
         assertNull(viewModel.selectedApartment.value)
-        assertNull(viewModel.lastApartment.value)
+        assertNull(viewModel.selectedRoom.value)
     }
 
     @Test
@@ -218,7 +218,7 @@ class ArSceneRulesTest {
         assertSame(materials["free/true"], look("kv_12_kitchen_1"))
 
         viewModel.arMode.value = ArModeSetting.DAY
-        val flats = viewModel.apartmentsById
+        val flats = viewModel.apartmentsByNumber
         viewModel.focusedApartment.value = flats[12]
         viewModel.selectedApartment.value = flats[12]
         viewModel.renderOptions.value = ARFilter(rooms = setOf(3), onlyFree = false)
@@ -235,7 +235,7 @@ class ArSceneRulesTest {
     @Test
     fun clearingMyFlatForgetsItAndMyFlatDefaultsToTheLivingRoom() {
         val prefs = context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE)
-        viewModel.selectedApartment.value = viewModel.apartmentsById[21]
+        viewModel.selectedApartment.value = viewModel.apartmentsByNumber[21]
         ArActionRunner(viewModel, context, 2)()
         assertEquals("living", prefs.getString("ar.mine.lime.room", null))
         assertEquals("lime-21", viewModel.focusedApartment.value?.id)

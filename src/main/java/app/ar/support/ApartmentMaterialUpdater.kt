@@ -21,7 +21,7 @@ internal fun ApartmentMaterialUpdater(
     if (entries.isNotEmpty()) {
         val night = viewModel.isNight()
         entries.forEach { entry ->
-            val apartment = viewModel.apartmentsById[entry.windowKey.apartmentNumber]
+            val apartment = viewModel.apartmentsByNumber[entry.windowKey.apartmentNumber]
             val visual = apartment?.run {
                 val status = when (status) {
                     "free" -> ApartmentStatus.FREE

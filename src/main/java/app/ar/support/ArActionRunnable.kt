@@ -54,9 +54,9 @@ class ArActionRunnable : () -> Unit {
                 (third as () -> Unit).invoke()
             }
             1 -> {
-                val projectId = (second as ArProjectViewModel).snapshotTitle.value
-                // Without a snapshot title nothing happens. The route is
-                // "apartment/<title>/<apartment id>".
+                val projectId = (second as ArProjectViewModel).snapshotProjectId.value
+                // Without a project id nothing happens. The route is
+                // "apartment/<project id>/<apartment id>".
                 if (projectId != null) {
                     val route = "apartment/" + projectId + "/" + (first as CatalogApartment).id
                     (third as NavController).navigate(route)

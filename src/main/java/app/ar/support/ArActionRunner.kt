@@ -22,13 +22,13 @@ class ArActionRunner(
                 // Does nothing when no apartment is selected.
                 viewModel.selectedApartment.value?.let { apartment ->
                     viewModel.focusedApartment.value = apartment
-                    // The room falls back to LIVING when lastApartment is unset.
-                    val view = viewModel.lastApartment.value ?: RoomType.LIVING; viewModel.roomType.value = view
+                    // The room falls back to LIVING when selectedRoom is unset.
+                    val view = viewModel.selectedRoom.value ?: RoomType.LIVING; viewModel.roomType.value = view
                     context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE).edit().putString(viewModel.minePreferenceKey(), apartment.id)
                         .putString(viewModel.minePreferenceKey() + ".room", viewModel.roomType.value?.code).apply()
                     // Clearing these after saving turns the selection into the focus instead of
                     // keeping both.
-                    viewModel.selectedApartment.value = null; viewModel.lastApartment.value = null
+                    viewModel.selectedApartment.value = null; viewModel.selectedRoom.value = null
                 }
             }
         }

@@ -214,7 +214,7 @@ internal class ArFrameHandler(
             // UI-обновления (выполняются и при первом набросе)
             viewModel.screenState.value = ArScreenState.READY
             // The hint is cleared on every pose update, including the first placement.
-            viewModel.loadError.value = null
+            viewModel.hint.value = null
         }
 
         // A null average means no new centre this frame. The model keeps its last pose, and the
@@ -223,7 +223,7 @@ internal class ArFrameHandler(
         if (average == null) {
             /* ───── баннер виден, но ещё не стабилен ───── */
             if (anchorNodes.isEmpty())
-                viewModel.loadError.value = "Баннер найден — держите его в кадре ещё пару секунд"
+                viewModel.hint.value = "Баннер найден — держите его в кадре ещё пару секунд"
             return
         }
         /* ----- первое появление ----- */

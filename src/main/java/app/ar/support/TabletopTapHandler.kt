@@ -21,7 +21,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel
  * Handles a tap on the AR scene. Two outcomes:
  *
  * 1. The tap ray hits one of the placed window nodes in [placedModels]: the
- *    matching apartment becomes selected and lastApartment gets the hit's room.
+ *    matching apartment becomes selected and selectedRoom gets the hit's room.
  *    The hit test is a ray vs axis-aligned-box slab test in each node's local space;
  *    the nearest hit wins.
  * 2. Otherwise, in tabletop mode, the model is anchored at the first valid ARCore hit,
@@ -128,14 +128,14 @@ internal class TabletopTapHandler(
             }
         }
         if (hitWindow != null) {
-            val apartment = arState.apartmentsById[hitWindow.apartmentNumber]
-            // A window whose apartment number is not in apartmentsById changes nothing, but the
+            val apartment = arState.apartmentsByNumber[hitWindow.apartmentNumber]
+            // A window whose apartment number is not in apartmentsByNumber changes nothing, but the
             // tap still ends here without placing the model.
             if (apartment != null) {
-                val lastApartment = arState.lastApartment
+                val selectedRoom = arState.selectedRoom
                 val selectedApartmentState = arState.selectedApartment
                 selectedApartmentState.value = apartment
-                lastApartment.value = hitWindow.room
+                selectedRoom.value = hitWindow.room
             }
             return
         }
@@ -190,7 +190,7 @@ internal class TabletopTapHandler(
             arState.screenState.value = ArScreenState.TABLETOP_ANCHORED
         } else {
             arState.selectedApartment.value = null
-            arState.lastApartment.value = null
+            arState.selectedRoom.value = null
         }
     }
 }

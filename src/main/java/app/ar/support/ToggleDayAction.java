@@ -19,10 +19,10 @@ public final class ToggleDayAction implements kotlin.jvm.functions.Function0 {
                 this.viewModel.arMode.setValue(this.viewModel.isNight() ? ArModeSetting.DAY : ArModeSetting.EVENING);
                 return kotlin.Unit.INSTANCE;
             default:
-                // Every other kind clears both the selected and the last apartment.
+                // Every other kind clears both the selected apartment and its room.
                 ArProjectViewModel arProjectViewModel = this.viewModel;
                 arProjectViewModel.selectedApartment.setValue(null);
-                arProjectViewModel.lastApartment.setValue(null);
+                arProjectViewModel.selectedRoom.setValue(null);
                 return kotlin.Unit.INSTANCE;
         }
     }

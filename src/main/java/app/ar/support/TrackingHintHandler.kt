@@ -11,7 +11,7 @@ internal class TrackingHintHandler(
     override fun invoke(reason: TrackingFailureReason?) {
         // Matches on enum names, so a reason not listed falls back to the generic hint; null
         // clears it.
-        viewModel.loadError.value = when (reason?.name) {
+        viewModel.hint.value = when (reason?.name) {
             null -> null
             "INSUFFICIENT_LIGHT", "INSUFFICIENT_FEATURES" -> "Нужно больше света и деталей вокруг"
             "EXCESSIVE_MOTION" -> "Ведите камеру медленнее"

@@ -45,7 +45,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
 
     /** The room of the window last tapped. */
     @JvmField
-    val lastApartment = mutableStateOf<RoomType?>(null)
+    val selectedRoom = mutableStateOf<RoomType?>(null)
 
     /** "My flat" and the room it is seen from, kept in the prefs "eristavi.ar". */
     val focusedApartment = mutableStateOf<CatalogApartment?>(null)
@@ -54,7 +54,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     internal val selectedWindow = mutableStateOf<ARWindowKey?>(null)
 
     /** A tracking hint or a loading hint to show over the camera. */
-    val loadError = mutableStateOf<String?>(null)
+    val hint = mutableStateOf<String?>(null)
 
     val occlusionEnabled = mutableStateOf(false)
 
@@ -66,10 +66,10 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     val renderOptions = mutableStateOf(ARFilter())
 
     /** The project id of the statuses snapshot, for the flat page route. */
-    val snapshotTitle = mutableStateOf<String?>(null)
+    val snapshotProjectId = mutableStateOf<String?>(null)
 
     /** The snapshot's flats by their number, as window meshes name them. */
-    var apartmentsById: Map<Int, CatalogApartment> by mutableStateOf(emptyMap())
+    var apartmentsByNumber: Map<Int, CatalogApartment> by mutableStateOf(emptyMap())
         private set
 
     /** True when the config came from the network, so models and marker images are downloaded too. */
@@ -112,7 +112,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     /** Switches to [type]; the model waits for a marker (SITE) or a tap on a table (TABLETOP) again. */
     suspend fun loadMarkers(context: Context, type: ArSceneType) {
         sceneType = type
-        loadError.value = null
+        hint.value = null
         val state = screenState.value
         if (state !is ArStatus && state !is Failed) screenState.value = if (type == ArSceneType.SITE) ReadyState else IdleState
         projectConfig?.let { loadMarkers(context, it) }
@@ -141,8 +141,8 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     private suspend fun loadStatuses(context: Context) {
         val config = projectConfig ?: return
         val (snapshot, _) = ArRepository.loadSnapshot(context, projectSlug, config.projectName) ?: return
-        snapshotTitle.value = snapshot.projectId
-        apartmentsById = snapshot.apartments.mapNotNull { a -> a.number.toIntOrNull()?.let { it to a } }.toMap()
+        snapshotProjectId.value = snapshot.projectId
+        apartmentsByNumber = snapshot.apartments.mapNotNull { a -> a.number.toIntOrNull()?.let { it to a } }.toMap()
         val prefs = context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE)
         val mine = prefs.getString(minePreferenceKey(), null)
         focusedApartment.value = snapshot.apartments.firstOrNull { it.id == mine }
