@@ -34,7 +34,7 @@ internal class ArFrameHandler(
     private val frameState: MutableState<Frame?>,
     private val modelNodeState: MutableState<ModelNode?>,
     private val anchorNodeState: MutableState<AnchorNode?>,
-    private val anchorCache: OrientationAverager,
+    private val averager: OrientationAverager,
     private val anchorNodes: SnapshotStateList<Node>,
     private val viewModel: ArProjectViewModel
 ) : (Session, Frame) -> Unit {
@@ -145,17 +145,17 @@ internal class ArFrameHandler(
 
         val quat = extractYawQuaternion(markerWorldWithOffset)
 
-        // The first 20 samples go into items and are averaged into centerRotation. After that,
-        // only runs of large moves go into lists.
-        val center = anchorCache.centerRotation
+        // The first 20 poses go into samples and are averaged into centerRotation. After that,
+        // only runs of large moves go into moveSamples.
+        val center = averager.centerRotation
         val average = when {
             // первый quat – стартуем
             center == null -> {
-                anchorCache.items += quat
-                if (anchorCache.items.size >= 20) {
-                    OrientationAverager.averageOrientation(anchorCache.items).also {
-                        anchorCache.items.clear()
-                        anchorCache.centerRotation = it
+                averager.samples += quat
+                if (averager.samples.size >= 20) {
+                    OrientationAverager.averageOrientation(averager.samples).also {
+                        averager.samples.clear()
+                        averager.centerRotation = it
                     }
                 } else null
             }
@@ -179,21 +179,21 @@ internal class ArFrameHandler(
                 // крупный шаг = либо двинулся > 0.25 м, либо повернулся > 1.5°
                 val bigMove = distance > 0.25f || angleDelta > 1.5f * (PI.toFloat() / 180f)
                 if (bigMove) {
-                    anchorCache.lists += quat
+                    averager.moveSamples += quat
                     // ждём ещё N (=20) кадров устойчивости
-                    if (anchorCache.lists.size >= 20) {
-                        OrientationAverager.averageOrientation(anchorCache.lists).also {
-                            anchorCache.lists.clear()
-                            anchorCache.centerRotation = it
+                    if (averager.moveSamples.size >= 20) {
+                        OrientationAverager.averageOrientation(averager.moveSamples).also {
+                            averager.moveSamples.clear()
+                            averager.centerRotation = it
                         }
                     } else null
                 } else {
                     // маленькое смещение – просто игнорируем
-                    anchorCache.lists.clear()
+                    averager.moveSamples.clear()
                     null
                 }
             }
-        } ?: anchorCache.centerRotation.takeIf { anchorNodes.isEmpty() }
+        } ?: averager.centerRotation.takeIf { anchorNodes.isEmpty() }
 
         /**
          * Работа с Anchor / ModelNode

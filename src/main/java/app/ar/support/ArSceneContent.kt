@@ -12,7 +12,7 @@ internal class ArSceneContent(
     private val configKey: MutableState<String?>,
     private val modelNodeState: MutableState<ModelNode?>,
     private val anchorNodeState: MutableState<AnchorNode?>,
-    private val anchorCache: OrientationAverager,
+    private val averager: OrientationAverager,
     private val anchorNodes: SnapshotStateList<Node>,
     private val viewModel: ArProjectViewModel
 ) : (ARSceneView) -> Unit {
@@ -41,9 +41,9 @@ internal class ArSceneContent(
             anchorNodeState.value?.detachAnchor()
             anchorNodes.clear()
             anchorNodeState.value = null
-            anchorCache.items.clear()
-            anchorCache.lists.clear()
-            anchorCache.centerRotation = null
+            averager.samples.clear()
+            averager.moveSamples.clear()
+            averager.centerRotation = null
         }
     }
 }

@@ -5,24 +5,24 @@ import java.util.ArrayList;
 
 public final class OrientationAverager {
    public static final OrientationAveragerCompanion Companion = new OrientationAveragerCompanion();
-   public final ArrayList items;
-   public final ArrayList lists;
+   public final ArrayList samples;
+   public final ArrayList moveSamples;
    public dev.romainguy.kotlin.math.Mat4 centerRotation;
 
    public OrientationAverager() {
-      this.items = new ArrayList();
-      this.lists = new ArrayList();
+      this.samples = new ArrayList();
+      this.moveSamples = new ArrayList();
    }
 
    // Averages the positions and the yaw of the given transforms into a single transform.
-   public static dev.romainguy.kotlin.math.Mat4 averageOrientation(final ArrayList orientation) {
+   public static dev.romainguy.kotlin.math.Mat4 averageOrientation(final ArrayList transforms) {
       float sinSum = 0.0F;
       float cosSum = 0.0F;
       float sumX = 0.0F;
       float sumY = 0.0F;
       float sumZ = 0.0F;
 
-      for (dev.romainguy.kotlin.math.Mat4 transform : (ArrayList<dev.romainguy.kotlin.math.Mat4>) orientation) {
+      for (dev.romainguy.kotlin.math.Mat4 transform : (ArrayList<dev.romainguy.kotlin.math.Mat4>) transforms) {
          dev.romainguy.kotlin.math.Float4 position = transform.getW();
          sumX += position.getX();
          sumY += position.getY();
@@ -36,7 +36,7 @@ public final class OrientationAverager {
       }
 
       // An empty list makes count zero, so every average comes out NaN.
-      float count = orientation.size();
+      float count = transforms.size();
       float approxYaw = (float) Math.atan2(sinSum / count, cosSum / count) * 180.0F / 3.1415927F;
       dev.romainguy.kotlin.math.Float3 up = new dev.romainguy.kotlin.math.Float3(0.0F, 1.0F, 0.0F);
       // Degrees go back to radians and are halved for a quaternion about +Y: 90° gives (0, 0.707,
