@@ -58,7 +58,7 @@ internal class ArFrameHandler(
             ?: return
 
         // === Конфигурация маркера по имени изображения ===
-        val config = viewModel.nearbyMarkers.value.find { it.first.id == trackedImage.name }?.first ?: return
+        val marker = viewModel.nearbyMarkers.value.find { it.first.id == trackedImage.name }?.first ?: return
 
         // === Позиция маркера в мировом пространстве ===
         val poseMatrix = FloatArray(16)
@@ -84,13 +84,13 @@ internal class ArFrameHandler(
         }
 
         // Применяем смещение к позе маркера
-        val offsetMatrix = rotation(config.poseOffset())
+        val offsetMatrix = rotation(marker.poseOffset())
         // Column w holds the translation, so the marker offset in model space becomes a full rigid
         // transform.
         offsetMatrix.w.apply {
-            x = config.poseInModel.position.getOrNull(0) ?: 0f
-            y = config.poseInModel.position.getOrNull(1) ?: 0f
-            z = config.poseInModel.position.getOrNull(2) ?: 0f
+            x = marker.poseInModel.position.getOrNull(0) ?: 0f
+            y = marker.poseInModel.position.getOrNull(1) ?: 0f
+            z = marker.poseInModel.position.getOrNull(2) ?: 0f
         }
 
         // Wraps the difference into [-π, π]; e.g. 179° against -179° gives -2°, not 358°.
@@ -111,7 +111,7 @@ internal class ArFrameHandler(
          * OrientationFilter
          */
         //region
-        fun extractYawQuaternion(rotationMatrix: Mat4): Mat4 {
+        fun extractYawTransform(rotationMatrix: Mat4): Mat4 {
             // Получаем вектор направления Z (вперёд)
             val forward = rotationMatrix.z
 
@@ -143,15 +143,15 @@ internal class ArFrameHandler(
             return qMat
         }
 
-        val quat = extractYawQuaternion(markerWorldWithOffset)
+        val yawPose = extractYawTransform(markerWorldWithOffset)
 
         // The first 20 poses go into samples and are averaged into centerRotation. After that,
         // only runs of large moves go into moveSamples.
         val center = averager.centerRotation
         val average = when {
-            // первый quat – стартуем
+            // первый yawPose – стартуем
             center == null -> {
-                averager.samples += quat
+                averager.samples += yawPose
                 if (averager.samples.size >= 20) {
                     OrientationAverager.averageOrientation(averager.samples).also {
                         averager.samples.clear()
@@ -162,7 +162,7 @@ internal class ArFrameHandler(
 
             else -> {
                 // текущее положение
-                val curTrans   = quat.w
+                val curTrans   = yawPose.w
                 val prevTrans  = center.w
 
                 // Only translation is compared; pitch and roll were already removed by the yaw
@@ -171,7 +171,7 @@ internal class ArFrameHandler(
 
                 val angleDelta = abs(
                     shortestAngleDelta(
-                        quat.z.x.let { atan2(it, quat.z.z) },
+                        yawPose.z.x.let { atan2(it, yawPose.z.z) },
                         center.z.x.let { atan2(it, center.z.z) }
                     )
                 )
@@ -179,7 +179,7 @@ internal class ArFrameHandler(
                 // крупный шаг = либо двинулся > 0.25 м, либо повернулся > 1.5°
                 val bigMove = distance > 0.25f || angleDelta > 1.5f * (PI.toFloat() / 180f)
                 if (bigMove) {
-                    averager.moveSamples += quat
+                    averager.moveSamples += yawPose
                     // ждём ещё N (=20) кадров устойчивости
                     if (averager.moveSamples.size >= 20) {
                         OrientationAverager.averageOrientation(averager.moveSamples).also {
@@ -199,7 +199,7 @@ internal class ArFrameHandler(
          * Работа с Anchor / ModelNode
          */
         //region
-        fun resetModelRotation() {
+        fun resetModelScaleAndPosition() {
             // Clears leftover scale and offset before the node is reparented under the anchor.
             currentModelNode.scale = Float3(1f, 1f, 1f)
 
@@ -233,7 +233,7 @@ internal class ArFrameHandler(
                 runCatching { trackedImage.createAnchor(trackedImage.centerPose) }
                     .getOrNull() ?: return
             val anchorNode = AnchorNode(currentModelNode.engine, newAnchor)
-            resetModelRotation()
+            resetModelScaleAndPosition()
             anchorNode.addChildNode(currentModelNode)
             anchorNodes += anchorNode
             anchorNodeState.value = anchorNode
