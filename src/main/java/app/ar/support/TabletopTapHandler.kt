@@ -30,7 +30,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel
  */
 internal class TabletopTapHandler(
     private val cameraNode: ARCameraNode,
-    private val arState: ArProjectViewModel,
+    private val viewModel: ArProjectViewModel,
     private val anchoredNodes: androidx.compose.runtime.snapshots.SnapshotStateList<Node>,
     private val engine: Engine,
     private val placedModels: androidx.compose.runtime.MutableState<List<ArRenderableEntry>>,
@@ -38,7 +38,7 @@ internal class TabletopTapHandler(
     private val frameState: androidx.compose.runtime.MutableState<Frame?>,
     private val anchorNode: androidx.compose.runtime.MutableState<AnchorNode?>,
 ) : (MotionEvent, Node?) -> Unit {
-    override fun invoke(motionEvent: MotionEvent, loadedNode: Node?) {
+    override fun invoke(motionEvent: MotionEvent, node: Node?) {
         val tapX = motionEvent.x
         val tapY = motionEvent.y
         var hitWindow: ARWindowKey? = null
@@ -71,11 +71,11 @@ internal class TabletopTapHandler(
                     val localDirY = localRayDirection.y
                     val localDirZ = localRayDirection.z
                     val aabb = entry.renderableNode.axisAlignedBoundingBox
-                    val box = aabb.center
+                    val center = aabb.center
                     val halfExtent = aabb.halfExtent
-                    val aabbCenterX = box[0]
-                    val aabbCenterY = box[1]
-                    val aabbCenterZ = box[2]
+                    val aabbCenterX = center[0]
+                    val aabbCenterY = center[1]
+                    val aabbCenterZ = center[2]
                     val halfX = halfExtent[0]
                     val halfY = halfExtent[1]
                     val halfZ = halfExtent[2]
@@ -128,18 +128,18 @@ internal class TabletopTapHandler(
             }
         }
         if (hitWindow != null) {
-            val apartment = arState.apartmentsByNumber[hitWindow.apartmentNumber]
+            val apartment = viewModel.apartmentsByNumber[hitWindow.apartmentNumber]
             // A window whose apartment number is not in apartmentsByNumber changes nothing, but the
             // tap still ends here without placing the model.
             if (apartment != null) {
-                val selectedRoom = arState.selectedRoom
-                val selectedApartmentState = arState.selectedApartment
+                val selectedRoom = viewModel.selectedRoom
+                val selectedApartmentState = viewModel.selectedApartment
                 selectedApartmentState.value = apartment
                 selectedRoom.value = hitWindow.room
             }
             return
         }
-        if (arState.sceneType == ArSceneType.TABLETOP) {
+        if (viewModel.sceneType == ArSceneType.TABLETOP) {
             val tableModel = tabletopModel.value
             val hitResult = frameState.value?.hitTest(motionEvent.x, motionEvent.y)
                 ?.firstOrNull { it.isValid(depthPoint = false, point = false) }
@@ -149,7 +149,7 @@ internal class TabletopTapHandler(
                 anchor?.detach()
                 return
             }
-            val tabletopHeight = arState.projectConfig?.tabletop?.targetHeightM ?: 0.45f
+            val tabletopHeight = viewModel.projectConfig?.tabletop?.targetHeightM ?: 0.45f
 
             // The old anchor is detached and the list emptied first, so at most one tabletop
             // anchor exists at a time.
@@ -187,10 +187,10 @@ internal class TabletopTapHandler(
             tableModel.editableScaleRange = 0.25f..3.0f
             anchoredNodes.add(newAnchorNode)
             anchorNode.value = newAnchorNode
-            arState.screenState.value = ArScreenState.TABLETOP_ANCHORED
+            viewModel.screenState.value = ArScreenState.TABLETOP_ANCHORED
         } else {
-            arState.selectedApartment.value = null
-            arState.selectedRoom.value = null
+            viewModel.selectedApartment.value = null
+            viewModel.selectedRoom.value = null
         }
     }
 }
