@@ -15,45 +15,45 @@ import app.ui.lists.ListRow
  * Callback that stores what it receives in a Compose state, or fills a lazy list from that state;
  * [kind] picks the variant.
  */
-class StateSetter(private val kind: Int, private val view: MutableState<Any?>) : (Any?) -> Unit {
+class StateSetter(private val kind: Int, private val state: MutableState<Any?>) : (Any?) -> Unit {
     /**
      * The value must have the type the kind casts it to, or a ClassCastException is thrown. Any
      * kind above 22 stores a Boolean and also saves it as "biometry".
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> ((value) as Boolean).also { view.value = it }
+            0 -> ((value) as Boolean).also { state.value = it }
             // The state must already hold an ARFilter. Only onlyFree changes and the other fields
             // are copied.
-            1 -> view.value = ((view.value) as ARFilter).copy(onlyFree = (value) as Boolean)
-            2 -> view.value = (value) as Boolean
-            3 -> ((value) as String).also { view.value = it }
-            4 -> ((value) as String).also { view.value = it }
-            5 -> ((value) as String).also { view.value = it }
-            6 -> ((value) as String).also { view.value = it }
-            7 -> ((value) as Boolean).also { view.value = it }
-            8 -> ((value) as String).also { view.value = it }
-            9 -> ((value) as Boolean).also { view.value = it }
-            10 -> ((value) as Boolean).also { view.value = it }
-            11 -> ((value) as String).also { view.value = it }
+            1 -> state.value = ((state.value) as ARFilter).copy(onlyFree = (value) as Boolean)
+            2 -> state.value = (value) as Boolean
+            3 -> ((value) as String).also { state.value = it }
+            4 -> ((value) as String).also { state.value = it }
+            5 -> ((value) as String).also { state.value = it }
+            6 -> ((value) as String).also { state.value = it }
+            7 -> ((value) as Boolean).also { state.value = it }
+            8 -> ((value) as String).also { state.value = it }
+            9 -> ((value) as Boolean).also { state.value = it }
+            10 -> ((value) as Boolean).also { state.value = it }
+            11 -> ((value) as String).also { state.value = it }
             // Kinds 12–15 need the state to hold a non-null list, or `!!` throws.
-            12 -> (value as LazyListScope).items((view.value as List<Any?>?)!!, key = ListKey(15)) { item -> ListRow(2, item) }
+            12 -> (value as LazyListScope).items((state.value as List<Any?>?)!!, key = ListKey(15)) { item -> ListRow(2, item) }
             // Rows are keyed by index only, and each row gets the state itself rather than the
             // item.
-            13 -> (value as LazyListScope).items((view.value as List<Any?>?)!!.size) { index -> IndexedListRow(0, view, index) }
-            14 -> (value as LazyListScope).items((view.value as List<Any?>?)!!, key = ListKey(16)) { item -> ListRow(0, item) }
-            15 -> (value as LazyListScope).items((view.value as List<Any?>?)!!, key = ListKey(17)) { item -> ListRow(1, item) }
-            16 -> ((value) as String).also { view.value = it }
-            17 -> ((value) as String).also { view.value = it }
-            18 -> ((value) as String).also { view.value = it }
-            19 -> ((value) as Boolean).also { view.value = it }
+            13 -> (value as LazyListScope).items((state.value as List<Any?>?)!!.size) { index -> IndexedListRow(0, state, index) }
+            14 -> (value as LazyListScope).items((state.value as List<Any?>?)!!, key = ListKey(16)) { item -> ListRow(0, item) }
+            15 -> (value as LazyListScope).items((state.value as List<Any?>?)!!, key = ListKey(17)) { item -> ListRow(1, item) }
+            16 -> ((value) as String).also { state.value = it }
+            17 -> ((value) as String).also { state.value = it }
+            18 -> ((value) as String).also { state.value = it }
+            19 -> ((value) as Boolean).also { state.value = it }
             // Top edge of the element within the root layout.
-            20 -> ((value) as LayoutCoordinates).also { view.value = it.findRootCoordinates().localBoundingBoxOf(it, true).top }
+            20 -> ((value) as LayoutCoordinates).also { state.value = it.findRootCoordinates().localBoundingBoxOf(it, true).top }
             // With clipping on, the rectangle covers only the part left inside the parents'
             // bounds.
-            21 -> ((value) as LayoutCoordinates).also { view.value = it.findRootCoordinates().localBoundingBoxOf(it, true) }
-            22 -> view.value = (value) as Rect?
-            else -> ((value) as Boolean).also { view.value = it; AuthPrefs.getPrefs().edit().putBoolean("biometry", it).apply() }
+            21 -> ((value) as LayoutCoordinates).also { state.value = it.findRootCoordinates().localBoundingBoxOf(it, true) }
+            22 -> state.value = (value) as Rect?
+            else -> ((value) as Boolean).also { state.value = it; AuthPrefs.getPrefs().edit().putBoolean("biometry", it).apply() }
         }
     }
 }
