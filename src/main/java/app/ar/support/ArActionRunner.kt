@@ -23,7 +23,7 @@ class ArActionRunner(
                 viewModel.selectedApartment.value?.let { apartment ->
                     viewModel.focusedApartment.value = apartment
                     // The room falls back to LIVING when selectedRoom is unset.
-                    val view = viewModel.selectedRoom.value ?: RoomType.LIVING; viewModel.roomType.value = view
+                    val room = viewModel.selectedRoom.value ?: RoomType.LIVING; viewModel.roomType.value = room
                     context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE).edit().putString(viewModel.minePreferenceKey(), apartment.id)
                         .putString(viewModel.minePreferenceKey() + ".room", viewModel.roomType.value?.code).apply()
                     // Clearing these after saving turns the selection into the focus instead of
