@@ -37,11 +37,11 @@ object ArRepository {
     }.getOrNull()
 
     fun decodeConfig(bytes: ByteArray): ARProjectConfig? = runCatching {
-        val decoder = json.decodeFromString(
+        val config = json.decodeFromString(
             ARProjectConfig.serializer(),
             String(bytes, Charsets.UTF_8),
         )
-        decoder
+        config
     }.getOrNull()
 
     @JvmStatic
