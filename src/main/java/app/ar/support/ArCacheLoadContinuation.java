@@ -6,7 +6,7 @@ public final class ArCacheLoadContinuation extends app.coroutines.ContinuationIm
    public int label;
    public Object result;
    public Object value;
-   public Object loadProjectResult;
+   public Object loadSnapshotResult;
    public kotlinx.serialization.json.Json json;
    public final ArRepository cacheRef;
 
