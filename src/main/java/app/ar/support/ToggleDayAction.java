@@ -20,9 +20,8 @@ public final class ToggleDayAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 // Every other kind clears both the selected apartment and its room.
-                ArProjectViewModel arProjectViewModel = this.viewModel;
-                arProjectViewModel.selectedApartment.setValue(null);
-                arProjectViewModel.selectedRoom.setValue(null);
+                this.viewModel.selectedApartment.setValue(null);
+                this.viewModel.selectedRoom.setValue(null);
                 return kotlin.Unit.INSTANCE;
         }
     }
