@@ -10,7 +10,7 @@ import java.io.InputStream;
 import ooo.eristavi.client.ar.ArRepository;
 
 /**
- * Tries the network first (only when fromCache is set), then the cached file, then the bundled
+ * Tries the network first (only when download is set), then the cached file, then the bundled
  * asset. Returns null when all three fail.
  */
 public final class BitmapLoader extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -18,19 +18,19 @@ public final class BitmapLoader extends app.coroutines.SuspendLambda implements 
    public final Context context;
    public final String assetName;
    public final String fileName;
-   public final boolean fromCache;
+   public final boolean download;
 
-   public BitmapLoader(final Context context, final String assetName, final String fileName, final boolean fromCache, final kotlin.coroutines.Continuation continuation) {
+   public BitmapLoader(final Context context, final String assetName, final String fileName, final boolean download, final kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.assetName = assetName;
       this.fileName = fileName;
-      this.fromCache = fromCache;
+      this.download = download;
    }
 
    @Override
    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
-      BitmapLoader loader = new BitmapLoader(this.context, this.assetName, this.fileName, this.fromCache, completion);
+      BitmapLoader loader = new BitmapLoader(this.context, this.assetName, this.fileName, this.download, completion);
       loader.scope = value;
       return loader;
    }
@@ -47,7 +47,7 @@ public final class BitmapLoader extends app.coroutines.SuspendLambda implements 
       // cached separately.
       File cacheFile = new File(ArRepository.cacheDir(this.context), this.assetName + '-' + this.fileName);
       // Downloads the image when requested and keeps a copy in the cache directory.
-      if (this.fromCache) {
+      if (this.download) {
          byte[] data = ArRepository.fetchBytes("https://cdn.example/content/" + this.assetName + '/' + this.fileName);
          if (data != null) {
             Bitmap downloaded = BitmapFactory.decodeByteArray(data, 0, data.length);

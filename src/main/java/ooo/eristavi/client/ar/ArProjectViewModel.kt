@@ -89,7 +89,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
 
     /** Loads the config (network, cache or bundled, with the overrides), its markers and the model file. */
     suspend fun loadProjectConfig(context: Context) {
-        val (config, loaded) = ArRepository.loadProject(context, projectSlug) ?: run {
+        val (config, fromNetwork) = ArRepository.loadProject(context, projectSlug) ?: run {
             screenState.value = Failed("Не удалось загрузить AR-сцену. Проверьте интернет и попробуйте ещё раз.")
             return
         }
@@ -97,10 +97,10 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
             screenState.value = Failed("AR для этого проекта пока недоступен.")
             return
         }
-        download = loaded
+        download = fromNetwork
         projectConfig = config
         loadMarkers(context, config)
-        val file = withContext(Dispatchers.IO) { ModelResolver(config, context, loaded).resolve() }
+        val file = withContext(Dispatchers.IO) { ModelResolver(config, context, fromNetwork).resolve() }
         if (file == null) {
             screenState.value = Failed("Модель дома не загрузилась. Попробуйте ещё раз.")
             return
@@ -142,7 +142,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
         val config = projectConfig ?: return
         val (snapshot, _) = ArRepository.loadSnapshot(context, projectSlug, config.projectName) ?: return
         snapshotProjectId.value = snapshot.projectId
-        apartmentsByNumber = snapshot.apartments.mapNotNull { a -> a.number.toIntOrNull()?.let { it to a } }.toMap()
+        apartmentsByNumber = snapshot.apartments.mapNotNull { apartment -> apartment.number.toIntOrNull()?.let { it to apartment } }.toMap()
         val prefs = context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE)
         val mine = prefs.getString(minePreferenceKey(), null)
         focusedApartment.value = snapshot.apartments.firstOrNull { it.id == mine }

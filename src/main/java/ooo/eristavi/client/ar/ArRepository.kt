@@ -88,10 +88,10 @@ object ArRepository {
     ): Pair<ARProjectConfig, Boolean>? {
         // Without a base config there is nothing to merge overrides into.
         val loaded = withContext(Dispatchers.IO) { loadArConfig(context, projectId) } ?: return null
-        val (baseConfig, embedded) = loaded
+        val (baseConfig, fromNetwork) = loaded
 
         // On any fetch or decode failure the base config is returned unchanged, with its original
-        // embedded flag.
+        // fromNetwork flag.
         val overrides = try {
             val json = ApiClient.request("GET", "public/ar/projects/$projectId", emptyMap(), null, false)
             ApiClient.json.decodeFromString(
@@ -155,7 +155,7 @@ object ArRepository {
             northAzimuthDeg = overrides.geo?.northAzimuthDeg ?: baseConfig.northAzimuthDeg,
             markers = markers,
         )
-        return merged to embedded
+        return merged to fromNetwork
     }
 
     /** The snapshot saved in [file] with true (it comes from the cache), or null when it can't be read. */
