@@ -15,19 +15,19 @@ data class ARFilter(
     val isFiltering: Boolean
         get() = rooms.isNotEmpty() || floorMin > 1 || floorMax < 99 || budgetMax != null || !onlyFree
 
-    fun matches(a: CatalogApartment): Boolean {
-        if (onlyFree && a.status != "free") return false
+    fun matches(apartment: CatalogApartment): Boolean {
+        if (onlyFree && apartment.status != "free") return false
         if (rooms.isNotEmpty()) {
             val key = when {
                 // Any count of 3 or more maps to key 3, so choosing {3} matches 3-, 4- and 5-room
                 // apartments alike.
-                a.rooms >= 3 -> 3
-                else -> a.rooms
+                apartment.rooms >= 3 -> 3
+                else -> apartment.rooms
             }
             if (key !in rooms) return false
         }
-        if (a.floor !in floorMin..floorMax) return false
-        budgetMax?.let { if (a.price > it) return false }
+        if (apartment.floor !in floorMin..floorMax) return false
+        budgetMax?.let { if (apartment.price > it) return false }
         return true
     }
 }
