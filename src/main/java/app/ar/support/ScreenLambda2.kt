@@ -71,12 +71,12 @@ class ScreenLambda2(
     operator fun invoke(scope: Any?) {
         when (kind) {
             0 -> {
-                val controller = payload as ArProjectViewModel
+                val viewModel = payload as ArProjectViewModel
                 val open = state as MutableState<Boolean>
                 // Dismissing only sets the open flag to false. The sheet closes when the caller
                 // stops showing it on that value.
                 val onDismiss = remember { { open.value = false } }
-                FilterSheet(controller, onDismiss)
+                FilterSheet(viewModel, onDismiss)
             }
 
             1 -> {
@@ -110,14 +110,14 @@ class ScreenLambda2(
             }
 
             3 -> {
-                val controller = payload as CatalogViewModel
+                val viewModel = payload as CatalogViewModel
                 val expanded = state as MutableState<Boolean>
                 // The trailing index selects which action RegionResetAction performs: 0 for the
                 // first item, 1 for the second. Both actions share the same expanded state.
-                val addRegion = remember(controller) { RegionResetAction(controller, expanded, 0) as () -> Unit }
-                DropdownMenuItem(text = CatalogMenuContent.firstItemText, onClick = addRegion)
-                val addSeries = remember(controller) { RegionResetAction(controller, expanded, 1) as () -> Unit }
-                DropdownMenuItem(text = CatalogMenuContent.secondItemText, onClick = addSeries)
+                val selectCity = remember(viewModel) { RegionResetAction(viewModel, expanded, 0) as () -> Unit }
+                DropdownMenuItem(text = CatalogMenuContent.firstItemText, onClick = selectCity)
+                val selectOblast = remember(viewModel) { RegionResetAction(viewModel, expanded, 1) as () -> Unit }
+                DropdownMenuItem(text = CatalogMenuContent.secondItemText, onClick = selectOblast)
             }
 
             4 -> {
