@@ -123,7 +123,7 @@ class ArDataTest {
     fun markerImagesComeFromTheCdnThenTheCacheThenTheBundledAsset() {
         fun markers() = ArProjectViewModel("lime", "qr_fence").run {
             runBlocking { loadProjectConfig(context) }
-            nearbyMarkers.value.map { (marker, image) -> marker.id to image.width }
+            markerImages.value.map { (marker, image) -> marker.id to image.width }
         }
         // The stub's marker images are 512 px wide, the bundled one 256 px.
         assertEquals(listOf("fence_1" to 512, "gate_2" to 512), markers())

@@ -58,7 +58,7 @@ internal class ArFrameHandler(
             ?: return
 
         // === Конфигурация маркера по имени изображения ===
-        val marker = viewModel.nearbyMarkers.value.find { it.first.id == trackedImage.name }?.first ?: return
+        val marker = viewModel.markerImages.value.find { it.first.id == trackedImage.name }?.first ?: return
 
         // === Позиция маркера в мировом пространстве ===
         val poseMatrix = FloatArray(16)

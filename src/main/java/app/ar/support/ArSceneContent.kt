@@ -25,7 +25,7 @@ internal class ArSceneContent(
         /* ---------- AugmentedImage database ---------- */
         // The config is keyed on the marker ids only, and the session is
         // reconfigured just when that set actually changes.
-        val markerIds = viewModel.nearbyMarkers.value.joinToString(",") { it.first.id }
+        val markerIds = viewModel.markerImages.value.joinToString(",") { it.first.id }
         // Outside SITE the key is null, so leaving SITE changes the key and triggers the reset
         // below.
         val key = if (viewModel.sceneType == ArSceneType.SITE) markerIds else null

@@ -14,7 +14,7 @@ internal class AugmentedImageConfigurer(
             // A null key leaves the database empty. A failing image is skipped, and the other
             // markers are still added.
             key?.let {
-                viewModel.nearbyMarkers.value.forEach { (marker, bmp) ->
+                viewModel.markerImages.value.forEach { (marker, bmp) ->
                     runCatching { addImage(marker.id, bmp, marker.physicalWidthM) }
                 }
             }

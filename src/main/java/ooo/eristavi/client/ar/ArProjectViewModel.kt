@@ -35,7 +35,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
         private set
 
     /** The enabled markers with their images, for the augmented image database. */
-    val nearbyMarkers = mutableStateOf<List<Pair<ARProjectConfig.Marker, Bitmap>>>(emptyList())
+    val markerImages = mutableStateOf<List<Pair<ARProjectConfig.Marker, Bitmap>>>(emptyList())
 
     @JvmField
     val arMode = mutableStateOf(ArModeSetting.DAY)
@@ -127,7 +127,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
             val bitmap = withContext(Dispatchers.IO, loader as suspend CoroutineScope.() -> Bitmap?)
             if (bitmap != null) items += marker to bitmap
         }
-        nearbyMarkers.value = items
+        markerImages.value = items
     }
 
     /** Reloads the flat statuses every 30 s while the screen is shown. */
