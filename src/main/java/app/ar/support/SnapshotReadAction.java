@@ -35,12 +35,11 @@ public final class SnapshotReadAction extends app.coroutines.SuspendLambda imple
       // Only a failed incoming result is rethrown; errors from reading or parsing below end as a
       // null result.
       kotlin.ResultKt.throwOnFailure(result);
-      File snapshotFile = this.file;
 
       Object parsed;
       try {
          kotlinx.serialization.json.Json json = ArRepository.json;
-         String text = kotlin.io.FilesKt.readText(snapshotFile, kotlin.text.Charsets.UTF_8);
+         String text = kotlin.io.FilesKt.readText(this.file, kotlin.text.Charsets.UTF_8);
          parsed = json.decodeFromString(Snapshot.Companion.serializer(), text);
       } catch (Throwable error) {
          parsed = kotlin.ResultKt.createFailure(error);

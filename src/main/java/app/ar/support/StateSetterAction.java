@@ -32,9 +32,8 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                MutableState toggled = this.state;
                 // Toggle. The state must already hold a non-null Boolean, or the unboxing throws.
-                toggled.setValue(Boolean.valueOf(!((Boolean) toggled.getValue()).booleanValue()));
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 4:
                 this.state.setValue(Boolean.TRUE);
@@ -43,9 +42,8 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 6:
-                MutableState text = this.state;
                 // Here the state holds a String, which is replaced by StringsKt.dropLast applied to it.
-                text.setValue(StringsKt.dropLast((String) text.getValue(), 1));
+                this.state.setValue(StringsKt.dropLast((String) this.state.getValue(), 1));
                 return Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);

@@ -132,10 +132,8 @@ internal class TabletopTapHandler(
             // A window whose apartment number is not in apartmentsByNumber changes nothing, but the
             // tap still ends here without placing the model.
             if (apartment != null) {
-                val selectedRoom = viewModel.selectedRoom
-                val selectedApartmentState = viewModel.selectedApartment
-                selectedApartmentState.value = apartment
-                selectedRoom.value = hitWindow.room
+                viewModel.selectedApartment.value = apartment
+                viewModel.selectedRoom.value = hitWindow.room
             }
             return
         }
