@@ -12,7 +12,7 @@ internal class ArSceneContent(
     private val configKey: MutableState<String?>,
     private val modelNodeState: MutableState<ModelNode?>,
     private val anchorNodeState: MutableState<AnchorNode?>,
-    private val anchorCache: OrientationAverager,
+    private val averager: OrientationAverager,
     private val anchorNodes: SnapshotStateList<Node>,
     private val viewModel: ArProjectViewModel
 ) : (ARSceneView) -> Unit {
@@ -25,7 +25,7 @@ internal class ArSceneContent(
         /* ---------- AugmentedImage database ---------- */
         // The config is keyed on the marker ids only, and the session is
         // reconfigured just when that set actually changes.
-        val markerIds = viewModel.nearbyMarkers.value.joinToString(",") { it.first.id }
+        val markerIds = viewModel.markerImages.value.joinToString(",") { it.first.id }
         // Outside SITE the key is null, so leaving SITE changes the key and triggers the reset
         // below.
         val key = if (viewModel.sceneType == ArSceneType.SITE) markerIds else null
@@ -41,9 +41,9 @@ internal class ArSceneContent(
             anchorNodeState.value?.detachAnchor()
             anchorNodes.clear()
             anchorNodeState.value = null
-            anchorCache.items.clear()
-            anchorCache.lists.clear()
-            anchorCache.centerRotation = null
+            averager.samples.clear()
+            averager.moveSamples.clear()
+            averager.centerRotation = null
         }
     }
 }

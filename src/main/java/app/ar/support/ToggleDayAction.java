@@ -19,10 +19,9 @@ public final class ToggleDayAction implements kotlin.jvm.functions.Function0 {
                 this.viewModel.arMode.setValue(this.viewModel.isNight() ? ArModeSetting.DAY : ArModeSetting.EVENING);
                 return kotlin.Unit.INSTANCE;
             default:
-                // Every other kind clears both the selected and the last apartment.
-                ArProjectViewModel arProjectViewModel = this.viewModel;
-                arProjectViewModel.selectedApartment.setValue(null);
-                arProjectViewModel.lastApartment.setValue(null);
+                // Every other kind clears both the selected apartment and its room.
+                this.viewModel.selectedApartment.setValue(null);
+                this.viewModel.selectedRoom.setValue(null);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
         private set
 
     /** The enabled markers with their images, for the augmented image database. */
-    val nearbyMarkers = mutableStateOf<List<Pair<ARProjectConfig.Marker, Bitmap>>>(emptyList())
+    val markerImages = mutableStateOf<List<Pair<ARProjectConfig.Marker, Bitmap>>>(emptyList())
 
     @JvmField
     val arMode = mutableStateOf(ArModeSetting.DAY)
@@ -45,7 +45,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
 
     /** The room of the window last tapped. */
     @JvmField
-    val lastApartment = mutableStateOf<RoomType?>(null)
+    val selectedRoom = mutableStateOf<RoomType?>(null)
 
     /** "My flat" and the room it is seen from, kept in the prefs "eristavi.ar". */
     val focusedApartment = mutableStateOf<CatalogApartment?>(null)
@@ -54,7 +54,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     internal val selectedWindow = mutableStateOf<ARWindowKey?>(null)
 
     /** A tracking hint or a loading hint to show over the camera. */
-    val loadError = mutableStateOf<String?>(null)
+    val hint = mutableStateOf<String?>(null)
 
     val occlusionEnabled = mutableStateOf(false)
 
@@ -66,10 +66,10 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     val renderOptions = mutableStateOf(ARFilter())
 
     /** The project id of the statuses snapshot, for the flat page route. */
-    val snapshotTitle = mutableStateOf<String?>(null)
+    val snapshotProjectId = mutableStateOf<String?>(null)
 
     /** The snapshot's flats by their number, as window meshes name them. */
-    var apartmentsById: Map<Int, CatalogApartment> by mutableStateOf(emptyMap())
+    var apartmentsByNumber: Map<Int, CatalogApartment> by mutableStateOf(emptyMap())
         private set
 
     /** True when the config came from the network, so models and marker images are downloaded too. */
@@ -89,7 +89,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
 
     /** Loads the config (network, cache or bundled, with the overrides), its markers and the model file. */
     suspend fun loadProjectConfig(context: Context) {
-        val (config, loaded) = ArRepository.loadProject(context, projectSlug) ?: run {
+        val (config, fromNetwork) = ArRepository.loadProject(context, projectSlug) ?: run {
             screenState.value = Failed("Не удалось загрузить AR-сцену. Проверьте интернет и попробуйте ещё раз.")
             return
         }
@@ -97,10 +97,10 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
             screenState.value = Failed("AR для этого проекта пока недоступен.")
             return
         }
-        download = loaded
+        download = fromNetwork
         projectConfig = config
         loadMarkers(context, config)
-        val file = withContext(Dispatchers.IO) { ModelResolver(config, context, loaded).resolve() }
+        val file = withContext(Dispatchers.IO) { ModelResolver(config, context, fromNetwork).resolve() }
         if (file == null) {
             screenState.value = Failed("Модель дома не загрузилась. Попробуйте ещё раз.")
             return
@@ -112,7 +112,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     /** Switches to [type]; the model waits for a marker (SITE) or a tap on a table (TABLETOP) again. */
     suspend fun loadMarkers(context: Context, type: ArSceneType) {
         sceneType = type
-        loadError.value = null
+        hint.value = null
         val state = screenState.value
         if (state !is ArStatus && state !is Failed) screenState.value = if (type == ArSceneType.SITE) ReadyState else IdleState
         projectConfig?.let { loadMarkers(context, it) }
@@ -127,7 +127,7 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
             val bitmap = withContext(Dispatchers.IO, loader as suspend CoroutineScope.() -> Bitmap?)
             if (bitmap != null) items += marker to bitmap
         }
-        nearbyMarkers.value = items
+        markerImages.value = items
     }
 
     /** Reloads the flat statuses every 30 s while the screen is shown. */
@@ -141,8 +141,8 @@ class ArProjectViewModel(val projectSlug: String, val entranceSrc: String) : Vie
     private suspend fun loadStatuses(context: Context) {
         val config = projectConfig ?: return
         val (snapshot, _) = ArRepository.loadSnapshot(context, projectSlug, config.projectName) ?: return
-        snapshotTitle.value = snapshot.projectId
-        apartmentsById = snapshot.apartments.mapNotNull { a -> a.number.toIntOrNull()?.let { it to a } }.toMap()
+        snapshotProjectId.value = snapshot.projectId
+        apartmentsByNumber = snapshot.apartments.mapNotNull { apartment -> apartment.number.toIntOrNull()?.let { it to apartment } }.toMap()
         val prefs = context.getSharedPreferences("eristavi.ar", Context.MODE_PRIVATE)
         val mine = prefs.getString(minePreferenceKey(), null)
         focusedApartment.value = snapshot.apartments.firstOrNull { it.id == mine }
