@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One a3.e_2 implementation serves twenty UI slots. The int kind picks the branch in invoke, and
+ * One Function2 implementation serves twenty UI slots. The int kind picks the branch in invoke, and
  * each public constant is the shared instance for one kind. The field names are labels only: kinds
  * 13 to 15 draw components, not text.
  */
@@ -41,20 +41,20 @@ public final class AccountFieldLambdas implements Function2 {
      */
     public final int kind;
 
-    public AccountFieldLambdas(int i) {
-        this.kind = i;
+    public AccountFieldLambdas(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                // Every case uses this guard. When the low two bits of obj2 equal 2 and B() on the
-                // composer returns true, only O() is called and nothing is drawn. Otherwise the
-                // branch draws. obj must be both a Q.m_2 and a Q.q_2, and obj2 a Number, or the
+                Composer composer = (Composer) composerArg;
+                // Every case uses this guard. When the low two bits of changedArg equal 2 and getSkipping() on the
+                // composer returns true, only skipToGroupEnd() is called and nothing is drawn. Otherwise the
+                // branch draws. composerArg must be both a Composer and a ComposerImpl, and changedArg a Number, or the
                 // casts throw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposeCalls.Text("Email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
@@ -62,14 +62,14 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 1:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
                     composerImpl.startReplaceGroup(592428939);
                     Object remembered = composerImpl.rememberedValue();
                     Object obj3 = Composer.Companion.getEmpty();
-                    // A new ActionLambda(13) is built only when K() returns the Q.l_2.a marker,
-                    // and that new object is passed to d0. Otherwise whatever K() returned is used
+                    // A new StateDefaults(13) is built only when rememberedValue() returns the Composer.Empty marker,
+                    // and that new object is passed to updateRememberedValue. Otherwise whatever rememberedValue() returned is used
                     // as the click handler.
                     if (remembered == obj3) {
                         remembered = new StateDefaults(13);
@@ -86,8 +86,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 2:
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
                     ComposeCalls.Text("Пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                     break;
                 } else {
@@ -95,8 +95,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 3:
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
+                Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
                     ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 } else {
@@ -104,8 +104,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 4:
-                Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
+                Composer composer5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
                     // Kind 9 shows the same text, and kinds 3 and 8 also match. They stay separate
                     // kinds because different holder classes wrap them.
                     ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
@@ -115,8 +115,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 5:
-                Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
+                Composer composer6 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
                     ComposeCalls.Text("Текущий пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                     break;
                 } else {
@@ -124,8 +124,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 6:
-                Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
+                Composer composer7 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
                     // The eight-character minimum appears only in the label text; nothing here
                     // checks the entered value.
                     ComposeCalls.Text("Новый пароль (от 8 символов)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
@@ -135,8 +135,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 7:
-                Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
+                Composer composer8 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
                     ComposeCalls.Text("Комментарий менеджеру (необязательно)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                     break;
                 } else {
@@ -144,8 +144,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 8:
-                Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
+                Composer composer9 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
                     ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                     break;
                 } else {
@@ -153,8 +153,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 9:
-                Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
+                Composer composer10 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
                     ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                     break;
                 } else {
@@ -162,8 +162,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 10:
-                Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
+                Composer composer11 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
                     ComposeCalls.Text("Челябинск", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                     break;
                 } else {
@@ -171,8 +171,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 11:
-                Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
+                Composer composer12 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
                     ComposeCalls.Text("Челябинская область", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                     break;
                 } else {
@@ -180,8 +180,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 12:
-                Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
+                Composer composer13 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
                     ComposeCalls.Text("12 цифр", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                     break;
                 } else {
@@ -189,8 +189,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 13:
-                Composer composer14 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
+                Composer composer14 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
                     // Despite the constant's name, this kind draws a CheckboxRow with false rather
                     // than text.
                     app.apartment.ui.CheckboxRow.render(false, composer14, 6);
@@ -200,8 +200,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 14:
-                Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
+                Composer composer15 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
                     // Draws CatalogFooter with 0 as its argument.
                     app.catalog.ui.CatalogFooter.render(composer15, 0);
                     break;
@@ -210,8 +210,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 15:
-                Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
+                Composer composer16 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
                     // Draws AppUtils.render with 0; no logout step happens in this class.
                     app.apartment.ui.AppUtils.render(composer16, 0);
                     break;
@@ -220,14 +220,14 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 16:
-                Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
+                Composer composer17 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
                     // Preferences are read on every invocation that draws. When no userEmail is
                     // stored, the fixed profile title is shown instead.
                     String string2 = app.catalog.AppPrefs.prefs().getString("userEmail", null);
                     long fontSize = theme.AppConfig.titleSize;
                     // Unlike the plain labels, this call passes the title colour, the configured
-                    // title size and P0.k_2.d. It also uses 200064 and 131026 as its int arguments
+                    // title size and FontWeight.SemiBold. It also uses 200064 and 131026 as its int arguments
                     // in place of 6 and 131070.
                     ComposeCalls.Text(string2 == null ? "Профиль" : string2, null, theme.AppStyle.titleColor, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
                     break;
@@ -236,8 +236,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 17:
-                Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer18).getSkipping()) {
+                Composer composer18 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer18).getSkipping()) {
                     // Both legal links are drawn in this fixed order on the same composer.
                     app.catalog.ui.LegalLinkDialog.link("Политика конфиденциальности", "https://portal.example/legal/privacy", composer18, 54);
                     app.catalog.ui.LegalLinkDialog.link("Пользовательское соглашение", "https://portal.example/legal/terms", composer18, 54);
@@ -247,8 +247,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             case 18:
-                Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer19).getSkipping()) {
+                Composer composer19 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer19).getSkipping()) {
                     ComposeCalls.Text("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                     break;
                 } else {
@@ -256,8 +256,8 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
             default:
-                Composer composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer20).getSkipping()) {
+                Composer composer20 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer20).getSkipping()) {
                     ComposeCalls.Text("Восстановить учётную запись будет невозможно. Данные по сделкам сохраняются по требованию закона.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
                     break;
                 } else {
@@ -265,7 +265,7 @@ public final class AccountFieldLambdas implements Function2 {
                     break;
                 }
         }
-        // Every kind returns N2.z_2.a, whether it drew or only called O().
+        // Every kind returns Unit.INSTANCE, whether it drew or only called skipToGroupEnd().
         return Unit.INSTANCE;
     }
 }
