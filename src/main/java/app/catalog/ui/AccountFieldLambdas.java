@@ -2,7 +2,6 @@ package app.catalog.ui;
 
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,176 +51,174 @@ public final class AccountFieldLambdas implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Every case uses this guard. When the low two bits of changedArg equal 2 and getSkipping() on the
                 // composer returns true, only skipToGroupEnd() is called and nothing is drawn. Otherwise the
-                // branch draws. composerArg must be both a Composer and a ComposerImpl, and changedArg a Number, or the
+                // branch draws. composerArg must be a Composer, and changedArg a Number, or the
                 // casts throw.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     ComposeCalls.Text("Email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    composerImpl.startReplaceGroup(592428939);
-                    Object remembered = composerImpl.rememberedValue();
-                    Object obj3 = Composer.Companion.getEmpty();
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(592428939);
+                    Object remembered = composer2.rememberedValue();
                     // A new StateDefaults(13) is built only when rememberedValue() returns the Composer.Empty marker,
                     // and that new object is passed to updateRememberedValue. Otherwise whatever rememberedValue() returned is used
                     // as the click handler.
-                    if (remembered == obj3) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateDefaults(13);
-                        composerImpl.updateRememberedValue(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composerImpl.endReplaceGroup();
+                    composer2.endReplaceGroup();
                     // Reading AccountFieldHolders.slotLambdaK runs that class's static initialiser
                     // if it has not run yet, so the field is assigned before it is passed here.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) AccountFieldHolders.slotLambdaK, composerImpl, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) AccountFieldHolders.slotLambdaK, composer2, 805306374, 510);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     ComposeCalls.Text("Пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 3:
                 Composer composer4 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer4).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer4).skipToGroupEnd();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
                 Composer composer5 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     // Kind 9 shows the same text, and kinds 3 and 8 also match. They stay separate
                     // kinds because different holder classes wrap them.
                     ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             case 5:
                 Composer composer6 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     ComposeCalls.Text("Текущий пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer6).skipToGroupEnd();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             case 6:
                 Composer composer7 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     // The eight-character minimum appears only in the label text; nothing here
                     // checks the entered value.
                     ComposeCalls.Text("Новый пароль (от 8 символов)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer7).skipToGroupEnd();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             case 7:
                 Composer composer8 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     ComposeCalls.Text("Комментарий менеджеру (необязательно)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer8).skipToGroupEnd();
+                    composer8.skipToGroupEnd();
                     break;
                 }
             case 8:
                 Composer composer9 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer9).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer9.getSkipping()) {
                     ComposeCalls.Text("Ваше имя", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer9).skipToGroupEnd();
+                    composer9.skipToGroupEnd();
                     break;
                 }
             case 9:
                 Composer composer10 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     ComposeCalls.Text("Email или телефон +7…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer10).skipToGroupEnd();
+                    composer10.skipToGroupEnd();
                     break;
                 }
             case 10:
                 Composer composer11 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     ComposeCalls.Text("Челябинск", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer11).skipToGroupEnd();
+                    composer11.skipToGroupEnd();
                     break;
                 }
             case 11:
                 Composer composer12 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer12).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer12.getSkipping()) {
                     ComposeCalls.Text("Челябинская область", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer12).skipToGroupEnd();
+                    composer12.skipToGroupEnd();
                     break;
                 }
             case 12:
                 Composer composer13 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer13).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer13.getSkipping()) {
                     ComposeCalls.Text("12 цифр", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer13).skipToGroupEnd();
+                    composer13.skipToGroupEnd();
                     break;
                 }
             case 13:
                 Composer composer14 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer14).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer14.getSkipping()) {
                     // Despite the constant's name, this kind draws a CheckboxRow with false rather
                     // than text.
                     app.apartment.ui.CheckboxRow.render(false, composer14, 6);
                     break;
                 } else {
-                    ((ComposerImpl) composer14).skipToGroupEnd();
+                    composer14.skipToGroupEnd();
                     break;
                 }
             case 14:
                 Composer composer15 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer15).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer15.getSkipping()) {
                     // Draws CatalogFooter with 0 as its argument.
                     app.catalog.ui.CatalogFooter.render(composer15, 0);
                     break;
                 } else {
-                    ((ComposerImpl) composer15).skipToGroupEnd();
+                    composer15.skipToGroupEnd();
                     break;
                 }
             case 15:
                 Composer composer16 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer16).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer16.getSkipping()) {
                     // Draws AppUtils.render with 0; no logout step happens in this class.
                     app.apartment.ui.AppUtils.render(composer16, 0);
                     break;
                 } else {
-                    ((ComposerImpl) composer16).skipToGroupEnd();
+                    composer16.skipToGroupEnd();
                     break;
                 }
             case 16:
                 Composer composer17 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer17).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer17.getSkipping()) {
                     // Preferences are read on every invocation that draws. When no userEmail is
                     // stored, the fixed profile title is shown instead.
                     String string2 = app.catalog.AppPrefs.prefs().getString("userEmail", null);
@@ -232,36 +229,36 @@ public final class AccountFieldLambdas implements Function2 {
                     ComposeCalls.Text(string2 == null ? "Профиль" : string2, null, theme.AppStyle.titleColor, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
                     break;
                 } else {
-                    ((ComposerImpl) composer17).skipToGroupEnd();
+                    composer17.skipToGroupEnd();
                     break;
                 }
             case 17:
                 Composer composer18 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer18).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer18.getSkipping()) {
                     // Both legal links are drawn in this fixed order on the same composer.
                     app.catalog.ui.LegalLinkDialog.link("Политика конфиденциальности", "https://portal.example/legal/privacy", composer18, 54);
                     app.catalog.ui.LegalLinkDialog.link("Пользовательское соглашение", "https://portal.example/legal/terms", composer18, 54);
                     break;
                 } else {
-                    ((ComposerImpl) composer18).skipToGroupEnd();
+                    composer18.skipToGroupEnd();
                     break;
                 }
             case 18:
                 Composer composer19 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer19).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer19.getSkipping()) {
                     ComposeCalls.Text("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer19).skipToGroupEnd();
+                    composer19.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer20 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer20).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer20.getSkipping()) {
                     ComposeCalls.Text("Восстановить учётную запись будет невозможно. Данные по сделкам сохраняются по требованию закона.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
                     break;
                 } else {
-                    ((ComposerImpl) composer20).skipToGroupEnd();
+                    composer20.skipToGroupEnd();
                     break;
                 }
         }
