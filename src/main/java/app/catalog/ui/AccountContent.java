@@ -2,7 +2,6 @@ package app.catalog.ui;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.navigation.NavHostController;
@@ -27,72 +26,67 @@ public final class AccountContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
+                Composer composer = (Composer) composerArg;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
-                // B() returns true. The other two variants use the same check.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                // getSkipping() returns true. The other two variants use the same check.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.startReplaceGroup(1918187008);
+                    composer.startReplaceGroup(1918187008);
                     NavHostController navigator = this.navigator;
-                    // The back action is rebuilt only when h(navigator) reports a change or
-                    // nothing is remembered yet (Q.l_2.a).
-                    boolean changed = composerImpl.changedInstance(navigator);
-                    Object rememberedValue = composerImpl.rememberedValue();
+                    // The back action is rebuilt only when changedInstance(navigator) reports a change or
+                    // nothing is remembered yet (Composer.Empty).
+                    boolean changed = composer.changedInstance(navigator);
+                    Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // NavigationAction gets code 10 for back and code 12 for logout, so the
                         // two click handlers differ only in that number.
                         rememberedValue = new NavigationAction(navigator, 10);
-                        composerImpl.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    composerImpl.endReplaceGroup();
-                    TopBars.BackButton(onClick, composerImpl, 0);
+                    composer.endReplaceGroup();
+                    TopBars.BackButton(onClick, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AccountScreens.Menu(this.navigator, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The logout text uses the shared body text size.
                     long textSize = AppDimens.bodyTextSize;
                     long color = ColorKt.Color(4290008365L);
                     Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.startReplaceGroup(498005714);
+                    composer.startReplaceGroup(498005714);
                     NavHostController navigator = this.navigator;
-                    boolean changed = composerImpl.changedInstance(navigator);
-                    Object rememberedValue = composerImpl.rememberedValue();
+                    boolean changed = composer.changedInstance(navigator);
+                    Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // The logout action is remembered per navigator, in the same way as the
                         // back action.
                         rememberedValue = new NavigationAction(navigator, 12);
-                        composerImpl.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    composerImpl.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // clickable logout entry
                     ComposeCalls.Text("Выйти из аккаунта",
                             ComposeCalls.padding(ComposeCalls.clickable(modifier, onClick), 0.0F, 6), color, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, null, composerImpl, 3462, 0, 131056);
+                            null, null, composer, 3462, 0, 131056);
                 }
                 return Unit.INSTANCE;
             }

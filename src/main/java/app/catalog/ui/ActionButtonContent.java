@@ -2,7 +2,6 @@ package app.catalog.ui;
 
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import app.catalog.CatalogViewModel;
@@ -42,47 +41,44 @@ public final class ActionButtonContent implements Function2 {
     /**
      * Variant 0: tertiary and extra hold the two strings, passed to ApartmentScreen in that order.
      */
-    public ActionButtonContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, NavHostController navigator) {
+    public ActionButtonContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String projectId, String apartmentId, NavHostController navigator) {
         this.variant = 0;
         this.primary = catalogViewModel;
         this.secondary = favoritesViewModel;
-        this.tertiary = str;
-        this.extra = str2;
+        this.tertiary = projectId;
+        this.extra = apartmentId;
         this.navigator = navigator;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
+                Composer composer = (Composer) composerArg;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
-                // B() returns true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                // getSkipping() returns true.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    String str = (String) this.tertiary;
-                    String str2 = (String) this.extra;
-                    CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.primary, (FavoritesViewModel) this.secondary, str, str2, this.navigator, composer, 0);
+                    String projectId = (String) this.tertiary;
+                    String apartmentId = (String) this.extra;
+                    CatalogUiHelpers.ApartmentScreen((CatalogViewModel) this.primary, (FavoritesViewModel) this.secondary, projectId, apartmentId, this.navigator, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.startReplaceGroup(222265739);
+                    composer.startReplaceGroup(222265739);
                     MutableState primaryState = (MutableState) this.primary;
-                    boolean changed = composerImpl.changed(primaryState) | composerImpl.changed((MutableState) this.secondary);
+                    boolean changed = composer.changed(primaryState) | composer.changed((MutableState) this.secondary);
                     CoroutineScope scope = (CoroutineScope) this.tertiary;
                     // A change in any of the five captured values rebuilds the click action, so a
                     // new navigator, scope or state is picked up.
-                    boolean changedAll = changed | composerImpl.changedInstance(scope) | composerImpl.changedInstance(this.navigator) | composerImpl.changed((MutableState) this.extra);
-                    Object rememberedValue = composerImpl.rememberedValue();
+                    boolean changedAll = changed | composer.changedInstance(scope) | composer.changedInstance(this.navigator) | composer.changed((MutableState) this.extra);
+                    Object rememberedValue = composer.rememberedValue();
                     if (changedAll || rememberedValue == Composer.Companion.getEmpty()) {
                         MutableState secondaryState = (MutableState) this.secondary;
                         NavHostController navigator = this.navigator;
@@ -91,13 +87,13 @@ public final class ActionButtonContent implements Function2 {
                         // extra, with the scope last. This differs from this class's constructor
                         // order.
                         rememberedValue = new LoadDealAction(navigator, primaryState, secondaryState, extraState, scope);
-                        composerImpl.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 function0 = (Function0) rememberedValue;
-                    composerImpl.endReplaceGroup();
+                    Function0 onClick = (Function0) rememberedValue;
+                    composer.endReplaceGroup();
                     // Only the click action and the content lambda TextFieldLambdas.fieldLambdaC
                     // are passed. The remaining arguments are nulls and false.
-                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) TextFieldLambdas.fieldLambdaC, composerImpl, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) TextFieldLambdas.fieldLambdaC, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
