@@ -27,9 +27,9 @@ public final class AccountFieldLambdas implements Function2 {
     public static final AccountFieldLambdas cityLabel = new AccountFieldLambdas(10);
     public static final AccountFieldLambdas regionLabel = new AccountFieldLambdas(11);
     public static final AccountFieldLambdas codeHint = new AccountFieldLambdas(12);
-    public static final AccountFieldLambdas cityCallback = new AccountFieldLambdas(13);
-    public static final AccountFieldLambdas regionCallback = new AccountFieldLambdas(14);
-    public static final AccountFieldLambdas logoutLambda = new AccountFieldLambdas(15);
+    public static final AccountFieldLambdas uncheckedCheckbox = new AccountFieldLambdas(13);
+    public static final AccountFieldLambdas catalogFooter = new AccountFieldLambdas(14);
+    public static final AccountFieldLambdas appUtilsContent = new AccountFieldLambdas(15);
     public static final AccountFieldLambdas profileTitle = new AccountFieldLambdas(16);
     public static final AccountFieldLambdas legalLinks = new AccountFieldLambdas(17);
     public static final AccountFieldLambdas deleteAccountPrompt = new AccountFieldLambdas(18);
@@ -74,9 +74,9 @@ public final class AccountFieldLambdas implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer2.endReplaceGroup();
-                    // Reading AccountFieldHolders.slotLambdaK runs that class's static initialiser
+                    // Reading AccountFieldHolders.excellentButton runs that class's static initialiser
                     // if it has not run yet, so the field is assigned before it is passed here.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) AccountFieldHolders.slotLambdaK, composer2, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) AccountFieldHolders.excellentButton, composer2, 805306374, 510);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -188,7 +188,7 @@ public final class AccountFieldLambdas implements Function2 {
             case 13:
                 Composer composer14 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer14.getSkipping()) {
-                    // Despite the constant's name, this kind draws a CheckboxRow with false rather
+                    // This kind draws a CheckboxRow with false rather
                     // than text.
                     app.apartment.ui.CheckboxRow.render(false, composer14, 6);
                     break;

@@ -69,7 +69,7 @@ internal fun LoginScreen(guest: MutableState<Boolean>) {
         Button(onClick = { logIn() }, Modifier.fillMaxWidth(), enabled = !loading.value) {
             ButtonContent2(0, loading).Content(this)
         }
-        TextButton(onClick = { guest.value = true }) { AccountFieldHolders.slotLambdaD.invoke(this, currentComposer, 0) }
+        TextButton(onClick = { guest.value = true }) { AccountFieldHolders.skipButton.invoke(this, currentComposer, 0) }
     }
 }
 
@@ -96,9 +96,9 @@ internal fun PinEntryScreen(onLogout: () -> Unit) {
     PinPad("Введите PIN-код", (pin.value as String).length, error.value, onDigit, { pin.value = (pin.value as String).dropLast(1) }) {
         Row {
             TextButton(onClick = { scope.launch(block = BiometryCheckCoroutine(context, null) as suspend CoroutineScope.() -> Unit) }) {
-                AccountFieldHolders.slotLambdaM.invoke(this, currentComposer, 0)
+                AccountFieldHolders.biometryButton.invoke(this, currentComposer, 0)
             }
-            TextButton(onClick = { StateDefaults(8).invoke(); onLogout() }) { AccountFieldHolders.slotLambdaN.invoke(this, currentComposer, 0) }
+            TextButton(onClick = { StateDefaults(8).invoke(); onLogout() }) { AccountFieldHolders.logoutButton.invoke(this, currentComposer, 0) }
         }
     }
 }
@@ -146,7 +146,7 @@ fun ChangePasswordContent() {
         error.value?.let { Text(it, color = Color.Red) }
         val change = remember(scope) { LoadDealAction(scope, loading, error, current, new, 1) }
         Button(onClick = { change() }, Modifier.fillMaxWidth(), enabled = !loading.value) {
-            AccountFieldHolders.slotLambdaJ.invoke(this, currentComposer, 0)
+            AccountFieldHolders.changePasswordButton.invoke(this, currentComposer, 0)
         }
     }
 }

@@ -84,7 +84,7 @@ private fun ConsentGate(content: @Composable () -> Unit) {
             error.value?.let { Text(it, color = Color.Red) }
             val post = remember(scope) { LaunchWithFlag(scope, loading, { consent.value = true }, error) }
             Button(onClick = { post() }, Modifier.fillMaxWidth(), enabled = !loading.value) {
-                AccountFieldHolders.slotLambdaO.invoke(this, currentComposer, 0)
+                AccountFieldHolders.confirmButton.invoke(this, currentComposer, 0)
             }
         }
         null -> Unit

@@ -8,13 +8,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * its own fixed numeric key.
  */
 public abstract class ContentLambdas {
-    public static final ComposableLambda emptyStateContent;
-    public static final ComposableLambda loadingContent;
+    public static final ComposableLambda editAnswersButton;
+    public static final ComposableLambda viewFlatsButton;
 
     static {
-        Lambdas emptyState = Lambdas.emptyState;
-        emptyStateContent = ComposableLambdaKt.composableLambdaInstance(-1203617963, false, emptyState);
-        Lambdas loading = Lambdas.loading;
-        loadingContent = ComposableLambdaKt.composableLambdaInstance(-278811952, false, loading);
+        Lambdas emptyState = Lambdas.editAnswersButton;
+        editAnswersButton = ComposableLambdaKt.composableLambdaInstance(-1203617963, false, emptyState);
+        Lambdas loading = Lambdas.viewFlatsButton;
+        viewFlatsButton = ComposableLambdaKt.composableLambdaInstance(-278811952, false, loading);
     }
 }

@@ -8,7 +8,7 @@ public abstract class LookupKey {
    public static final ComposableLambda key;
 
    static {
-      Lambdas keyContent = Lambdas.keyContent;
+      Lambdas keyContent = Lambdas.acknowledgeButton;
       // The key is a fixed literal, so it stays the same on every class load.
       key = ComposableLambdaKt.composableLambdaInstance(737354796, false, keyContent);
    }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable lambda singletons, each registered under its group key.
 public abstract class LookupKeys {
-   public static final ComposableLambda primary;
-   public static final ComposableLambda secondary;
+   public static final ComposableLambda logoutAccountButton;
+   public static final ComposableLambda agreementText;
 
    static {
-      Lambdas primaryContent = Lambdas.primaryContent;
+      Lambdas primaryContent = Lambdas.logoutAccountButton;
       // The group keys are fixed literals, so each lambda keeps the same key on every class load.
-      primary = ComposableLambdaKt.composableLambdaInstance(1709217176, false, primaryContent);
-      Lambdas secondaryContent = Lambdas.secondaryContent;
-      secondary = ComposableLambdaKt.composableLambdaInstance(1884155428, false, secondaryContent);
+      logoutAccountButton = ComposableLambdaKt.composableLambdaInstance(1709217176, false, primaryContent);
+      Lambdas secondaryContent = Lambdas.agreementText;
+      agreementText = ComposableLambdaKt.composableLambdaInstance(1884155428, false, secondaryContent);
    }
 }
