@@ -26,42 +26,26 @@ public abstract class AccountFieldHolders {
     public static final ComposableLambda enterButton;
 
     static {
-        AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.emailLabel;
         // Each wrapper pairs a fixed int with one shared lambda instance and false. When moving a
         // line, keep each int with its lambda.
-        emailLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1783972746, false, accountFieldLambdas);
-        AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.passwordLabel;
-        passwordLabelLambda = ComposableLambdaKt.composableLambdaInstance(1628990381, false, accountFieldLambdas2);
-        Lambdas lambdas = Lambdas.registerPrompt;
-        registerPrompt = ComposableLambdaKt.composableLambdaInstance(-1515533799, false, lambdas);
-        Lambdas lambdas2 = Lambdas.skipButton;
-        skipButton = ComposableLambdaKt.composableLambdaInstance(880260827, false, lambdas2);
-        AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.nameLabel;
-        nameLabelLambda = ComposableLambdaKt.composableLambdaInstance(164285704, false, accountFieldLambdas3);
-        AccountFieldLambdas accountFieldLambdas4 = AccountFieldLambdas.emailOrPhoneLabel;
-        emailOrPhoneLambda = ComposableLambdaKt.composableLambdaInstance(-546028175, false, accountFieldLambdas4);
-        Lambdas lambdas3 = Lambdas.loginPrompt;
-        loginPrompt = ComposableLambdaKt.composableLambdaInstance(-447943803, false, lambdas3);
-        AccountFieldLambdas accountFieldLambdas5 = AccountFieldLambdas.currentPasswordLabel;
-        currentPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-1132563580, false, accountFieldLambdas5);
-        AccountFieldLambdas accountFieldLambdas6 = AccountFieldLambdas.newPasswordLabel;
-        newPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-344029075, false, accountFieldLambdas6);
-        Lambdas lambdas4 = Lambdas.changePasswordButton;
-        changePasswordButton = ComposableLambdaKt.composableLambdaInstance(-556673298, false, lambdas4);
-        Lambdas lambdas5 = Lambdas.excellentButton;
+        emailLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1783972746, false, AccountFieldLambdas.emailLabel);
+        passwordLabelLambda = ComposableLambdaKt.composableLambdaInstance(1628990381, false, AccountFieldLambdas.passwordLabel);
+        registerPrompt = ComposableLambdaKt.composableLambdaInstance(-1515533799, false, Lambdas.registerPrompt);
+        skipButton = ComposableLambdaKt.composableLambdaInstance(880260827, false, Lambdas.skipButton);
+        nameLabelLambda = ComposableLambdaKt.composableLambdaInstance(164285704, false, AccountFieldLambdas.nameLabel);
+        emailOrPhoneLambda = ComposableLambdaKt.composableLambdaInstance(-546028175, false, AccountFieldLambdas.emailOrPhoneLabel);
+        loginPrompt = ComposableLambdaKt.composableLambdaInstance(-447943803, false, Lambdas.loginPrompt);
+        currentPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-1132563580, false, AccountFieldLambdas.currentPasswordLabel);
+        newPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-344029075, false, AccountFieldLambdas.newPasswordLabel);
+        changePasswordButton = ComposableLambdaKt.composableLambdaInstance(-556673298, false, Lambdas.changePasswordButton);
         // AccountFieldLambdas kind 1 reads excellentButton while drawing, so this assignment must stay
         // in this initialiser.
-        excellentButton = ComposableLambdaKt.composableLambdaInstance(-424061685, false, lambdas5);
-        AccountFieldLambdas accountFieldLambdas7 = AccountFieldLambdas.screenContent;
+        excellentButton = ComposableLambdaKt.composableLambdaInstance(-424061685, false, Lambdas.excellentButton);
         // Wraps kind 1, whose button content is excellentButton above.
-        screenLambda = ComposableLambdaKt.composableLambdaInstance(993367374, false, accountFieldLambdas7);
-        Lambdas lambdas6 = Lambdas.biometryButton;
-        biometryButton = ComposableLambdaKt.composableLambdaInstance(-1685095385, false, lambdas6);
-        Lambdas lambdas7 = Lambdas.logoutButton;
-        logoutButton = ComposableLambdaKt.composableLambdaInstance(-1415614388, false, lambdas7);
-        Lambdas lambdas8 = Lambdas.confirmButton;
-        confirmButton = ComposableLambdaKt.composableLambdaInstance(-1022259580, false, lambdas8);
-        Lambdas lambdas9 = Lambdas.enterButton;
-        enterButton = ComposableLambdaKt.composableLambdaInstance(-2004738799, false, lambdas9);
+        screenLambda = ComposableLambdaKt.composableLambdaInstance(993367374, false, AccountFieldLambdas.screenContent);
+        biometryButton = ComposableLambdaKt.composableLambdaInstance(-1685095385, false, Lambdas.biometryButton);
+        logoutButton = ComposableLambdaKt.composableLambdaInstance(-1415614388, false, Lambdas.logoutButton);
+        confirmButton = ComposableLambdaKt.composableLambdaInstance(-1022259580, false, Lambdas.confirmButton);
+        enterButton = ComposableLambdaKt.composableLambdaInstance(-2004738799, false, Lambdas.enterButton);
     }
 }

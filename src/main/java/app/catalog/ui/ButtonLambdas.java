@@ -13,11 +13,8 @@ public abstract class ButtonLambdas {
     public static final ComposableLambda appUtilsContent;
 
     static {
-        AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.uncheckedCheckbox;
-        uncheckedCheckbox = ComposableLambdaKt.composableLambdaInstance(795160353, false, accountFieldLambdas);
-        AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.catalogFooter;
-        catalogFooter = ComposableLambdaKt.composableLambdaInstance(-582463992, false, accountFieldLambdas2);
-        AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.appUtilsContent;
-        appUtilsContent = ComposableLambdaKt.composableLambdaInstance(369367847, false, accountFieldLambdas3);
+        uncheckedCheckbox = ComposableLambdaKt.composableLambdaInstance(795160353, false, AccountFieldLambdas.uncheckedCheckbox);
+        catalogFooter = ComposableLambdaKt.composableLambdaInstance(-582463992, false, AccountFieldLambdas.catalogFooter);
+        appUtilsContent = ComposableLambdaKt.composableLambdaInstance(369367847, false, AccountFieldLambdas.appUtilsContent);
     }
 }

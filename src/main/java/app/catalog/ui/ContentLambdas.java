@@ -12,9 +12,7 @@ public abstract class ContentLambdas {
     public static final ComposableLambda viewFlatsButton;
 
     static {
-        Lambdas emptyState = Lambdas.editAnswersButton;
-        editAnswersButton = ComposableLambdaKt.composableLambdaInstance(-1203617963, false, emptyState);
-        Lambdas loading = Lambdas.viewFlatsButton;
-        viewFlatsButton = ComposableLambdaKt.composableLambdaInstance(-278811952, false, loading);
+        editAnswersButton = ComposableLambdaKt.composableLambdaInstance(-1203617963, false, Lambdas.editAnswersButton);
+        viewFlatsButton = ComposableLambdaKt.composableLambdaInstance(-278811952, false, Lambdas.viewFlatsButton);
     }
 }

@@ -8,8 +8,7 @@ public abstract class LookupKey {
    public static final ComposableLambda key;
 
    static {
-      Lambdas keyContent = Lambdas.acknowledgeButton;
       // The key is a fixed literal, so it stays the same on every class load.
-      key = ComposableLambdaKt.composableLambdaInstance(737354796, false, keyContent);
+      key = ComposableLambdaKt.composableLambdaInstance(737354796, false, Lambdas.acknowledgeButton);
    }
 }

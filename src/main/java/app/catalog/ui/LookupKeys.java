@@ -9,10 +9,8 @@ public abstract class LookupKeys {
    public static final ComposableLambda agreementText;
 
    static {
-      Lambdas primaryContent = Lambdas.logoutAccountButton;
       // The group keys are fixed literals, so each lambda keeps the same key on every class load.
-      logoutAccountButton = ComposableLambdaKt.composableLambdaInstance(1709217176, false, primaryContent);
-      Lambdas secondaryContent = Lambdas.agreementText;
-      agreementText = ComposableLambdaKt.composableLambdaInstance(1884155428, false, secondaryContent);
+      logoutAccountButton = ComposableLambdaKt.composableLambdaInstance(1709217176, false, Lambdas.logoutAccountButton);
+      agreementText = ComposableLambdaKt.composableLambdaInstance(1884155428, false, Lambdas.agreementText);
    }
 }
