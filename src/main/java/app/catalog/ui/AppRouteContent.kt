@@ -16,9 +16,6 @@ import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.SessionHolder
 import app.ar.support.ScreenLambda2
-import app.catalog.ui.ButtonContent2 as QuizBannerContent
-import app.catalog.ui.CatalogListContent as VideoScreen
-import app.catalog.ui.NavRouteContent as ScreenContent
 import androidx.compose.runtime.internal.ComposableLambda
 import app.filters.ApartmentFilter
 import app.util.Mapper
@@ -57,49 +54,48 @@ class AppRouteContent(
    * throws ClassCastException here.
    */
   override fun invoke(receiver: Any?): Any? {
-    val it = receiver
     when (kind) {
     0 -> {
-        val key = it as String
-        val updateLook = payload as MutableState<String?>
-        val updateModel = repository as MutableState<Int>
-        val look = navController as MutableState<String>
-        val updatePrice = profileStore as MutableState<String>
+        val key = receiver as String
+        val error = payload as MutableState<String?>
+        val stage = repository as MutableState<Int>
+        val pin = navController as MutableState<String>
+        val confirm = profileStore as MutableState<String>
         // Any earlier mismatch message is cleared as soon as the next digit is typed.
-        updateLook.value = null
+        error.value = null
         // First four digits go to the PIN, the next four to its confirmation.
-        if (updateModel.value == 0) {
-            look.value = look.value + key
+        if (stage.value == 0) {
+            pin.value = pin.value + key
             // The fourth digit switches input to the confirmation stage.
-            if (look.value.length == 4) updateModel.value = 1
+            if (pin.value.length == 4) stage.value = 1
         } else {
-            updatePrice.value = updatePrice.value + key
+            confirm.value = confirm.value + key
             // The two entries are compared only once the confirmation also has four digits.
-            if (updatePrice.value.length == 4) {
-                if (updatePrice.value == look.value) {
+            if (confirm.value.length == 4) {
+                if (confirm.value == pin.value) {
                     val prefs = AuthPrefs.getPrefs()
                     // A fresh 16-byte random salt is made for each saved PIN and stored under
                     // pinSalt next to the hash.
                     val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
                     prefs.edit()
                         .putString("pinSalt", salt.joinToString("", transform = Mapper(11) as (Byte) -> CharSequence))
-                        .putString("pinHash", AuthPrefs.sha256Salted(look.value, salt))
+                        .putString("pinHash", AuthPrefs.sha256Salted(pin.value, salt))
                         .apply()
                     // Status turns active only after both four-digit entries match.
                     SessionHolder.authStatus.value = AuthStatus.Active
                 } else {
                     // On a mismatch both entries and the stage reset, so the user starts again
                     // from the first PIN.
-                    updateLook.value = "PIN-коды не совпали, попробуйте ещё раз"
-                    look.value = ""
-                    updatePrice.value = ""
-                    updateModel.value = 0
+                    error.value = "PIN-коды не совпали, попробуйте ещё раз"
+                    pin.value = ""
+                    confirm.value = ""
+                    stage.value = 0
                 }
             }
         }
     }
     1 -> {
-        val LazyColumn = it as LazyListScope
+        val listScope = receiver as LazyListScope
         // Each project adds its card, an optional landing card and up to three apartments. The
         // quiz banner comes only after the first project.
         for ((index, project) in (payload as List<CatalogProject>).withIndex()) {
@@ -107,7 +103,7 @@ class AppRouteContent(
           val navigator = navController as NavHostController
           // Lazy list keys must be unique, and the "-landing" suffix keeps the landing key apart
           // from this card's key.
-          LazyColumn.item(
+          listScope.item(
             key = project.id,
             content = composableLambdaInstance(
               825130402,
@@ -118,7 +114,7 @@ class AppRouteContent(
           // A null meta or a missing landingUrl means no landing card for this project.
           val landingUrl = meta?.landingUrl
           if (landingUrl != null) {
-            LazyColumn.item(
+            listScope.item(
               key = "${project.id}-landing",
               content = { ScreenLambda2(navigator, landingUrl, 2)(this) },
             )
@@ -134,14 +130,14 @@ class AppRouteContent(
             val seen = HashSet<Pair<Int?, Double?>>()
             run {
               val destination = ArrayList<CatalogApartment>()
-              for (p in this) {
-                if (seen.add(Pair(p.rooms, p.area))) destination.add(p)
+              for (apartment in this) {
+                if (seen.add(Pair(apartment.rooms, apartment.area))) destination.add(apartment)
               }
               destination
             }
           }.take(3)
 
-          LazyColumn.items(
+          listScope.items(
             count = uniqueApartments.size,
             key = { IndexedItemAction(uniqueApartments, 6, it)!! },
             contentType = { IndexedItemAction(uniqueApartments, 0, it) },
@@ -157,12 +153,12 @@ class AppRouteContent(
           // The banner is added once, after the first project's apartments. An empty project list
           // shows no banner.
           if (index == 0) {
-            LazyColumn.item(
+            listScope.item(
               key = "quiz-banner",
               content = composableLambdaInstance(
                   -16218499,
                   true,
-                  QuizBannerContent(4, navigator),
+                  ButtonContent2(4, navigator),
               ),
             )
           }
@@ -171,155 +167,155 @@ class AppRouteContent(
     2 -> {
         // Route placeholders in braces, such as {dealId}, are filled from the path used to
         // navigate there.
-        val NavHost = it as NavGraphBuilder
-        val update = repository as CatalogViewModel
-        val updatePin = payload as MutableState<*>
+        val graph = receiver as NavGraphBuilder
+        val viewModel = repository as CatalogViewModel
+        val state = payload as MutableState<*>
         val navigator = navController as NavHostController
-        val profileStore = profileStore as FavoritesViewModel
+        val favorites = profileStore as FavoritesViewModel
         // Only "home" receives the payload state. The other routes share the catalog and favorites
         // models.
-        NavHost.composable(
+        graph.composable(
             route = "home",
             content = composableLambdaInstance(
                       1719845306,
                       true,
-                      ComposableRouteContent(update, updatePin, navigator, 5),
+                      ComposableRouteContent(viewModel, state, navigator, 5),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "catalog",
             content = composableLambdaInstance(
               -1484932573,
               true,
-              ComposableRouteContent(update, profileStore, navigator, 3),
+              ComposableRouteContent(viewModel, favorites, navigator, 3),
             ),
           )
-        NavHost.composable(
+        graph.composable(
             route = "favorites",
             content = composableLambdaInstance(
                       -533100734,
                       true,
-                      ComposableRouteContent(update, profileStore, navigator, 4),
+                      ComposableRouteContent(viewModel, favorites, navigator, 4),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "cabinet",
             content = composableLambdaInstance(
                       418731105,
                       true,
-                      ScreenContent(navigator, 5),
+                      NavRouteContent(navigator, 5),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "profile",
             content = composableLambdaInstance(
                       1370562944,
                       true,
-                      ScreenContent(navigator, 6),
+                      NavRouteContent(navigator, 6),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "changepassword",
             content = composableLambdaInstance(
                       -1972572513,
                       true,
-                      ScreenContent(navigator, 7),
+                      NavRouteContent(navigator, 7),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "payments/{dealId}",
             content = composableLambdaInstance(
                       -1020740674,
                       true,
-                      ScreenContent(navigator, 8),
+                      NavRouteContent(navigator, 8),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "documents/{dealId}",
             content = composableLambdaInstance(
                       -68908835,
                       true,
-                      ScreenContent(navigator, 9),
+                      NavRouteContent(navigator, 9),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "construction/{dealId}",
             content = composableLambdaInstance(
                       882923004,
                       true,
-                      ScreenContent(navigator, 10),
+                      NavRouteContent(navigator, 10),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "apartment/{projectId}/{apartmentId}",
             content = composableLambdaInstance(
                       1834754843,
                       true,
-                      ComposableRouteContent(navigator, update, profileStore, 0),
+                      ComposableRouteContent(navigator, viewModel, favorites, 0),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "project/{projectId}",
             content = composableLambdaInstance(
                       -947028817,
                       true,
-                      ComposableRouteContent(update, profileStore, navigator, 1),
+                      ComposableRouteContent(viewModel, favorites, navigator, 1),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "quiz",
             content = composableLambdaInstance(
                       4803022,
                       true,
-                      ComposableRouteContent(navigator, update, profileStore, 2),
+                      ComposableRouteContent(navigator, viewModel, favorites, 2),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "landing/{url}",
             content = composableLambdaInstance(
                       956634861,
                       true,
-                      ScreenContent(navigator, 0),
+                      NavRouteContent(navigator, 0),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "ar/{slug}/{src}",
             content = composableLambdaInstance(
                       1908466700,
                       true,
-                      ScreenContent(navigator, 1),
+                      NavRouteContent(navigator, 1),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "booking/{leadId}/{apartmentId}",
             content = composableLambdaInstance(
                       -1434668757,
                       true,
-                      ScreenContent(navigator, 2),
+                      NavRouteContent(navigator, 2),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "leaddocs",
             content = composableLambdaInstance(
                       -482836918,
                       true,
-                      ScreenContent(navigator, 3),
+                      NavRouteContent(navigator, 3),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "howtobuy",
             content = composableLambdaInstance(
                       468994921,
                       true,
-                      ScreenContent(navigator, 4),
+                      NavRouteContent(navigator, 4),
                   ),
         )
-        NavHost.composable(
+        graph.composable(
             route = "video",
             content = composableLambdaInstance(
                       1420826760,
                       true,
-                      VideoScreen(update, navigator, 1),
+                      CatalogListContent(viewModel, navigator, 1),
                   ),
         )
     }
@@ -330,7 +326,7 @@ class AppRouteContent(
             repository as List<*>,
             navController as List<*>,
             profileStore as Function1<Any?, Any?>,
-            it as RenderableManager.Builder,
+            receiver as RenderableManager.Builder,
         )
     }
     }

@@ -13,7 +13,6 @@ import app.catalog.CatalogViewModel
 import app.catalog.FavoritesViewModel
 import app.catalog.favorites.FavoritesScreen
 import app.catalog.ui2.CatalogUiHelpers
-import app.catalog.ui.ProjectDialogs.titledScreen as RouteScaffold
 import screens.CatalogScreens
 
 /**
@@ -54,7 +53,7 @@ class ComposableRouteContent private constructor(
                 // Both ids are required, and either one being absent leaves the route empty.
                 val apartmentId = entry.arguments?.getString("apartmentId") ?: return
                 val favoritesViewModel = argument as FavoritesViewModel
-                RouteScaffold("Квартира", navController) {
+                ProjectDialogs.titledScreen("Квартира", navController) {
                     CatalogUiHelpers.ApartmentScreen(viewModel, favoritesViewModel, projectId, apartmentId, navController, currentComposer, 0)
                 }
             }
@@ -64,7 +63,7 @@ class ComposableRouteContent private constructor(
             }
             2 -> {
                 val favoritesViewModel = argument as FavoritesViewModel
-                RouteScaffold("Подбор квартиры", navController) {
+                ProjectDialogs.titledScreen("Подбор квартиры", navController) {
                     UiHelpers.apartmentWizard(viewModel, favoritesViewModel, navController, currentComposer, 0)
                 }
             }
