@@ -31,9 +31,6 @@ import app.ar.support.ArActionRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** ScreenContent2's navigator: the app's NavHostController. */
-typealias AppNavigator = NavHostController
-
 fun NavHostController.openChangePassword() = navigate("changepassword")
 
 /** Where NavRouteContent sends the app after the account is deleted: the start route. */
