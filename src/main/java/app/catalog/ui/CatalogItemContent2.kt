@@ -17,86 +17,84 @@ class CatalogItemContent2(
     private val navigator: NavHostController,
     private val kind: Int,
 ): kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any, Int, Composer, Int, Unit> {
-    override fun invoke(p1: Any, p2: Int, p3: Composer, p4: Int) {
+    override fun invoke(itemScope: Any, index: Int, composer: Composer, changed: Int) {
         // Skip the item when neither the scope nor the index changed
-        var changed = p4
-        // When p4 carries no state for p1, p1 is compared here, and 4 (changed) or 2 (same) is
+        var dirty = changed
+        // When changed carries no state for itemScope, itemScope is compared here, and 4 (changed) or 2 (same) is
         // recorded.
-        if ((p4 and 6) == 0) {
-            changed = (if (p3.changed(p1)) 4 else 2) or p4
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
         }
-        if ((p4 and 0x30) == 0) {
-            changed = changed or (if (p3.changed(p2)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // 146 is 2|16|128: both checks must report unchanged, bit 0 must be clear and bit 128 must
         // be set. Only then is the whole item skipped.
-        if ((changed and 0x93) == 146 && p3.skipping) {
-            p3.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when (this.kind) {
             0 -> {
-                // p2 must be a valid index into items, or this throws.
-                val (project, apartment) = items[p2]
+                // index must be a valid index into items, or this throws.
+                val (project, apartment) = items[index]
                 // Group keys are fixed constants, and the groups close in reverse order: the inner
-                // group at 48, then the outer one at 57.
-                p3.startReplaceableGroup(2031465651)
-                val navigator1 = navigator
-                p3.startReplaceableGroup(-2012677437)
-                val x = p3.changedInstance(navigator1) or
-                        p3.changedInstance(project) or
-                        p3.changed(apartment)
+                // group first, then the outer one.
+                composer.startReplaceableGroup(2031465651)
+                composer.startReplaceableGroup(-2012677437)
+                val inputsChanged = composer.changedInstance(navigator) or
+                        composer.changedInstance(project) or
+                        composer.changed(apartment)
                 // The click action is rebuilt only when navigator, project or apartment differs.
                 // Otherwise ApartmentCard keeps getting the same instance.
-                var rememberedValue = p3.rememberedValue()
-                if (x || rememberedValue == Composer.Empty) {
+                var rememberedValue = composer.rememberedValue()
+                if (inputsChanged || rememberedValue == Composer.Empty) {
                     rememberedValue = OpenApartmentAction(
-                        navigator1,
+                        navigator,
                         project,
                         apartment,
                         1,
                     )
-                    p3.updateRememberedValue(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
-                p3.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 LoweredCalls.apartmentRow(
                     project,
                     apartment,
                     client,
                     rememberedValue as Function0<Unit>,
-                    p3,
+                    composer,
                     0,
                 )
-                p3.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             else -> {
-                val (project, apartment) = items[p2]
-                p3.startReplaceableGroup(-1776741877)
-                val navigator1 = navigator
-                p3.startReplaceableGroup(-1996975509)
-                val x = p3.changedInstance(navigator1) or
-                        p3.changedInstance(project) or
-                        p3.changed(apartment)
-                var rememberedValue = p3.rememberedValue()
-                if (x || rememberedValue == Composer.Empty) {
+                val (project, apartment) = items[index]
+                composer.startReplaceableGroup(-1776741877)
+                composer.startReplaceableGroup(-1996975509)
+                val inputsChanged = composer.changedInstance(navigator) or
+                        composer.changedInstance(project) or
+                        composer.changed(apartment)
+                var rememberedValue = composer.rememberedValue()
+                if (inputsChanged || rememberedValue == Composer.Empty) {
                     rememberedValue = OpenApartmentAction(
-                        navigator1,
+                        navigator,
                         project,
                         apartment,
                         4,
                     )
-                    p3.updateRememberedValue(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
-                p3.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 LoweredCalls.apartmentRow(
                     project,
                     apartment,
                     client,
                     rememberedValue as Function0<Unit>,
-                    p3,
+                    composer,
                     0,
                 )
-                p3.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
 
         }

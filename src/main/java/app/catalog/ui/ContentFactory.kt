@@ -9,19 +9,19 @@ import io.github.sceneview.loaders.ModelLoader
 
 /**
  * kind chooses the product: 0 gives a VideoView, 1 gives a WebView, and any other kind gives a
- * ModelLoader call with p0 as a String. Kinds 0 and 1 need p0 to be a Context, or the cast throws.
+ * ModelLoader call with input as a String. Kinds 0 and 1 need input to be a Context, or the cast throws.
  */
 class ContentFactory(
     private val url: String,
     private val kind: Int,
 ): Function1<Any, Any> {
-    override fun invoke(p0: Any): Any {
+    override fun invoke(input: Any): Any {
         when (this.kind) {
             0 -> {
                 // The label makes the anchor the VideoView rather than the MediaController.
-                val videoView = VideoView(p0 as Context).apply video@{
+                val videoView = VideoView(input as Context).apply video@{
                     setVideoURI(Uri.parse(url))
-                    setMediaController(MediaController(p0).apply { setAnchorView(this@video) })
+                    setMediaController(MediaController(input).apply { setAnchorView(this@video) })
                     // Playback loops with volume zero and starts only once the source is prepared.
                     setOnPreparedListener { player ->
                         player.isLooping = true
@@ -32,7 +32,7 @@ class ContentFactory(
                 return videoView
             }
             1 -> {
-                val context = p0 as Context
+                val context = input as Context
                 val webView = WebView(context).apply {
                     // Both settings are applied before loadUrl, so the first page load already has
                     // them.
@@ -46,37 +46,37 @@ class ContentFactory(
             2 -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
             3 -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
             4 -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
             5 -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
             6 -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
             else -> {
                 return ModelLoader.getFolderPath(
                     url,
-                    p0 as String,
+                    input as String,
                 )
             }
 
