@@ -13,14 +13,14 @@ public final class BooleanFlagContent implements Function2 {
     /**
      * The arguments come as (changed, flag), the reverse of the field order.
      */
-    public BooleanFlagContent(int i, boolean z) {
-        this.flag = z;
-        this.changed = i;
+    public BooleanFlagContent(int changed, boolean flag) {
+        this.flag = flag;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CheckboxRow.render(this.flag, composer, flags);
         return Unit.INSTANCE;

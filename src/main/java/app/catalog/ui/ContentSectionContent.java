@@ -11,43 +11,43 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Recomposition callback that replays ProjectListContent with the ten values captured at
- * construction. query, label and subtitle are all Strings, so a swapped constructor argument still
+ * Recomposition callback that replays UiHelpers.resultsList with the ten values captured at
+ * construction. purpose, floorPreference and location are all Strings, so a swapped constructor argument still
  * compiles and silently changes what is shown.
  */
 public final class ContentSectionContent implements Function2 {
-    public final CatalogViewModel repository;
-    public final FavoritesViewModel favoritesViewModel;
+    public final CatalogViewModel viewModel;
+    public final FavoritesViewModel favorites;
     public final NavHostController navigator;
-    public final String query;
-    public final Set selectedIds;
-    public final Double price;
-    public final String label;
-    public final String subtitle;
-    public final Function0 onClick;
+    public final String purpose;
+    public final Set rooms;
+    public final Double budget;
+    public final String floorPreference;
+    public final String location;
+    public final Function0 onRestart;
     public final int changedFlags;
 
-    public ContentSectionContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel2, NavHostController appNavigator3, String string4, Set set5, Double double6, String string7, String string8, Function0 function09, int i10) {
-        repository = catalogViewModel;
-        favoritesViewModel = favoritesViewModel2;
-        navigator = appNavigator3;
-        query = string4;
-        selectedIds = set5;
-        price = double6;
-        label = string7;
-        subtitle = string8;
-        onClick = function09;
-        changedFlags = i10;
+    public ContentSectionContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, NavHostController navController, String purposeId, Set roomCounts, Double budgetLimit, String floorId, String locationId, Function0 restart, int flags) {
+        viewModel = catalogViewModel;
+        favorites = favoritesViewModel;
+        navigator = navController;
+        purpose = purposeId;
+        rooms = roomCounts;
+        budget = budgetLimit;
+        floorPreference = floorId;
+        location = locationId;
+        onRestart = restart;
+        changedFlags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
         // not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        UiHelpers.resultsList(repository, favoritesViewModel, navigator, query, selectedIds, price, label, subtitle, onClick, composer, flags);
+        UiHelpers.resultsList(viewModel, favorites, navigator, purpose, rooms, budget, floorPreference, location, onRestart, composer, flags);
         return Unit.INSTANCE;
     }
 }

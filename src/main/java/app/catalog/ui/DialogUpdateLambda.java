@@ -17,18 +17,18 @@ public final class DialogUpdateLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DialogUpdateLambda(String str, String str2, Function0 function0, int i, int i2) {
-        this.title = str;
-        this.message = str2;
-        this.confirmAction = function0;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+    public DialogUpdateLambda(String title, String message, Function0 confirmAction, int changedFlags, int defaultFlags) {
+        this.title = title;
+        this.message = message;
+        this.confirmAction = confirmAction;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 of changedFlags is forced on, while defaultFlags passes through unchanged.
         CatalogScreens.confirmDialog(this.title, this.message, this.confirmAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;

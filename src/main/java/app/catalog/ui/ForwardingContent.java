@@ -17,34 +17,34 @@ public final class ForwardingContent implements Function2 {
     public final int variant;
     public final CatalogViewModel model;
     public final FavoritesViewModel favorites;
-    public final String text;
+    public final String projectId;
     public final NavHostController navigator;
     public final int changed;
 
     /**
      * The changed flags come before the variant in the argument list.
      */
-    public ForwardingContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, NavHostController navigator, int i, int i2) {
-        this.variant = i2;
+    public ForwardingContent(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String projectId, NavHostController navigator, int changed, int variant) {
+        this.variant = variant;
         this.model = catalogViewModel;
         this.favorites = favoritesViewModel;
-        this.text = str;
+        this.projectId = projectId;
         this.navigator = navigator;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.variant) {
             case 0: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
+                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.projectId, this.navigator, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.text, this.navigator, composer, flags);
+                CatalogUiHelpers.ProjectScreen(this.model, this.favorites, this.projectId, this.navigator, composer, flags);
                 return Unit.INSTANCE;
             }
         }

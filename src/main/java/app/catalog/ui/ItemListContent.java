@@ -13,17 +13,17 @@ public final class ItemListContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ItemListContent(List list, long j, int i, int i2) {
-        this.items = list;
-        this.color = j;
-        this.changed = i;
-        this.defaultFlags = i2;
+    public ItemListContent(List items, long color, int changed, int defaultFlags) {
+        this.items = items;
+        this.color = color;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Bit 0 is ORed into the caller's changed flags before Q.d_2.Y, as in every wrapper of
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 0 is ORed into the caller's changed flags before updateChangedFlags, as in every wrapper of
         // this kind here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CatalogUiHelpers.RichTextBlock(this.items, this.color, composer, flags, this.defaultFlags);
