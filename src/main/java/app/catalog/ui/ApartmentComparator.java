@@ -23,20 +23,20 @@ public final class ApartmentComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object a, Object b2) {
+    public final int compare(Object a, Object b) {
         switch (this.variant) {
             case 0:
                 // Ascending by price. The default branch uses the same ordering.
-                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b2).getSecond()).getPrice());
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b).getSecond()).getPrice());
             case 1:
                 {
                     // Projects that have at least one highlighted apartment come first
-                    CatalogProject project = (CatalogProject) b2;
+                    CatalogProject second = (CatalogProject) b;
                     // A project counts as highlighted if any of its apartments has an
                     // ApartmentLookup match for its section, its rooms and the project code, or
                     // has a specialOffer. The search stops at the first match. A project with no
                     // apartments is not highlighted.
-                    List list = project.getApartments();
+                    List list = second.getApartments();
                     boolean empty = list.isEmpty();
                     boolean firstHighlighted = true;
                     boolean secondHighlighted;
@@ -45,7 +45,7 @@ public final class ApartmentComparator implements Comparator {
                             for (CatalogApartment apartment : (List<CatalogApartment>) list) {
                                 Map table = ApartmentLookup.TABLE;
                                 int rooms = apartment.rooms;
-                                String code = project.code;
+                                String code = second.code;
                                 if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
                                     continue;
                                 }
@@ -56,13 +56,13 @@ public final class ApartmentComparator implements Comparator {
                         secondHighlighted = false;
                     }
                     Boolean secondValue = secondHighlighted;
-                    CatalogProject project1 = (CatalogProject) a;
-                    List list1 = project1.getApartments();
+                    CatalogProject first = (CatalogProject) a;
+                    List list1 = first.getApartments();
                     if (!list1.isEmpty()) {
                         for (CatalogApartment apartment : (List<CatalogApartment>) list1) {
                             Map table = ApartmentLookup.TABLE;
                             int rooms = apartment.rooms;
-                            String code = project1.code;
+                            String code = first.code;
                             if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
                                 continue;
                             }
@@ -77,12 +77,12 @@ public final class ApartmentComparator implements Comparator {
             case 2:
                 // b and a are swapped in this call, so room counts sort in descending order, e.g.
                 // 3 before 2.
-                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) b2).getSecond()).rooms, ((CatalogApartment) ((Pair) a).getSecond()).rooms);
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) b).getSecond()).rooms, ((CatalogApartment) ((Pair) a).getSecond()).rooms);
             case 3:
-                // Ascending by area().
-                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).pricePerArea(), ((CatalogApartment) ((Pair) b2).getSecond()).pricePerArea());
+                // Ascending by pricePerArea().
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).pricePerArea(), ((CatalogApartment) ((Pair) b).getSecond()).pricePerArea());
             default:
-                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b2).getSecond()).getPrice());
+                return ComparisonsKt.compareValues(((CatalogApartment) ((Pair) a).getSecond()).getPrice(), ((CatalogApartment) ((Pair) b).getSecond()).getPrice());
         }
     }
 }

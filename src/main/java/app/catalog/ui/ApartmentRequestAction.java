@@ -10,22 +10,22 @@ import kotlinx.coroutines.CoroutineScope;
 import ooo.eristavi.client.core.RequestApartment;
 
 /**
- * Submit handler. It marks loading, clears the previous error, then hands SubmitBooking to w_2.q
+ * Submit handler. It marks loading, clears the previous error, then hands SubmitBooking to launch
  * with the scope.
  */
 public final class ApartmentRequestAction implements Function0 {
    public final CoroutineScope scope;
    public final MutableState loadingState;
    public final MutableState errorState;
-   public final String accessToken;
+   public final String requestId;
    public final RequestApartment payload;
    public final MutableState resultState;
 
-   public ApartmentRequestAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, String accessToken, RequestApartment payload, MutableState resultState) {
+   public ApartmentRequestAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, String requestId, RequestApartment payload, MutableState resultState) {
       this.scope = scope;
       this.loadingState = loadingState;
       this.errorState = errorState;
-      this.accessToken = accessToken;
+      this.requestId = requestId;
       this.payload = payload;
       this.resultState = resultState;
    }
@@ -41,9 +41,9 @@ public final class ApartmentRequestAction implements Function0 {
       error.setValue(null);
       RequestApartment apartment = this.payload;
       MutableState result = this.resultState;
-      String token = this.accessToken;
+      String requestId = this.requestId;
       // SubmitBooking receives the result, error and loading states so it can report back.
-      SubmitBooking submit = new SubmitBooking(token, apartment, result, error, loading);
+      SubmitBooking submit = new SubmitBooking(requestId, apartment, result, error, loading);
       BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submit);
       return Unit.INSTANCE;
    }

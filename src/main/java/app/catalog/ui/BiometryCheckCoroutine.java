@@ -21,23 +21,23 @@ public final class BiometryCheckCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BiometryCheckCoroutine(this.context, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        BiometryCheckCoroutine biometryCheckCoroutine = (BiometryCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        BiometryCheckCoroutine biometryCheckCoroutine = (BiometryCheckCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         biometryCheckCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        // Any nonzero result from i() counts as unavailable, and then no prompt is shown.
+        ResultKt.throwOnFailure(result);
+        // Any nonzero result from canAuthenticate() counts as unavailable, and then no prompt is shown.
         boolean unavailable = BiometricManager.from(this.context).canAuthenticate() != 0;
         if (AuthPrefs.getPrefs().getBoolean("biometry", false) && !unavailable) {
             CheckboxRow.promptBiometry(this.context);

@@ -24,18 +24,18 @@ import kotlinx.coroutines.CoroutineScope;
  * bytes at quality 85. The result is null if any step yields nothing.
  */
 public final class BitmapDownscaler extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final Context $context;
-   public final Uri $uri;
+   public final Context context;
+   public final Uri uri;
 
    public BitmapDownscaler(Context context, Uri uri, Continuation continuation) {
       super(2, continuation);
-      this.$context = context;
-      this.$uri = uri;
+      this.context = context;
+      this.uri = uri;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new BitmapDownscaler(this.$context, this.$uri, continuation);
+      return new BitmapDownscaler(this.context, this.uri, continuation);
    }
 
    @Override
@@ -50,12 +50,12 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2<O
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          List documentTypes = LeadProfileScreens.documentTypes;
-         ContentResolver resolver = this.$context.getContentResolver();
+         ContentResolver resolver = this.context.getContentResolver();
          // First pass reads only the image bounds.
          BitmapFactory.Options bounds = new BitmapFactory.Options();
          int sampleSize = 1;
          bounds.inJustDecodeBounds = true;
-         Uri uri = this.$uri;
+         Uri uri = this.uri;
          // openInputStream may return null, and the result is then null.
          InputStream boundsStream = resolver.openInputStream(uri);
          byte[] bytes = null;

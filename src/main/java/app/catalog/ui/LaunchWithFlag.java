@@ -14,23 +14,23 @@ public final class LaunchWithFlag implements Function0 {
     public final CoroutineScope scope;
     public final MutableState loading;
     public final Function0 action;
-    public final MutableState resultState;
+    public final MutableState errorState;
 
-    public LaunchWithFlag(CoroutineScope scope, MutableState mutableState, Function0 function0, MutableState mutableState2) {
+    public LaunchWithFlag(CoroutineScope scope, MutableState loading, Function0 action, MutableState errorState) {
         this.scope = scope;
-        this.loading = mutableState;
-        this.action = function0;
-        this.resultState = mutableState2;
+        this.loading = loading;
+        this.action = action;
+        this.errorState = errorState;
     }
 
     @Override
     public final Object invoke() {
-        Boolean bool = Boolean.TRUE;
-        MutableState mutableState = this.loading;
-        mutableState.setValue(bool);
-        MutableState mutableState2 = this.resultState;
-        Function0 function0 = this.action;
-        Function2 consentCoroutine = (scope, continuation) -> ConsentCoroutineKt.ConsentCoroutine(function0, mutableState2, mutableState, (Continuation) continuation);
+        Boolean busy = Boolean.TRUE;
+        MutableState loading = this.loading;
+        loading.setValue(busy);
+        MutableState error = this.errorState;
+        Function0 action = this.action;
+        Function2 consentCoroutine = (scope, continuation) -> ConsentCoroutineKt.ConsentCoroutine(action, error, loading, (Continuation) continuation);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, consentCoroutine);
         return Unit.INSTANCE;
     }

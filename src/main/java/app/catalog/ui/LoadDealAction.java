@@ -25,7 +25,7 @@ public final class LoadDealAction implements Function0 {
 
    /**
     * This constructor always uses mode 2 and stores the navigator in target, which only the
-    * default branch reads as C_2.
+    * default branch reads as NavHostController.
     */
    public LoadDealAction(NavHostController navigator, MutableState primaryState, MutableState secondaryState, MutableState inputState, CoroutineScope scope) {
       this.mode = 2;
@@ -38,7 +38,7 @@ public final class LoadDealAction implements Function0 {
 
    /**
     * Here target is a MutableState, so use only modes 0 or 1. The default branch casts target to
-    * C_2 and would throw ClassCastException.
+    * NavHostController and would throw ClassCastException.
     */
    public LoadDealAction(CoroutineScope scope, MutableState primaryState, MutableState secondaryState, MutableState inputState, MutableState target, int mode) {
       this.mode = mode;
