@@ -4,7 +4,6 @@ import catalog.ApartmentLookup;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -43,7 +42,6 @@ public final class ApartmentComparator implements Comparator {
                     search: {
                         if (!empty) {
                             for (CatalogApartment apartment : (List<CatalogApartment>) list) {
-                                Map table = ApartmentLookup.TABLE;
                                 int rooms = apartment.rooms;
                                 String code = second.code;
                                 if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
@@ -60,7 +58,6 @@ public final class ApartmentComparator implements Comparator {
                     List list1 = first.getApartments();
                     if (!list1.isEmpty()) {
                         for (CatalogApartment apartment : (List<CatalogApartment>) list1) {
-                            Map table = ApartmentLookup.TABLE;
                             int rooms = apartment.rooms;
                             String code = first.code;
                             if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {

@@ -3,7 +3,6 @@ package app.catalog.ui;
 import app.coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import androidx.biometric.BiometricManager;
@@ -35,7 +34,6 @@ public final class BiometryCheckCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Any nonzero result from canAuthenticate() counts as unavailable, and then no prompt is shown.
         boolean unavailable = BiometricManager.from(this.context).canAuthenticate() != 0;

@@ -8,13 +8,11 @@ import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,9 +45,7 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
-         List documentTypes = LeadProfileScreens.documentTypes;
          ContentResolver resolver = this.context.getContentResolver();
          // First pass reads only the image bounds.
          BitmapFactory.Options bounds = new BitmapFactory.Options();

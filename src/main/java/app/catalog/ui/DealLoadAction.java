@@ -66,8 +66,6 @@ public final class DealLoadAction implements Function0<Unit> {
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;
          RegisterLeadAction job = new RegisterLeadAction(input, details, options, extra, error, loading);
-         // This mode casts scope to c_2, so a scope of any other type throws ClassCastException
-         // here.
          BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }

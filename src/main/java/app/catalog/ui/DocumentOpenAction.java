@@ -2,8 +2,6 @@ package app.catalog.ui;
 
 import android.content.Context;
 
-import java.util.List;
-
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +33,6 @@ public final class DocumentOpenAction implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      List months = ProjectTabsScreen.getMonthNames();
       DealDocument document = this.document;
       String documentId = document.getDocumentId();
       MutableState opening = this.openingId;
