@@ -167,7 +167,7 @@ enum class ButtonContent {
     itemSpacer {
         @Composable
         override operator fun invoke(scope: Any) {
-            // Unlike the others, this spacer expects a d_2 receiver. It adds a fixed 24.dp
+            // Unlike the others, this spacer expects a LazyItemScope receiver. It adds a fixed 24.dp
             // vertical gap, so it must not be handed a RowScope.
             scope as LazyItemScope
             Spacer(modifier = Modifier.height(24.dp))
@@ -200,7 +200,7 @@ enum class ButtonContent {
         @Composable
         override operator fun invoke(scope: Any) {
             scope as RowScope
-            // This is the only label given the t_2.e colour, which sets the destructive action
+            // This is the only label given the Color.Red colour, which sets the destructive action
             // apart from cancelButton next to it.
             Text(text = "Удалить безвозвратно", color = Color.Red)
         }

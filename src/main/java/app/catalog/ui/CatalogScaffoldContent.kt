@@ -19,21 +19,21 @@ import common.ScreenTab
 internal class CatalogScaffoldContent(
     private val navController: NavHostController,
     private val uiState: MutableState<Any?>,
-    private val listener: CatalogViewModel,
-    private val sessionState: FavoritesViewModel,
+    private val viewModel: CatalogViewModel,
+    private val favorites: FavoritesViewModel,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     // The body as Scaffold calls it (with the composer): runs Content.
     private val body: @Composable (PaddingValues) -> Unit = { padding -> Content(padding) }
 
-    override fun invoke(padding: PaddingValues, composer: Composer, int: Int) {
-        (body as ComposableLambda).invoke(padding, composer, int)
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(padding, composer, changed)
     }
 
     @Composable
     fun Content(padding: PaddingValues) {
-        // Only the bottom inset is applied; the top padding is left to the screens. The listener
+        // Only the bottom inset is applied; the top padding is left to the screens. The builder
         // is rebuilt only when one of the four keys changes, so recompositions keep the same
         // instance.
-        NavHost(navController, ScreenTab.Home.route, Modifier.padding(bottom = padding.calculateBottomPadding()), builder = remember(listener, uiState, navController, sessionState) { AppRouteContent(navController, uiState, listener, sessionState) } as NavGraphBuilder.() -> Unit)
+        NavHost(navController, ScreenTab.Home.route, Modifier.padding(bottom = padding.calculateBottomPadding()), builder = remember(viewModel, uiState, navController, favorites) { AppRouteContent(navController, uiState, viewModel, favorites) } as NavGraphBuilder.() -> Unit)
     }
 }

@@ -87,7 +87,7 @@ fun projectDetailsItem(
         }
         // The AR card is only shown for projects that have an AR model.
         val arModel = ColorNames.colorNames[project.name] as String?
-        // Projects without an entry in ArModels.byProjectName get no card and no AR navigation.
+        // Projects without an entry in ColorNames.colorNames get no card and no AR navigation.
         if (arModel != null) {
             Row(
                 Modifier

@@ -7,17 +7,17 @@ import java.util.concurrent.CompletableFuture
 import ooo.eristavi.client.core.PhotoReport
 
 /**
- * The kind decides how b and c are cast. A wrong type throws ClassCastException.
+ * The kind decides how target and extra are cast. A wrong type throws ClassCastException.
  */
-class ComposeCallback(private val kind: Int, private val b: Any?, private val c: Any?) : (Any?) -> Any? {
-  override fun invoke(p: Any?): Any? {
+class ComposeCallback(private val kind: Int, private val target: Any?, private val extra: Any?) : (Any?) -> Any? {
+  override fun invoke(receiver: Any?): Any? {
     when (kind) {
       0 -> {
-        p as LazyListScope
-        val photoIds = (b as PhotoReport).photoIds
-        val dealId = c as String
+        receiver as LazyListScope
+        val photoIds = (target as PhotoReport).photoIds
+        val dealId = extra as String
         // Keys are photo ids. Duplicate ids would make the lazy list throw.
-        p.items(
+        receiver.items(
           photoIds.size,
           key = { index -> photoIds[index] },
           contentType = { null }
@@ -28,13 +28,13 @@ class ComposeCallback(private val kind: Int, private val b: Any?, private val c:
       1 -> {
         // Any error from cancel is swallowed.
         try {
-          (b as Call).cancel()
+          (target as Call).cancel()
         } catch (_: Throwable) {
         }
       }
       else -> {
-        (b as CompletableFuture<*>).cancel(false)
-        (c as FutureContinuationHandler).cont = null
+        (target as CompletableFuture<*>).cancel(false)
+        (extra as FutureContinuationHandler).cont = null
       }
     }
     return Unit

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import ooo.eristavi.client.core.CreateRequestResponse
 import ooo.eristavi.client.ui.AuthorizedRequestBody
 
-class CreateRequestAction(private val subject: String, private val comment: MutableState<String>, private val requestId: MutableState<String?>, private val submitted: MutableState<Boolean>, private val error: MutableState<String?>, private val isLoading: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+class CreateRequestAction(private val subject: String, private val comment: MutableState<String>, private val reservedUntil: MutableState<String?>, private val submitted: MutableState<Boolean>, private val error: MutableState<String?>, private val isLoading: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     try {
         // A comment that is blank after trimming is sent as null.
         val response = ApiClient.request("POST", "lk/requests", emptyMap(), ApiClient.json.encodeToString(AuthorizedRequestBody.serializer(), AuthorizedRequestBody(subject, comment.value.trim().ifEmpty { null })), true).let { ApiClient.json.decodeFromString(CreateRequestResponse.serializer(), it) }
-        requestId.value = response.reservedUntil
+        reservedUntil.value = response.reservedUntil
         submitted.value = true
     } catch (caught: Exception) {
         // Only the exception message is kept. The state flags from the try block stay unchanged.

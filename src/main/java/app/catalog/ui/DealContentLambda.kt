@@ -41,9 +41,9 @@ fun LazyItemScope.MilestoneItem(
     index: Int
 ) {
 
-    val x = milestones.value!![index]
+    val milestone = milestones.value!![index]
 
-    val ok = x.done != null
+    val ok = milestone.done != null
 
     Row {
 
@@ -97,13 +97,13 @@ fun LazyItemScope.MilestoneItem(
 
         ) {
 
-            val k = x.isKey
+            val isKey = milestone.isKey
 
             Text(
-                text = x.title,
+                text = milestone.title,
                 color = AppStyle.textTitle,
                 fontSize = AppTextSizes.title,
-                fontWeight = if (k) FontWeight.Bold else FontWeight.Medium
+                fontWeight = if (isKey) FontWeight.Bold else FontWeight.Medium
             )
 
             Row(
@@ -111,12 +111,12 @@ fun LazyItemScope.MilestoneItem(
             ) {
 
                 Text(
-                    text = "План: ${formatDate(x.planned)}",
+                    text = "План: ${formatDate(milestone.planned)}",
                     color = AppTextColors.muted,
                     fontSize = AppTextSizes.small
                 )
 
-                val done = x.done
+                val done = milestone.done
 
                 if (done != null) {
 
@@ -131,7 +131,7 @@ fun LazyItemScope.MilestoneItem(
 
             }
 
-            if (k) {
+            if (isKey) {
 
                 Text(
                     text = "Ключевой этап",

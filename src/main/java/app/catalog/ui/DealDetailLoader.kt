@@ -14,7 +14,7 @@ class DealDetailLoader(
     private val deal: MutableState<DealSummary?>,
     private val error: MutableState<String?>,
 ): suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val body = ApiClient.request(
                 method = "GET",

@@ -15,7 +15,7 @@ class DealsLoader(
     private val selectedDealId: MutableState<String?>,
     private val error: MutableState<String?>,
 ): suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val json = ApiClient.json
             val body = ApiClient.request(
@@ -25,12 +25,12 @@ class DealsLoader(
                 body = null,
                 auth = true,
             )
-            val response1 = json.decodeFromString(ItemsResponseDeals.serializer(), body)
-            deals.value = response1.items
+            val response = json.decodeFromString(ItemsResponseDeals.serializer(), body)
+            deals.value = response.items
             // An existing selection is kept. Only when nothing is selected does the first item's
             // id become selected, and that id is null for an empty list.
             if (selectedDealId.value == null) {
-                selectedDealId.value = response1.items.firstOrNull()?.itemId
+                selectedDealId.value = response.items.firstOrNull()?.itemId
             }
         } catch (e: Exception) {
             // e.message may be null, so error can stay null after a failure.

@@ -35,7 +35,7 @@ import ooo.eristavi.client.core.DealDocument
 @Composable
 internal fun DocumentRowContent(
     documents: List<DealDocument>,
-    onOpen: CoroutineScope,
+    scope: CoroutineScope,
     dealId: String,
     context: Context,
     selectedDocId: MutableState<String?>,
@@ -52,11 +52,11 @@ internal fun DocumentRowContent(
                 // rows stay disabled while a document is being opened
                 enabled = selectedDocId.value == null,
                 onClick = remember(
-                    onOpen,
+                    scope,
                     dealId,
                     context,
                     doc
-                ) { DocumentOpenAction(doc, onOpen, selectedDocId, dealId, context, errorState) }
+                ) { DocumentOpenAction(doc, scope, selectedDocId, dealId, context, errorState) }
             )
             .padding(14.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -17,16 +17,16 @@ import ooo.eristavi.client.core.LeadProfile
  * are reported only through the state holders passed in.
  */
 class LeadPhotoUploadJob(
-    private val leadId: String,
+    private val kind: String,
     private val context: Context,
     private val photoUri: Uri?,
     private val errorState: MutableState<String?>,
-    private val statusState: MutableState<String>,
-    private val resultState: MutableState<List<LeadDocument>?>,
-    private val uploadedState: MutableState<LeadProfile?>,
-    private val loadingState: MutableState<String?>,
+    private val innState: MutableState<String>,
+    private val docsState: MutableState<List<LeadDocument>?>,
+    private val profileState: MutableState<LeadProfile?>,
+    private val uploadingKind: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val bytes = withContext(Dispatchers.IO,
                 BitmapDownscaler(context, photoUri, null) as suspend CoroutineScope.() -> ByteArray?
@@ -37,10 +37,10 @@ class LeadPhotoUploadJob(
                 val response = withContext(Dispatchers.IO) {
                     MultipartUploadJob(
                         fieldName = "file",
-                        fileName = "$leadId.jpg",
+                        fileName = "$kind.jpg",
                         fileBytes = bytes,
                         mimeType = "image/jpeg",
-                        path = "lk/lead-profile/documents/$leadId",
+                        path = "lk/lead-profile/documents/$kind",
                         useToken = true,
                     ).execute()
                 }
@@ -48,7 +48,7 @@ class LeadPhotoUploadJob(
                 ApiClient.json.decodeFromString(LeadDocumentUploaded.serializer(), response)
                 // The reload runs only after decoding succeeds. A malformed response throws first,
                 // so the profile is not reloaded.
-                LeadProfileScreens.loadLeadProfile(uploadedState, statusState, resultState, errorState)
+                LeadProfileScreens.loadLeadProfile(profileState, innState, docsState, errorState)
             } else {
                 errorState.value = "Не удалось прочитать фото"
             }
@@ -59,6 +59,6 @@ class LeadPhotoUploadJob(
         }
         // Outside the try, so loading is cleared on success, on an unreadable photo and on any
         // caught exception.
-        loadingState.value = null
+        uploadingKind.value = null
     }
 }

@@ -54,20 +54,20 @@ class ListItemContent(
                     verticalArrangement = Arrangement.spacedBy(3.dp),
                 ) {
                     Text(item.title, color = TitleColor, fontSize = TitleTextSize, fontWeight = FontWeight.SemiBold)
-                    val pin = item.text
-                    if (pin != null) {
+                    val text = item.text
+                    if (text != null) {
                         // Long descriptions are cut at three lines.
-                        Text(pin, color = SecondaryText, fontSize = BodyTextSize, maxLines = 3)
+                        Text(text, color = SecondaryText, fontSize = BodyTextSize, maxLines = 3)
                     }
 
                     // Example: 1234567.4 rounds to 1234567 and reverses to "7654321". That chunks
                     // into "765", "432" and "1", which join and reverse to "1 234 567" with narrow
                     // spaces, followed by the currency suffix.
-                    val chain = item.amount
-                    if (chain != null) {
+                    val amount = item.amount
+                    if (amount != null) {
                         // Groups the rounded amount into thousands separated by narrow no-break spaces.
                         Text(
-                            chain.roundToLong().toString().reversed().chunked(3).joinToString("\u202f").reversed() + "\u202f\u20bd",
+                            amount.roundToLong().toString().reversed().chunked(3).joinToString("\u202f").reversed() + "\u202f\u20bd",
                             color = PriceColor,
                             fontSize = TitleTextSize,
                             fontWeight = FontWeight.Bold,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.catalog.ApiClient
 import app.catalog.AuthStatus
 import app.catalog.SessionHolder.authStatus
-import app.catalog.AuthPrefs.getPrefs as getAuthPrefs
+import app.catalog.AuthPrefs
 import app.catalog.AppPrefs.prefs
 import ooo.eristavi.client.core.LoginResponse
 import ooo.eristavi.client.ui.LoginBody
@@ -38,7 +38,7 @@ suspend fun loginCoroutine(
         // neither is pending.
         authStatus.value = when {
             response.mustChangePassword -> AuthStatus.MustChangePassword
-            getAuthPrefs().getString("pinHash", null) == null -> AuthStatus.PinSetup
+            AuthPrefs.getPrefs().getString("pinHash", null) == null -> AuthStatus.PinSetup
             else -> AuthStatus.Active
         }
     } catch (e: Exception) {
