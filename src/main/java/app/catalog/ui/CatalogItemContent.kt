@@ -38,15 +38,15 @@ import ooo.eristavi.client.core.CatalogProject
 
 @Composable
 fun LazyItemScope.CatalogItemContent(
-    photo: ProjectMeta?,
+    meta: ProjectMeta?,
     images: List<Any?>,
-    size: Float,
+    height: Float,
     context: Context,
     project: CatalogProject,
 ) {
-    // getIdentifier returns 0 when no drawable has that name, and a null photo or coverRes also
+    // getIdentifier returns 0 when no drawable has that name, and a null meta or coverRes also
     // gives 0. Below, 0 means "no local cover".
-    val coverRes = photo?.coverRes?.let { name ->
+    val coverRes = meta?.coverRes?.let { name ->
         context.resources.getIdentifier(name, "drawable", context.packageName)
     } ?: 0
 
@@ -64,7 +64,7 @@ fun LazyItemScope.CatalogItemContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(size.dp),
+            .height(height.dp),
     ) {
         // Fallback order is pager, then remote media, then the local cover, then the gradient
         // placeholder.
@@ -76,7 +76,7 @@ fun LazyItemScope.CatalogItemContent(
                 PagerPageItem(images as List<String>, coverRes)(this, page)
             }
         } else {
-            val mediaUrl = photo?.coverUrl
+            val mediaUrl = meta?.coverUrl
             if (mediaUrl != null) {
                 // The local cover, when present, is passed as the painter for the remote media.
                 // Otherwise null is passed.
@@ -132,10 +132,10 @@ fun LazyItemScope.CatalogItemContent(
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // With no photo meta this is an empty string, which still takes a slot in the
+                // With no project meta this is an empty string, which still takes a slot in the
                 // spaced row.
                 Text(
-                    text = photo?.tagline ?: "",
+                    text = meta?.tagline ?: "",
                     color = Color.White.copy(alpha = 0.9f),
                     fontSize = ProjectInfoTextSize,
                 )
