@@ -35,13 +35,13 @@ public final class ApartmentComparator implements Comparator {
                     // ApartmentLookup match for its section, its rooms and the project code, or
                     // has a specialOffer. The search stops at the first match. A project with no
                     // apartments is not highlighted.
-                    List list = second.getApartments();
-                    boolean empty = list.isEmpty();
+                    List secondApartments = second.getApartments();
+                    boolean empty = secondApartments.isEmpty();
                     boolean firstHighlighted = true;
                     boolean secondHighlighted;
                     search: {
                         if (!empty) {
-                            for (CatalogApartment apartment : (List<CatalogApartment>) list) {
+                            for (CatalogApartment apartment : (List<CatalogApartment>) secondApartments) {
                                 int rooms = apartment.rooms;
                                 String code = second.code;
                                 if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {
@@ -55,9 +55,9 @@ public final class ApartmentComparator implements Comparator {
                     }
                     Boolean secondValue = secondHighlighted;
                     CatalogProject first = (CatalogProject) a;
-                    List list1 = first.getApartments();
-                    if (!list1.isEmpty()) {
-                        for (CatalogApartment apartment : (List<CatalogApartment>) list1) {
+                    List firstApartments = first.getApartments();
+                    if (!firstApartments.isEmpty()) {
+                        for (CatalogApartment apartment : (List<CatalogApartment>) firstApartments) {
                             int rooms = apartment.rooms;
                             String code = first.code;
                             if (ApartmentLookup.find(apartment.section, rooms, code) == null && apartment.specialOffer == null) {

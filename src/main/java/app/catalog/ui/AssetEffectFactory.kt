@@ -5,14 +5,14 @@ import effects.DisposeResult
 import io.github.sceneview.loaders.ModelLoader
 
 /**
- * Kind 0 ignores p0 and wraps callback in a DisposeResult with code 6. Any other kind needs p0 to
+ * Kind 0 ignores asset and wraps callback in a DisposeResult with code 6. Any other kind needs asset to
  * be a FilamentAsset.
  */
 class AssetEffectFactory(
     private val kind: Int,
     private val callback: Function1<*, *>,
 ): Function1<Any, Any> {
-    override fun invoke(p0: Any): Any {
+    override fun invoke(asset: Any): Any {
         when (this.kind) {
             0 -> {
                 return DisposeResult(
@@ -23,7 +23,7 @@ class AssetEffectFactory(
             else -> {
                 return ModelLoader.i(
                     callback,
-                    p0 as FilamentAsset,
+                    asset as FilamentAsset,
                 )
             }
 
