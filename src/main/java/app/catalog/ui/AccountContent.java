@@ -20,8 +20,8 @@ public final class AccountContent implements Function2 {
     public final int variant;
     public final NavHostController navigator;
 
-    public AccountContent(NavHostController navigator, int i) {
-        this.variant = i;
+    public AccountContent(NavHostController navigator, int variant) {
+        this.variant = variant;
         this.navigator = navigator;
     }
 

@@ -17,7 +17,7 @@ import ooo.eristavi.client.core.CatalogProject
 internal class ApartmentItemContent(
     private val apartments: List<CatalogApartment>,
     private val project: CatalogProject?,
-    private val callbacks: FavoritesViewModel,
+    private val favorites: FavoritesViewModel,
     private val navigator: NavHostController,
     private val kind: Int,
 ) {
@@ -28,13 +28,13 @@ internal class ApartmentItemContent(
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val apartment = apartments[index]
         when (kind) {
-            0 -> ApartmentRow(project, apartment, callbacks, {
+            0 -> ApartmentRow(project, apartment, favorites, {
                 // With no project, the literal "n/a" is sent as the project id; both kinds
                 // navigate identically.
                 navigator.navigateToApartment(project?.id?.toString() ?: "n/a", apartment.id.toString())
             })
             else -> Box(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
-                ApartmentRow(project, apartment, callbacks, {
+                ApartmentRow(project, apartment, favorites, {
                     navigator.navigateToApartment(project?.id?.toString() ?: "n/a", apartment.id.toString())
                 })
             }

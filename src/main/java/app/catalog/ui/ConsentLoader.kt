@@ -11,7 +11,7 @@ suspend fun ConsentLoader(
 
     try {
 
-        val r = ApiClient.request(
+        val response = ApiClient.request(
             "GET",
             "lk/consents",
             emptyMap(),
@@ -21,7 +21,7 @@ suspend fun ConsentLoader(
 
         val data = ApiClient.json.decodeFromString<
                 ConsentStatus
-                >(r)
+                >(response)
 
         consentState.value =
             data.pdnConsentAt != null

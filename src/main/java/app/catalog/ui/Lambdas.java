@@ -32,14 +32,14 @@ public final class Lambdas implements Function3 {
     public static final Lambdas viewFlatsButton = new Lambdas(19);
     public final int kind;
 
-    public Lambdas(int i) {
-        this.kind = i;
+    public Lambdas(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // obj is the receiver of the slot (RowScope, LazyItemScope or AnimatedVisibilityScope).
-        ButtonContent.values()[this.kind].invoke(obj, (Composer) obj2, 0);
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        // scope is the receiver of the slot (RowScope, LazyItemScope or AnimatedVisibilityScope).
+        ButtonContent.values()[this.kind].invoke(scope, (Composer) composerArg, 0);
         return Unit.INSTANCE;
     }
 }
