@@ -32,11 +32,10 @@ public final class ApartmentRequestAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      Boolean busy = Boolean.TRUE;
       MutableState loading = this.loadingState;
       // Loading is set and the old error is cleared before the job exists, so no stale error shows
       // while it runs.
-      loading.setValue(busy);
+      loading.setValue(Boolean.TRUE);
       MutableState error = this.errorState;
       error.setValue(null);
       RequestApartment apartment = this.payload;

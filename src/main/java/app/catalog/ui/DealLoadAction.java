@@ -55,10 +55,9 @@ public final class DealLoadAction implements Function0<Unit> {
    public final Unit invoke() {
       switch(this.mode) {
       case 0: {
-         Boolean busy = Boolean.TRUE;
          MutableState loading = this.loadingState;
          // Every mode sets loading to true and clears the error before its job starts.
-         loading.setValue(busy);
+         loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
          MutableState input = this.inputState;
@@ -70,9 +69,8 @@ public final class DealLoadAction implements Function0<Unit> {
          return Unit.INSTANCE;
       }
       case 1: {
-         Boolean busy = Boolean.TRUE;
          MutableState loading = this.loadingState;
-         loading.setValue(busy);
+         loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
          MutableState details = this.detailsState;
@@ -88,10 +86,9 @@ public final class DealLoadAction implements Function0<Unit> {
          loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
-         Boolean idle = Boolean.FALSE;
          MutableState input = this.inputState;
          // Only the default mode resets inputState to false before launching its job.
-         input.setValue(idle);
+         input.setValue(Boolean.FALSE);
          MutableState details = this.detailsState;
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;

@@ -25,9 +25,8 @@ public final class LaunchWithFlag implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean busy = Boolean.TRUE;
         MutableState loading = this.loading;
-        loading.setValue(busy);
+        loading.setValue(Boolean.TRUE);
         MutableState error = this.errorState;
         Function0 action = this.action;
         Function2 consentCoroutine = (scope, continuation) -> ConsentCoroutineKt.ConsentCoroutine(action, error, loading, (Continuation) continuation);

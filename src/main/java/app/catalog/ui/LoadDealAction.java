@@ -53,11 +53,10 @@ public final class LoadDealAction implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
       case 0: {
-         Boolean busy = Boolean.TRUE;
          MutableState primary = this.primaryState;
          // In modes 0 and 1, primary holds the busy flag and secondary the error. Both are reset
          // before the job starts.
-         primary.setValue(busy);
+         primary.setValue(Boolean.TRUE);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
          MutableState input = this.inputState;
@@ -67,9 +66,8 @@ public final class LoadDealAction implements Function0 {
          return Unit.INSTANCE;
       }
       case 1: {
-         Boolean busy = Boolean.TRUE;
          MutableState primary = this.primaryState;
-         primary.setValue(busy);
+         primary.setValue(Boolean.TRUE);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
          MutableState input = this.inputState;
@@ -81,9 +79,8 @@ public final class LoadDealAction implements Function0 {
       default: {
          // In the default mode the roles differ: primary is set to false and secondary to true.
          this.primaryState.setValue(Boolean.FALSE);
-         Boolean busy = Boolean.TRUE;
          MutableState secondary = this.secondaryState;
-         secondary.setValue(busy);
+         secondary.setValue(Boolean.TRUE);
          NavHostController navigator = (NavHostController) this.target;
          MutableState input = this.inputState;
          Function2 job = (scope, continuation) -> DeleteAccountRequestKt.DeleteAccountRequest(navigator, input, secondary, (Continuation) continuation);
