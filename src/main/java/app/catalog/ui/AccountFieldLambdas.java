@@ -222,11 +222,10 @@ public final class AccountFieldLambdas implements Function2 {
                     // Preferences are read on every invocation that draws. When no userEmail is
                     // stored, the fixed profile title is shown instead.
                     String userEmail = app.catalog.AppPrefs.prefs().getString("userEmail", null);
-                    long fontSize = theme.AppConfig.titleSize;
                     // Unlike the plain labels, this call passes the title colour, the configured
                     // title size and FontWeight.SemiBold. It also uses 200064 and 131026 as its int arguments
                     // in place of 6 and 131070.
-                    ComposeCalls.Text(userEmail == null ? "Профиль" : userEmail, null, theme.AppStyle.titleColor, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
+                    ComposeCalls.Text(userEmail == null ? "Профиль" : userEmail, null, theme.AppStyle.titleColor, theme.AppConfig.titleSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 200064, 0, 131026);
                     break;
                 } else {
                     composer17.skipToGroupEnd();

@@ -51,7 +51,6 @@ public final class BitmapDownscaler extends SuspendLambda implements Function2<O
          BitmapFactory.Options bounds = new BitmapFactory.Options();
          int sampleSize = 1;
          bounds.inJustDecodeBounds = true;
-         Uri uri = this.uri;
          // openInputStream may return null, and the result is then null.
          InputStream boundsStream = resolver.openInputStream(uri);
          byte[] bytes = null;

@@ -20,13 +20,10 @@ internal class CatalogListContent2(
     private val favorites: FavoritesViewModel,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope) {
-        val meta = this.meta
-        val project = this.project
-        val context = this.context
         // Row order is header, actions block, one row per project item, then the footer.
         listScope.item { CatalogItemContent(meta = meta, images, height, context, project) }
         listScope.item(content = projectDetailsItem(meta, project, navController))
-        // Keys keep per-row state across reorders. Ids must be unique within project.items,
+        // Keys keep per-row state across reorders. Ids must be unique within project.apartments,
         // because duplicate keys make the lazy list throw.
         listScope.items(project.apartments.size, key = { index -> project.apartments[index].id },
             itemContent = ApartmentItemContent(project.apartments, project, favorites, navController, 1).content)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * and callbacks.
  */
 public final class ListPageHandler implements Function2 {
-   public final DocKind source;
+   public final DocKind kind;
    public final ArrayList items;
    public final boolean enabled;
    public final Function0 onDone;
@@ -22,7 +22,7 @@ public final class ListPageHandler implements Function2 {
    public final int flags;
 
    public ListPageHandler(DocKind kind, ArrayList list, boolean isEnabled, Function0 done, Function1 item, int flags) {
-      this.source = kind;
+      this.kind = kind;
       this.items = list;
       this.enabled = isEnabled;
       this.onDone = done;
@@ -37,7 +37,7 @@ public final class ListPageHandler implements Function2 {
       // Bit 0 is ORed into the stored flags before updateChangedFlags, as in the other restart
       // handlers.
       int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      DocKind kind = this.source;
+      DocKind kind = this.kind;
       ArrayList list = this.items;
       Function0 done = this.onDone;
       Function1 item = this.onItem;
