@@ -30,7 +30,7 @@ import ooo.eristavi.client.core.CatalogProject
 import screens.CatalogScreens
 
 /**
- * Returns the content lambda for one lazy-list item. meta may be null, and ProjectRow receives it
+ * Returns the content lambda for one lazy-list item. meta may be null, and projectCard receives it
  * unchanged. Tapping the row opens this project through the navigator.
  */
 fun projectRowItem(

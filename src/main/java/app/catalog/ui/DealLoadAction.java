@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler. Mode 0 launches LoadDealCoroutine, mode 1 CreateRequestAction, and any other mode
+ * Click handler. Mode 0 launches RegisterLeadAction, mode 1 CreateRequestAction, and any other mode
  * UpdateLeadProfile.
  */
 public final class DealLoadAction implements Function0<Unit> {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Click handler. Mode 0 launches LoginCoroutine, mode 1 ConfirmCoroutine, and any other mode
- * NavigateCoroutine.
+ * Click handler. Mode 0 launches loginCoroutine, mode 1 ChangePasswordCoroutine, and any other mode
+ * DeleteAccountRequest.
  */
 public final class LoadDealAction implements Function0 {
    public final int mode;
