@@ -30,7 +30,7 @@ import ooo.eristavi.client.core.CatalogProject
 import screens.CatalogScreens
 
 /**
- * Returns the content lambda for one lazy-list item. meta may be null, and ProjectRow receives it
+ * Returns the content lambda for one lazy-list item. meta may be null, and projectCard receives it
  * unchanged. Tapping the row opens this project through the navigator.
  */
 fun projectRowItem(
@@ -87,7 +87,7 @@ fun projectDetailsItem(
         }
         // The AR card is only shown for projects that have an AR model.
         val arModel = ArProjects.projectSlugs[project.name] as String?
-        // Projects without an entry in ArModels.byProjectName get no card and no AR navigation.
+        // Projects without an entry in ArProjects.projectSlugs get no card and no AR navigation.
         if (arModel != null) {
             Row(
                 Modifier

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler. Mode 0 launches LoadDealCoroutine, mode 1 CreateRequestAction, and any other mode
+ * Click handler. Mode 0 launches RegisterLeadAction, mode 1 CreateRequestAction, and any other mode
  * UpdateLeadProfile.
  */
 public final class DealLoadAction implements Function0<Unit> {
@@ -55,10 +55,9 @@ public final class DealLoadAction implements Function0<Unit> {
    public final Unit invoke() {
       switch(this.mode) {
       case 0: {
-         Boolean busy = Boolean.TRUE;
          MutableState loading = this.loadingState;
          // Every mode sets loading to true and clears the error before its job starts.
-         loading.setValue(busy);
+         loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
          MutableState input = this.inputState;
@@ -66,15 +65,12 @@ public final class DealLoadAction implements Function0<Unit> {
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;
          RegisterLeadAction job = new RegisterLeadAction(input, details, options, extra, error, loading);
-         // This mode casts scope to c_2, so a scope of any other type throws ClassCastException
-         // here.
          BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          return Unit.INSTANCE;
       }
       case 1: {
-         Boolean busy = Boolean.TRUE;
          MutableState loading = this.loadingState;
-         loading.setValue(busy);
+         loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
          MutableState details = this.detailsState;
@@ -90,10 +86,9 @@ public final class DealLoadAction implements Function0<Unit> {
          loading.setValue(Boolean.TRUE);
          MutableState error = this.errorState;
          error.setValue(null);
-         Boolean idle = Boolean.FALSE;
          MutableState input = this.inputState;
          // Only the default mode resets inputState to false before launching its job.
-         input.setValue(idle);
+         input.setValue(Boolean.FALSE);
          MutableState details = this.detailsState;
          MutableState options = this.optionsState;
          MutableState extra = (MutableState) this.argument;

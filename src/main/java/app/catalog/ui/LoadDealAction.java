@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Click handler. Mode 0 launches LoginCoroutine, mode 1 ConfirmCoroutine, and any other mode
- * NavigateCoroutine.
+ * Click handler. Mode 0 launches loginCoroutine, mode 1 ChangePasswordCoroutine, and any other mode
+ * DeleteAccountRequest.
  */
 public final class LoadDealAction implements Function0 {
    public final int mode;
@@ -25,7 +25,7 @@ public final class LoadDealAction implements Function0 {
 
    /**
     * This constructor always uses mode 2 and stores the navigator in target, which only the
-    * default branch reads as C_2.
+    * default branch reads as NavHostController.
     */
    public LoadDealAction(NavHostController navigator, MutableState primaryState, MutableState secondaryState, MutableState inputState, CoroutineScope scope) {
       this.mode = 2;
@@ -38,7 +38,7 @@ public final class LoadDealAction implements Function0 {
 
    /**
     * Here target is a MutableState, so use only modes 0 or 1. The default branch casts target to
-    * C_2 and would throw ClassCastException.
+    * NavHostController and would throw ClassCastException.
     */
    public LoadDealAction(CoroutineScope scope, MutableState primaryState, MutableState secondaryState, MutableState inputState, MutableState target, int mode) {
       this.mode = mode;
@@ -53,11 +53,10 @@ public final class LoadDealAction implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
       case 0: {
-         Boolean busy = Boolean.TRUE;
          MutableState primary = this.primaryState;
          // In modes 0 and 1, primary holds the busy flag and secondary the error. Both are reset
          // before the job starts.
-         primary.setValue(busy);
+         primary.setValue(Boolean.TRUE);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
          MutableState input = this.inputState;
@@ -67,9 +66,8 @@ public final class LoadDealAction implements Function0 {
          return Unit.INSTANCE;
       }
       case 1: {
-         Boolean busy = Boolean.TRUE;
          MutableState primary = this.primaryState;
-         primary.setValue(busy);
+         primary.setValue(Boolean.TRUE);
          MutableState secondary = this.secondaryState;
          secondary.setValue(null);
          MutableState input = this.inputState;
@@ -81,9 +79,8 @@ public final class LoadDealAction implements Function0 {
       default: {
          // In the default mode the roles differ: primary is set to false and secondary to true.
          this.primaryState.setValue(Boolean.FALSE);
-         Boolean busy = Boolean.TRUE;
          MutableState secondary = this.secondaryState;
-         secondary.setValue(busy);
+         secondary.setValue(Boolean.TRUE);
          NavHostController navigator = (NavHostController) this.target;
          MutableState input = this.inputState;
          Function2 job = (scope, continuation) -> DeleteAccountRequestKt.DeleteAccountRequest(navigator, input, secondary, (Continuation) continuation);
