@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Kind 0 keeps only digits and '+'. Kind 1 drops the characters that isSeparator reports. Other
+ * Kind 0 keeps only digits and '+'. Kind 1 drops the characters that isWhitespace reports. Other
  * kinds open target as a URI. The two-argument constructor uses kind 0.
  */
 class PhoneOrUrlLauncher(

@@ -11,7 +11,7 @@ class PlaceableLayoutBlock(
 ) : Function1<Any, Any> {
     override fun invoke(p0: Any) : Unit {
         val placementScope = p0 as Placeable.PlacementScope
-        // paddingTop goes through measureScope.p before it is used as the y offset. x is always 0.
+        // paddingTop goes through measureScope.roundToPx before it is used as the y offset. x is always 0.
         val top = this.measureScope.run { Dp(paddingTop).roundToPx() }
         placementScope.run { placeable.place(0, top) }
         return Unit

@@ -264,7 +264,7 @@ fun DocumentsTab(dealId: String) {
         LoadDocuments(dealId, httpDocs, httpErr)
     }
     when {
-        // OpenDocument also receives httpErr, so a failure while opening one document can replace
+        // openDocumentPdf also receives httpErr, so a failure while opening one document can replace
         // the whole list with the error text.
         httpErr.value != null -> Text(
             text = httpErr.value!!,

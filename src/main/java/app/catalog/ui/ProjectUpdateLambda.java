@@ -23,8 +23,8 @@ public final class ProjectUpdateLambda implements Function2 {
 
     /**
      * primary, secondary and callback are stored untyped, so a type mismatch only throws
-     * ClassCastException when drawing. Kind 0 needs CatalogProject, ProjectMeta and a3.a_2; other
-     * kinds need String, H1.C_2 and Y.a_2.
+     * ClassCastException when drawing. Kind 0 needs CatalogProject, ProjectMeta and Function0; other
+     * kinds need String, NavHostController and Function2.
      */
     public ProjectUpdateLambda(Object obj, Object obj2, boolean z, kotlin.Function function, int i, int i2, int i3) {
         this.kind = i3;

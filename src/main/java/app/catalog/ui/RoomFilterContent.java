@@ -56,7 +56,7 @@ public final class RoomFilterContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ComposerImpl skipComposer;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
-                // B() returns true.
+                // getSkipping() returns true.
                 if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
                     skipComposer.skipToGroupEnd();
                 } else {
@@ -135,7 +135,7 @@ public final class RoomFilterContent implements Function2 {
                                         && (rooms.equals(SetsKt.setOf(new Integer[]{three, 4, 5, 6}))
                                         ? roomCount >= 3 : rooms.contains(Integer.valueOf(roomCount)))
                                         && ++count < 0) {
-                                    // This is reached only when the count wraps negative. If B0
+                                    // This is reached only when the count wraps negative. If throwCountOverflow
                                     // returns, throw null raises NullPointerException.
                                     CollectionsKt.throwCountOverflow();
                                     throw null;
@@ -151,7 +151,7 @@ public final class RoomFilterContent implements Function2 {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(-1742820112);
                         // The click action is rebuilt when the selection state or the option's set
-                        // changes, or when nothing is remembered yet (Q.l_2.a). Otherwise the
+                        // changes, or when nothing is remembered yet (Composer.Empty). Otherwise the
                         // remembered action is reused.
                         boolean changedArgs = composerImpl.changed(selection) | composerImpl.changedInstance(rooms);
                         Object rememberedValue = composerImpl.rememberedValue();

@@ -37,7 +37,7 @@ public final class ScreenUpdateLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Bit 0 of stateFlags is forced on before Q.d_2.Y. obj2 is read only for its cast,
+                // Bit 0 of stateFlags is forced on before updateChangedFlags. obj2 is read only for its cast,
                 // which throws unless it is an Integer.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.stateFlags | 1);
                 CatalogScreens.mainScreen(this.host, this.viewModel, this.onAction, composer, changed);

@@ -17,8 +17,8 @@ public final class StateDefaults implements Function0 {
     }
 
     /**
-     * Cases 8, 10 and 13 run a session action and return Unit. Every other case returns Q.d_2.N of
-     * its initial value with Q.V_2.f, so a caller must pick the variant whose value type matches
+     * Cases 8, 10 and 13 run a session action and return Unit. Every other case returns mutableStateOf of
+     * its initial value with structuralEqualityPolicy, so a caller must pick the variant whose value type matches
      * its cast.
      */
     @Override
@@ -55,7 +55,7 @@ public final class StateDefaults implements Function0 {
             case 12:
                 return SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                // Passes null and AuthStatus.Active to authStatus.j and returns no state.
+                // Sets authStatus to AuthStatus.Active and returns no state.
                 SessionHolder.authStatus.setValue(AuthStatus.Active);
                 return unit;
             case 14:
