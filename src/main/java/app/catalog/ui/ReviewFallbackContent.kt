@@ -15,7 +15,7 @@ import app.ui.theme.AppColors
 
 /**
  * The review video section's body while the showcase names no review video: a plain placeholder where the video
- * goes. kind is the lambda's slot in the lowered code and picks nothing.
+ * goes. Neither navigator nor kind changes it.
  */
 class ReviewFallbackContent(private val navigator: NavHostController, private val kind: Int) {
     val content: @Composable () -> Unit = {
