@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.apartment.ui.CheckboxRow
-import app.catalog.ui.ProjectDialogs.titledScreen as TitledScreen
 import kotlin.jvm.functions.Function4
 
 // Содержимое экранов навигации по номеру маршрута; аргументы берутся из backStackEntry.
@@ -43,15 +42,15 @@ internal class NavRouteContent(
             // booking pops this screen.
             2 -> backStackEntry.arguments?.getString("leadId")?.let { leadId ->
                 backStackEntry.arguments?.getString("apartmentId")?.let { apartmentId ->
-                    TitledScreen(title = "Бронирование", navController = navController) {
+                    ProjectDialogs.titledScreen(title = "Бронирование", navController = navController) {
                         BookingContent(leadId = leadId, apartmentId = apartmentId, onBooked = navController::popBackStack)
                     }
                 }
             }
-            3 -> TitledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
-            4 -> TitledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
+            3 -> ProjectDialogs.titledScreen(title = "Документы для сделки", navController = navController) { ListDocuments(null, null, 3, null) }
+            4 -> ProjectDialogs.titledScreen(title = "Как проходит покупка", navController = navController) { HowToBuy(null, null, 3, null) }
             5 -> CheckboxRow(navController)
-            6 -> TitledScreen(title = "Профиль", navController = navController) {
+            6 -> ProjectDialogs.titledScreen(title = "Профиль", navController = navController) {
                 AccountContent(navController, onAccountDeleted = {
                     navController.navigate(NavSection.Reg) {
                         // If Reg is on the back stack, everything above it is popped.
@@ -62,15 +61,15 @@ internal class NavRouteContent(
                     }
                 })
             }
-            7 -> TitledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
+            7 -> ProjectDialogs.titledScreen(title = "Смена пароля", navController = navController) { ChangePasswordContent() }
             8 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                TitledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }
+                ProjectDialogs.titledScreen(title = "График платежей", navController = navController) { ListDocuments(dealId, null, 1, null) }
             }
             9 -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                TitledScreen(title = "Документы", navController = navController) { ListDocuments(dealId, null, 2, null) }
+                ProjectDialogs.titledScreen(title = "Документы", navController = navController) { ListDocuments(dealId, null, 2, null) }
             }
             else -> backStackEntry.arguments?.getString("dealId")?.let { dealId ->
-                TitledScreen(title = "Стройка и новости", navController = navController) { ListDocuments(dealId, null, 3, null) }
+                ProjectDialogs.titledScreen(title = "Стройка и новости", navController = navController) { ListDocuments(dealId, null, 3, null) }
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.catalog.theme.AppColors
 import app.catalog.theme.FontSizes
 
@@ -22,7 +23,7 @@ import app.catalog.theme.FontSizes
  * Wraps the security settings in the card background.
  */
 @Composable
-internal fun SecuritySettingsCard(biometricState: MutableState<Boolean>, navigator: AppNavigator) {
+internal fun SecuritySettingsCard(biometricState: MutableState<Boolean>, navigator: NavHostController) {
     Surface(color = AppColors.CardBackground) {
         Column {
             ScreenContent2(biometricState, navigator)
@@ -34,7 +35,7 @@ internal fun SecuritySettingsCard(biometricState: MutableState<Boolean>, navigat
  * Biometric toggle and password-change link.
  */
 @Composable
-internal fun ScreenContent2(biometricState: MutableState<Boolean>, navigator: AppNavigator) {
+internal fun ScreenContent2(biometricState: MutableState<Boolean>, navigator: NavHostController) {
     // Переключатель входа по биометрии
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text("Вход по биометрии", color = AppColors.TextPrimary, fontSize = FontSizes.Body)
