@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenDispatchHandler implements Function2 {
    public final int tag;
-   public final int offset;
+   public final int changedFlags;
 
-   public ScreenDispatchHandler(int offset, int tag) {
+   public ScreenDispatchHandler(int changedFlags, int tag) {
       this.tag = tag;
-      this.offset = offset;
+      this.changedFlags = changedFlags;
    }
 
    @Override
    public final Object invoke(Object composer, Object changed) {
       Composer current = (Composer) composer;
       ((Integer) changed).intValue();
-      // offset is used as the changed flags, with bit 0 ORed in.
-      int updated = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
+      // Bit 0 is ORed into the stored changed flags.
+      int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       int tag = this.tag;
       switch(tag) {
       case 0:
