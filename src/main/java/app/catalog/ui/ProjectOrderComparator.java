@@ -13,35 +13,35 @@ import ooo.eristavi.client.core.CatalogProject;
  */
 public final class ProjectOrderComparator implements Comparator {
     public final int variant;
-    public final CatalogViewModel repository;
+    public final CatalogViewModel viewModel;
 
     public ProjectOrderComparator(CatalogViewModel catalogViewModel, int variant) {
         this.variant = variant;
-        repository = catalogViewModel;
+        viewModel = catalogViewModel;
     }
 
     @Override
-    public final int compare(Object p1, Object p2) {
+    public final int compare(Object first, Object second) {
         switch (variant) {
             case 0:
                 {
-                    CatalogProject project = (CatalogProject) p1;
-                    CatalogViewModel repository = this.repository;
-                    ProjectMeta meta = repository.buildProjectMeta(project);
+                    CatalogProject project = (CatalogProject) first;
+                    CatalogViewModel viewModel = this.viewModel;
+                    ProjectMeta meta = viewModel.buildProjectMeta(project);
                     // A project without metadata is ranked 99, so it sorts after every order below
                     // 99 and ties with 99. Both sides are rebuilt on every comparison, which gives
                     // roughly 2·n·log n calls per sort.
                     Integer order = meta != null ? meta.getSortOrder() : 99;
-                    ProjectMeta otherMeta = repository.buildProjectMeta((CatalogProject) p2);
+                    ProjectMeta otherMeta = viewModel.buildProjectMeta((CatalogProject) second);
                     return ComparisonsKt.compareValues(order, otherMeta != null ? otherMeta.getSortOrder() : 99);
                 }
             default:
                 {
-                    CatalogProject project = (CatalogProject) p1;
-                    CatalogViewModel repository = this.repository;
-                    ProjectMeta meta = repository.buildProjectMeta(project);
+                    CatalogProject project = (CatalogProject) first;
+                    CatalogViewModel viewModel = this.viewModel;
+                    ProjectMeta meta = viewModel.buildProjectMeta(project);
                     Integer order = meta != null ? meta.getSortOrder() : 99;
-                    ProjectMeta otherMeta = repository.buildProjectMeta((CatalogProject) p2);
+                    ProjectMeta otherMeta = viewModel.buildProjectMeta((CatalogProject) second);
                     return ComparisonsKt.compareValues(order, otherMeta != null ? otherMeta.getSortOrder() : 99);
                 }
         }

@@ -13,28 +13,28 @@ import ooo.eristavi.client.core.CatalogProject;
  */
 public final class ProjectOrderComparator2 implements Comparator {
     public final ProjectSortKey baseComparator;
-    public final CatalogViewModel projectIndex;
+    public final CatalogViewModel viewModel;
 
     public ProjectOrderComparator2(ProjectSortKey baseComparator, CatalogViewModel catalogViewModel) {
         this.baseComparator = baseComparator;
-        this.projectIndex = catalogViewModel;
+        this.viewModel = catalogViewModel;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int compare = baseComparator.compare(obj, obj2);
+    public final int compare(Object first, Object second) {
+        int compare = baseComparator.compare(first, second);
         if (compare == 0) {
             // Ties are broken by the project's sort order; projects without one go last
-            CatalogProject catalogProject = (CatalogProject) obj;
-            CatalogViewModel catalogViewModel = this.projectIndex;
-            ProjectMeta meta1 = catalogViewModel.buildProjectMeta(catalogProject);
+            CatalogProject catalogProject = (CatalogProject) first;
+            CatalogViewModel catalogViewModel = this.viewModel;
+            ProjectMeta meta = catalogViewModel.buildProjectMeta(catalogProject);
             // A missing ProjectMeta counts as 99. So sortOrder 3 sorts ahead of it (3 vs 99), and
             // a stored 99 ties with it.
-            Integer valueOf = meta1 != null ? Integer.valueOf(meta1.getSortOrder()) : Integer.valueOf(99);
-            ProjectMeta meta2 = catalogViewModel.buildProjectMeta((CatalogProject) obj2);
-            Integer valueOf2 = meta2 != null ? Integer.valueOf(meta2.getSortOrder()) : Integer.valueOf(99);
+            Integer order = meta != null ? Integer.valueOf(meta.getSortOrder()) : Integer.valueOf(99);
+            ProjectMeta otherMeta = catalogViewModel.buildProjectMeta((CatalogProject) second);
+            Integer otherOrder = otherMeta != null ? Integer.valueOf(otherMeta.getSortOrder()) : Integer.valueOf(99);
             // Both values are always non-null here, since each branch yields an Integer.
-            compare = ComparisonsKt.compareValues(valueOf, valueOf2);
+            compare = ComparisonsKt.compareValues(order, otherOrder);
         }
         return compare;
     }

@@ -14,34 +14,34 @@ import kotlin.ResultKt;
  * suspending.
  */
 public final class RefreshCatalogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CatalogViewModel catalogRepository;
+    public final CatalogViewModel viewModel;
 
     public RefreshCatalogCoroutine(CatalogViewModel catalogViewModel, Continuation continuation) {
         super(2, continuation);
-        catalogRepository = catalogViewModel;
+        viewModel = catalogViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RefreshCatalogCoroutine(catalogRepository, continuation);
+        return new RefreshCatalogCoroutine(viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Every invocation builds a new instance through create, so separate launches do not share
         // coroutine state.
-        RefreshCatalogCoroutine coroutine = (RefreshCatalogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RefreshCatalogCoroutine coroutine = (RefreshCatalogCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the refresh is attempted.
-        ResultKt.throwOnFailure($result);
-        catalogRepository.refreshIfStale();
+        ResultKt.throwOnFailure(result);
+        viewModel.refreshIfStale();
         return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes in one step.
  */
 public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final CatalogViewModel $store;
+   public final CatalogViewModel viewModel;
 
-   public RefreshCoroutine(CatalogViewModel store, Continuation continuation) {
+   public RefreshCoroutine(CatalogViewModel viewModel, Continuation continuation) {
       super(2, continuation);
-      this.$store = store;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new RefreshCoroutine(this.$store, continuation);
+      return new RefreshCoroutine(this.viewModel, continuation);
    }
 
    @Override
@@ -39,9 +39,9 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      // A failure passed in as the resume result is rethrown before the store is touched.
+      // A failure passed in as the resume result is rethrown before the viewModel is touched.
       ResultKt.throwOnFailure(result);
-      this.$store.refreshIfStale();
+      this.viewModel.refreshIfStale();
       return Unit.INSTANCE;
    }
 }

@@ -9,39 +9,39 @@ import app.ar.support.ARDeepLink;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RouteLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ARDeepLink route;
+    public final ARDeepLink deepLink;
     public final androidx.navigation.NavController navigator;
 
-    public RouteLogCoroutine(ARDeepLink aRDeepLink, androidx.navigation.NavController navigator, Continuation continuation) {
+    public RouteLogCoroutine(ARDeepLink deepLink, androidx.navigation.NavController navigator, Continuation continuation) {
         super(2, continuation);
-        this.route = aRDeepLink;
+        this.deepLink = deepLink;
         this.navigator = navigator;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new RouteLogCoroutine(this.route, this.navigator, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RouteLogCoroutine(this.deepLink, this.navigator, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        RouteLogCoroutine routeLogCoroutine = (RouteLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        RouteLogCoroutine coroutine = (RouteLogCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        routeLogCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        ARDeepLink aRDeepLink = this.route;
-        if (aRDeepLink != null) {
+        kotlin.ResultKt.throwOnFailure(result);
+        ARDeepLink deepLink = this.deepLink;
+        if (deepLink != null) {
             // The route is "ar/" + projectSlug + "/" + src, so slug "tower" with src "m.glb" gives
             // "ar/tower/m.glb". Neither part is encoded, so a slash inside one adds a path
             // segment.
-            String str = "ar/" + aRDeepLink.getProjectSlug() + "/" + aRDeepLink.getSrc();
-            this.navigator.navigate(str);
+            String route = "ar/" + deepLink.getProjectSlug() + "/" + deepLink.getSrc();
+            this.navigator.navigate(route);
         }
         return Unit.INSTANCE;
     }

@@ -14,33 +14,33 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
     public final boolean secure;
     public final Activity activity;
 
-    public ScreenSecurityCoroutine(boolean z, Activity activity, Continuation continuation) {
+    public ScreenSecurityCoroutine(boolean secure, Activity activity, Continuation continuation) {
         super(2, continuation);
-        this.secure = z;
+        this.secure = secure;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScreenSecurityCoroutine(this.secure, this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScreenSecurityCoroutine screenSecurityCoroutine = (ScreenSecurityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ScreenSecurityCoroutine coroutine = (ScreenSecurityCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        screenSecurityCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        boolean z = this.secure;
+        ResultKt.throwOnFailure(result);
+        boolean secure = this.secure;
         Activity activity = this.activity;
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-        if (z) {
+        if (secure) {
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window == null) {
