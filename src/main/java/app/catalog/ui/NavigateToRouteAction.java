@@ -15,10 +15,10 @@ public final class NavigateToRouteAction implements Function0<Unit> {
     public final NavHostController navigator;
     public final String id;
 
-    public NavigateToRouteAction(NavHostController appNavigator, String string2, int variant) {
+    public NavigateToRouteAction(NavHostController navController, String routeId, int variant) {
         this.variant = variant;
-        navigator = appNavigator;
-        id = string2;
+        navigator = navController;
+        id = routeId;
     }
 
     @Override

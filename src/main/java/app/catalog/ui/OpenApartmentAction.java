@@ -16,11 +16,11 @@ public final class OpenApartmentAction implements Function0 {
     public final CatalogProject project;
     public final CatalogApartment apartment;
 
-    public OpenApartmentAction(NavHostController appNavigator, CatalogProject catalogProject2, CatalogApartment catalogApartment3, int variant) {
+    public OpenApartmentAction(NavHostController navController, CatalogProject catalogProject, CatalogApartment catalogApartment, int variant) {
         this.variant = variant;
-        navigator = appNavigator;
-        project = catalogProject2;
-        apartment = catalogApartment3;
+        navigator = navController;
+        project = catalogProject;
+        apartment = catalogApartment;
     }
 
     @Override

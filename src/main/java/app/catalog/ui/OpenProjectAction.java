@@ -14,9 +14,9 @@ public final class OpenProjectAction implements Function0 {
     public final NavHostController navigator;
     public final CatalogProject project;
 
-    public OpenProjectAction(NavHostController appNavigator, CatalogProject catalogProject, int variant) {
+    public OpenProjectAction(NavHostController navController, CatalogProject catalogProject, int variant) {
         this.variant = variant;
-        navigator = appNavigator;
+        navigator = navController;
         project = catalogProject;
     }
 

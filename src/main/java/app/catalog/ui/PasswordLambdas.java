@@ -16,17 +16,17 @@ public abstract class PasswordLambdas {
     public static final ComposableLambda passwordLambdaF;
 
     static {
-        Lambdas lambdas = Lambdas.passwordLambdaA;
-        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, lambdas);
-        Lambdas lambdas2 = Lambdas.passwordLambdaB;
-        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, lambdas2);
-        Lambdas lambdas3 = Lambdas.passwordLambdaC;
-        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, lambdas3);
-        AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.commentManagerLabel;
-        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, accountFieldLambdas);
-        AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.nameHint;
-        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, accountFieldLambdas2);
-        AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.emailOrPhoneHint;
-        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, accountFieldLambdas3);
+        Lambdas bodyA = Lambdas.passwordLambdaA;
+        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, bodyA);
+        Lambdas bodyB = Lambdas.passwordLambdaB;
+        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, bodyB);
+        Lambdas bodyC = Lambdas.passwordLambdaC;
+        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, bodyC);
+        AccountFieldLambdas commentManagerLabel = AccountFieldLambdas.commentManagerLabel;
+        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, commentManagerLabel);
+        AccountFieldLambdas nameHint = AccountFieldLambdas.nameHint;
+        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, nameHint);
+        AccountFieldLambdas emailOrPhoneHint = AccountFieldLambdas.emailOrPhoneHint;
+        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, emailOrPhoneHint);
     }
 }

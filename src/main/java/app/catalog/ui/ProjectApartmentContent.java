@@ -26,9 +26,9 @@ public final class ProjectApartmentContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 of the captured flags is set before forwarding; the incoming Integer argument is
         // read but its value is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -26,28 +26,28 @@ public final class ProjectUpdateLambda implements Function2 {
      * ClassCastException when drawing. Kind 0 needs CatalogProject, ProjectMeta and Function0; other
      * kinds need String, NavHostController and Function2.
      */
-    public ProjectUpdateLambda(Object obj, Object obj2, boolean z, kotlin.Function function, int i, int i2, int i3) {
-        this.kind = i3;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.enabled = z;
-        this.callback = function;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+    public ProjectUpdateLambda(Object primary, Object secondary, boolean enabled, kotlin.Function callback, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 CatalogProject catalogProject = (CatalogProject) this.primary;
                 CatalogScreens.projectCard(catalogProject, (ProjectMeta) this.secondary, this.enabled, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ProjectDialogs.titledScreen((String) this.primary, (NavHostController) this.secondary, this.enabled, (Function2) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
         }

@@ -11,10 +11,10 @@ public final class RoomCategory {
     public final boolean isThreePlus;
     public final Set rooms;
 
-    public RoomCategory(String string, boolean z2, Set set3) {
-        title = string;
-        isThreePlus = z2;
-        rooms = set3;
+    public RoomCategory(String categoryTitle, boolean threePlus, Set roomCounts) {
+        title = categoryTitle;
+        isThreePlus = threePlus;
+        rooms = roomCounts;
     }
 
     @Override

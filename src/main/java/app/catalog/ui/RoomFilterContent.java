@@ -50,14 +50,14 @@ public final class RoomFilterContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 ComposerImpl skipComposer;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
                 // getSkipping() returns true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
                     skipComposer.skipToGroupEnd();
                 } else {
                     ScreenTab current = (ScreenTab) this.selection.getValue();
@@ -92,8 +92,8 @@ public final class RoomFilterContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // The one boxed 3 is used both for the 3+ set and for the hasThree check.
                 Integer three = 3;
                 ComposerImpl skipComposer;
@@ -102,12 +102,12 @@ public final class RoomFilterContent implements Function2 {
                 } else {
                     // There are four fixed options. The last one covers 3 to 6 rooms as a single
                     // choice.
-                    Pair[] pairArr = new Pair[4];
-                    pairArr[0] = new Pair(SetsKt.setOf(0), "Студии");
-                    pairArr[1] = new Pair(SetsKt.setOf(1), "1-комнатные");
-                    pairArr[2] = new Pair(SetsKt.setOf(2), "2-комнатные");
-                    pairArr[3] = new Pair(SetsKt.setOf(new Integer[]{three, 4, 5, 6}), "3+ комнат");
-                    for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairArr)) {
+                    Pair[] options = new Pair[4];
+                    options[0] = new Pair(SetsKt.setOf(0), "Студии");
+                    options[1] = new Pair(SetsKt.setOf(1), "1-комнатные");
+                    options[2] = new Pair(SetsKt.setOf(2), "2-комнатные");
+                    options[3] = new Pair(SetsKt.setOf(new Integer[]{three, 4, 5, 6}), "3+ комнат");
+                    for (Pair pair : (List<Pair>) CollectionsKt.listOf(options)) {
                         Set rooms = (Set) pair.getFirst();
                         String title = (String) pair.getSecond();
                         // The project list is read and the free apartments are collected again for

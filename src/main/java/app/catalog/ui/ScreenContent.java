@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Recomposition callback for ChoiceThumbnailItem. changedFlags is adjusted before forwarding, but
+ * Recomposition callback for wizardStep. changedFlags is adjusted before forwarding, but
  * defaultFlags is passed through unchanged, so the two int arguments must not be swapped in the
  * constructor.
  */
@@ -24,23 +24,23 @@ public final class ScreenContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContent(String string, String string2, String string3, boolean z4, boolean z5, Function0 function06, Function0 function07, ComposableLambda composableLambda8, int i9, int i10) {
-        title = string;
-        subtitle = string2;
-        caption = string3;
-        enabled = z4;
-        selected = z5;
-        onClick = function06;
-        onLongClick = function07;
-        content = composableLambda8;
-        changedFlags = i9;
-        defaultFlags = i10;
+    public ScreenContent(String titleText, String subtitleText, String captionText, boolean isEnabled, boolean isSelected, Function0 clickAction, Function0 longClickAction, ComposableLambda body, int changed, int defaults) {
+        title = titleText;
+        subtitle = subtitleText;
+        caption = captionText;
+        enabled = isEnabled;
+        selected = isSelected;
+        onClick = clickAction;
+        onLongClick = longClickAction;
+        content = body;
+        changedFlags = changed;
+        defaultFlags = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The Integer argument is only cast-checked; its value is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         UiHelpers.wizardStep(title, subtitle, caption, enabled, selected, onClick, onLongClick, content, composer, flags, defaultFlags);

@@ -26,36 +26,36 @@ public final class ScreenContent3 implements Function2 {
     public final int changed;
 
     /**
-     * The variant comes from i2. A value of 3 or more would send view models to DetailCard and
+     * The variant comes from the last argument. A value of 3 or more would send view models to DetailCard and
      * fail the String casts.
      */
-    public ScreenContent3(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String str, String str2, NavHostController navigator, int i, int i2) {
-        this.variant = i2;
+    public ScreenContent3(CatalogViewModel catalogViewModel, FavoritesViewModel favoritesViewModel, String projectId, String apartmentId, NavHostController navigator, int changed, int variant) {
+        this.variant = variant;
         this.source = catalogViewModel;
         this.extra = favoritesViewModel;
-        this.title = str;
-        this.subtitle = str2;
+        this.title = projectId;
+        this.subtitle = apartmentId;
         this.callback = navigator;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
-     * The variant is fixed at 3. str3 and str4 go into source and extra, so DetailCard receives
-     * title, subtitle, str3, str4 in that order.
+     * The variant is fixed at 3. first and second go into source and extra, so DetailCard receives
+     * title, subtitle, first, second in that order.
      */
-    public ScreenContent3(String str, String str2, String str3, String str4, Function0 function0, int i) {
+    public ScreenContent3(String title, String subtitle, String first, String second, Function0 onClick, int changed) {
         this.variant = 3;
-        this.title = str;
-        this.subtitle = str2;
-        this.source = str3;
-        this.extra = str4;
-        this.callback = function0;
-        this.changed = i;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.source = first;
+        this.extra = second;
+        this.callback = onClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.variant) {
             case 0: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

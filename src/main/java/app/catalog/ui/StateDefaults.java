@@ -12,8 +12,8 @@ import app.catalog.SessionHolder;
 public final class StateDefaults implements Function0 {
     public final int variant;
 
-    public StateDefaults(int i) {
-        this.variant = i;
+    public StateDefaults(int variant) {
+        this.variant = variant;
     }
 
     /**

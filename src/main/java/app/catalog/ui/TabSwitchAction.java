@@ -13,9 +13,9 @@ public final class TabSwitchAction implements Function0 {
     public final int tabIndex;
     public final Function1 onSelect;
 
-    public TabSwitchAction(int i, Function1 function1) {
-        this.tabIndex = i;
-        this.onSelect = function1;
+    public TabSwitchAction(int tabIndex, Function1 onSelect) {
+        this.tabIndex = tabIndex;
+        this.onSelect = onSelect;
     }
 
     @Override

@@ -16,17 +16,17 @@ public abstract class TextFieldLambdas {
     public static final ComposableLambda fieldLambdaF;
 
     static {
-        AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.profileTitle;
-        fieldLambdaA = ComposableLambdaKt.composableLambdaInstance(-1166647928, false, accountFieldLambdas);
-        AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.legalLinks;
-        fieldLambdaB = ComposableLambdaKt.composableLambdaInstance(-302713984, false, accountFieldLambdas2);
-        Lambdas lambdas = Lambdas.fieldLambdaC;
-        fieldLambdaC = ComposableLambdaKt.composableLambdaInstance(-1746269030, false, lambdas);
-        Lambdas lambdas2 = Lambdas.fieldLambdaD;
-        fieldLambdaD = ComposableLambdaKt.composableLambdaInstance(255617240, false, lambdas2);
-        AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.deleteAccountPrompt;
-        fieldLambdaE = ComposableLambdaKt.composableLambdaInstance(-1927318797, false, accountFieldLambdas3);
-        AccountFieldLambdas accountFieldLambdas4 = AccountFieldLambdas.restoreAccountNotice;
-        fieldLambdaF = ComposableLambdaKt.composableLambdaInstance(1221107986, false, accountFieldLambdas4);
+        AccountFieldLambdas profileTitle = AccountFieldLambdas.profileTitle;
+        fieldLambdaA = ComposableLambdaKt.composableLambdaInstance(-1166647928, false, profileTitle);
+        AccountFieldLambdas legalLinks = AccountFieldLambdas.legalLinks;
+        fieldLambdaB = ComposableLambdaKt.composableLambdaInstance(-302713984, false, legalLinks);
+        Lambdas bodyC = Lambdas.fieldLambdaC;
+        fieldLambdaC = ComposableLambdaKt.composableLambdaInstance(-1746269030, false, bodyC);
+        Lambdas bodyD = Lambdas.fieldLambdaD;
+        fieldLambdaD = ComposableLambdaKt.composableLambdaInstance(255617240, false, bodyD);
+        AccountFieldLambdas deleteAccountPrompt = AccountFieldLambdas.deleteAccountPrompt;
+        fieldLambdaE = ComposableLambdaKt.composableLambdaInstance(-1927318797, false, deleteAccountPrompt);
+        AccountFieldLambdas restoreAccountNotice = AccountFieldLambdas.restoreAccountNotice;
+        fieldLambdaF = ComposableLambdaKt.composableLambdaInstance(1221107986, false, restoreAccountNotice);
     }
 }

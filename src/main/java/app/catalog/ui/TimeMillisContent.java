@@ -10,14 +10,14 @@ public final class TimeMillisContent implements Function2 {
     public final long value;
     public final int changed;
 
-    public TimeMillisContent(long j, int i) {
-        this.value = j;
-        this.changed = i;
+    public TimeMillisContent(long value, int changed) {
+        this.value = value;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CatalogUiHelpers.PrivacyConsentText(this.value, composer, flags);
         return Unit.INSTANCE;

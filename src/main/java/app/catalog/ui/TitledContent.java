@@ -14,16 +14,16 @@ public final class TitledContent implements Function2 {
     public final float size;
     public final int changedFlags;
 
-    public TitledContent(String string, float f2, int i3) {
-        text = string;
-        size = f2;
-        changedFlags = i3;
+    public TitledContent(String titleText, float titleSize, int changed) {
+        text = titleText;
+        size = titleSize;
+        changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChoiceListContent.renderTitle(text, size, composer, flags);
         return Unit.INSTANCE;

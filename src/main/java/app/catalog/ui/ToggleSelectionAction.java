@@ -11,9 +11,9 @@ public final class ToggleSelectionAction implements Function0 {
     public final double value;
     public final MutableState state;
 
-    public ToggleSelectionAction(double d, MutableState mutableState2) {
-        value = d;
-        state = mutableState2;
+    public ToggleSelectionAction(double optionValue, MutableState selectionState) {
+        value = optionValue;
+        state = selectionState;
     }
 
     @Override
