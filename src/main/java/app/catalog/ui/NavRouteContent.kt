@@ -21,9 +21,9 @@ internal class NavRouteContent(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
         composer: Composer,
-        composable: Int,
+        changed: Int,
     ) {
-        (body as ComposableLambda).invoke(scope, backStackEntry, composer, composable)
+        (body as ComposableLambda).invoke(scope, backStackEntry, composer, changed)
     }
 
     @Composable

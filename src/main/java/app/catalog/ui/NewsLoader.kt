@@ -12,21 +12,21 @@ suspend fun NewsLoader(
 
     try {
 
-        val q = mapOf(
+        val query = mapOf(
             "dealId" to dealId
         )
 
-        val r = ApiClient.request(
+        val response = ApiClient.request(
             "GET",
             "lk/news",
-            q,
+            query,
             null,
             true
         )
 
         val data = ApiClient.json.decodeFromString<
                 ItemsResponseNews
-                >(r)
+                >(response)
 
         newsState.value = data.items
 

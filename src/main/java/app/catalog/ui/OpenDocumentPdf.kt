@@ -54,5 +54,5 @@ internal class OpenDocumentPdf(
     private val errorState: MutableState<String?>,
     private val openingState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = openDocumentPdf(doc, dealId, context, errorState, openingState)
+    override suspend fun invoke(scope: CoroutineScope) = openDocumentPdf(doc, dealId, context, errorState, openingState)
 }

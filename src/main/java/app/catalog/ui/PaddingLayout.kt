@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.Constraints
 class PaddingLayout(
     private val paddingTop: Float,
 ): Function3<Any, Any, Any, Any> {
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
-        val measureScope = p1 as MeasureScope
-        val measurable = p2 as Measurable
-        val placeable = measurable.measure(p3 as Constraints)
+    override fun invoke(scope: Any, child: Any, constraints: Any): Any {
+        val measureScope = scope as MeasureScope
+        val measurable = child as Measurable
+        val placeable = measurable.measure(constraints as Constraints)
         val width = placeable.width
         return measureScope.layout(
             width,

@@ -13,21 +13,21 @@ suspend fun PaymentsLoader(
 
     try {
 
-        val q = mapOf(
+        val query = mapOf(
             "dealId" to dealId
         )
 
-        val r = ApiClient.request(
+        val response = ApiClient.request(
             "GET",
             "lk/payments",
-            q,
+            query,
             null,
             true
         )
 
         val data = ApiClient.json.decodeFromString<
                 ItemsResponsePayments
-                >(r)
+                >(response)
 
         paymentsState.value = data.items
 

@@ -20,27 +20,27 @@ class PhoneOrUrlLauncher(
             0 -> {
                 // For example, "+7 (900) 123-45-67" dials "+79001234567". An input with no digits
                 // still starts a dial intent with a bare "tel:".
-                val buildString = buildString {
-                    for (i in target) {
-                        if (Character.isDigit(i) || i == '+') {
-                            append(i)
+                val number = buildString {
+                    for (ch in target) {
+                        if (Character.isDigit(ch) || ch == '+') {
+                            append(ch)
                         }
                     }
                 }
                 context.startActivity(
-                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$buildString"))
+                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
                 )
             }
             1 -> {
-                val buildString = buildString {
-                    for (i in target) {
-                        if (!i.isWhitespace()) {
-                            append(i)
+                val number = buildString {
+                    for (ch in target) {
+                        if (!ch.isWhitespace()) {
+                            append(ch)
                         }
                     }
                 }
                 context.startActivity(
-                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$buildString"))
+                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
                 )
             }
             else -> {

@@ -9,8 +9,8 @@ class PlaceableLayoutBlock(
     private val measureScope: MeasureScope,
     private val paddingTop: Float,
 ) : Function1<Any, Any> {
-    override fun invoke(p0: Any) : Unit {
-        val placementScope = p0 as Placeable.PlacementScope
+    override fun invoke(scope: Any) : Unit {
+        val placementScope = scope as Placeable.PlacementScope
         // paddingTop goes through measureScope.roundToPx before it is used as the y offset. x is always 0.
         val top = this.measureScope.run { Dp(paddingTop).roundToPx() }
         placementScope.run { placeable.place(0, top) }

@@ -9,9 +9,9 @@ import ooo.eristavi.client.ui.RegisterResponse
 // Отправка заявки: POST public/catalog/register, id лида — в leadId, сообщение ошибки — в error;
 // в конце загрузка снимается.
 internal class RegisterLeadAction(
-    private val PhoneState: MutableState<String>,
-    private val NameState: MutableState<String>,
-    private val CheckboxState: MutableState<Boolean>,
+    private val phoneState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val consentState: MutableState<Boolean>,
     private val leadId: MutableState<String?>,
     private val error: MutableState<String?>,
     private val loading: MutableState<Boolean>,
@@ -19,7 +19,7 @@ internal class RegisterLeadAction(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Only the phone is trimmed; the name is sent exactly as entered.
-            val body = RegisterLeadBody(PhoneState.value.trim(), NameState.value, CheckboxState.value)
+            val body = RegisterLeadBody(phoneState.value.trim(), nameState.value, consentState.value)
             val json = ApiClient.json
             val response = json.decodeFromString(
                 RegisterResponse.serializer(),

@@ -43,6 +43,6 @@ class UpdateLeadProfile(
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) =
+    override suspend fun invoke(scope: CoroutineScope) =
         updateLeadProfile(innState, savedState, profileHolder, docsHolder, errorState, loadingState)
 }
