@@ -3,7 +3,7 @@ package app.catalog.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.ar.support.ARDeepLink;
 import kotlinx.coroutines.CoroutineScope;
