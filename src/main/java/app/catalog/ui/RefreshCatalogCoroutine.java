@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.catalog.CatalogViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -38,7 +37,6 @@ public final class RefreshCatalogCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the refresh is attempted.
         ResultKt.throwOnFailure(result);
         viewModel.refreshIfStale();
