@@ -3,10 +3,10 @@ package app.catalog.ui;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,11 +35,9 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         boolean secure = this.secure;
         Activity activity = this.activity;
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
         if (secure) {
             if (activity != null) {
                 Window window = activity.getWindow();
@@ -48,7 +46,7 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
                 }
                 // setFlags with the same value and mask changes only this bit and leaves the other
                 // window flags unchanged.
-                window.setFlags(8192, 8192);
+                window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 return Unit.INSTANCE;
             }
         } else if (activity != null) {
@@ -57,7 +55,7 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
                 return Unit.INSTANCE;
             }
             // clearFlags removes only this bit.
-            window2.clearFlags(8192);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
