@@ -2,7 +2,6 @@ package app.catalog.ui;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorProducer;
@@ -54,11 +53,10 @@ public final class RoomFilterContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                ComposerImpl skipComposer;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
                 // getSkipping() returns true.
-                if ((((Number) changedArg).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ScreenTab current = (ScreenTab) this.selection.getValue();
                     ScreenTab tab = (ScreenTab) this.subject;
@@ -96,9 +94,8 @@ public final class RoomFilterContent implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 // The one boxed 3 is used both for the 3+ set and for the hasThree check.
                 Integer three = 3;
-                ComposerImpl skipComposer;
-                if ((changed & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // There are four fixed options. The last one covers 3 to 6 rooms as a single
                     // choice.
@@ -148,20 +145,19 @@ public final class RoomFilterContent implements Function2 {
                         // An option shows as checked only when every count in its set is selected,
                         // so 3+ needs 3, 4, 5 and 6 all selected.
                         boolean checked = ((Set) selection.getValue()).containsAll((Collection) rooms);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.startReplaceGroup(-1742820112);
+                        composer.startReplaceGroup(-1742820112);
                         // The click action is rebuilt when the selection state or the option's set
                         // changes, or when nothing is remembered yet (Composer.Empty). Otherwise the
                         // remembered action is reused.
-                        boolean changedArgs = composerImpl.changed(selection) | composerImpl.changedInstance(rooms);
-                        Object rememberedValue = composerImpl.rememberedValue();
+                        boolean changedArgs = composer.changed(selection) | composer.changedInstance(rooms);
+                        Object rememberedValue = composer.rememberedValue();
                         if (changedArgs || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new StateAction(rooms, selection, 7);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onClick = (Function0) rememberedValue;
-                        composerImpl.endReplaceGroup();
-                        UiHelpers.CheckableOption(title, subtitle, checked, onClick, composerImpl, 0);
+                        composer.endReplaceGroup();
+                        UiHelpers.CheckableOption(title, subtitle, checked, onClick, composer, 0);
                     }
                 }
                 return Unit.INSTANCE;
