@@ -7,7 +7,6 @@ public abstract class MenuLambdas {
     public static final ComposableLambda menuLambda;
 
     static {
-        AccountFieldLambdas codeHint = AccountFieldLambdas.codeHint;
-        menuLambda = ComposableLambdaKt.composableLambdaInstance(1767260092, false, codeHint);
+        menuLambda = ComposableLambdaKt.composableLambdaInstance(1767260092, false, AccountFieldLambdas.codeHint);
     }
 }

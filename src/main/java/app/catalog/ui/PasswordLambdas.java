@@ -16,17 +16,11 @@ public abstract class PasswordLambdas {
     public static final ComposableLambda passwordLambdaF;
 
     static {
-        Lambdas bodyA = Lambdas.passwordLambdaA;
-        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, bodyA);
-        Lambdas bodyB = Lambdas.passwordLambdaB;
-        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, bodyB);
-        Lambdas bodyC = Lambdas.passwordLambdaC;
-        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, bodyC);
-        AccountFieldLambdas commentManagerLabel = AccountFieldLambdas.commentManagerLabel;
-        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, commentManagerLabel);
-        AccountFieldLambdas nameHint = AccountFieldLambdas.nameHint;
-        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, nameHint);
-        AccountFieldLambdas emailOrPhoneHint = AccountFieldLambdas.emailOrPhoneHint;
-        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, emailOrPhoneHint);
+        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, Lambdas.passwordLambdaA);
+        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, Lambdas.passwordLambdaB);
+        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, Lambdas.passwordLambdaC);
+        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, AccountFieldLambdas.commentManagerLabel);
+        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, AccountFieldLambdas.nameHint);
+        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, AccountFieldLambdas.emailOrPhoneHint);
     }
 }

@@ -10,7 +10,6 @@ public abstract class ProfileLambdas {
     public static final ComposableLambda profileLambda;
 
     static {
-        Lambdas lambdas = Lambdas.profileLambda;
-        profileLambda = ComposableLambdaKt.composableLambdaInstance(1599268827, false, lambdas);
+        profileLambda = ComposableLambdaKt.composableLambdaInstance(1599268827, false, Lambdas.profileLambda);
     }
 }

@@ -16,17 +16,11 @@ public abstract class TextFieldLambdas {
     public static final ComposableLambda fieldLambdaF;
 
     static {
-        AccountFieldLambdas profileTitle = AccountFieldLambdas.profileTitle;
-        fieldLambdaA = ComposableLambdaKt.composableLambdaInstance(-1166647928, false, profileTitle);
-        AccountFieldLambdas legalLinks = AccountFieldLambdas.legalLinks;
-        fieldLambdaB = ComposableLambdaKt.composableLambdaInstance(-302713984, false, legalLinks);
-        Lambdas bodyC = Lambdas.fieldLambdaC;
-        fieldLambdaC = ComposableLambdaKt.composableLambdaInstance(-1746269030, false, bodyC);
-        Lambdas bodyD = Lambdas.fieldLambdaD;
-        fieldLambdaD = ComposableLambdaKt.composableLambdaInstance(255617240, false, bodyD);
-        AccountFieldLambdas deleteAccountPrompt = AccountFieldLambdas.deleteAccountPrompt;
-        fieldLambdaE = ComposableLambdaKt.composableLambdaInstance(-1927318797, false, deleteAccountPrompt);
-        AccountFieldLambdas restoreAccountNotice = AccountFieldLambdas.restoreAccountNotice;
-        fieldLambdaF = ComposableLambdaKt.composableLambdaInstance(1221107986, false, restoreAccountNotice);
+        fieldLambdaA = ComposableLambdaKt.composableLambdaInstance(-1166647928, false, AccountFieldLambdas.profileTitle);
+        fieldLambdaB = ComposableLambdaKt.composableLambdaInstance(-302713984, false, AccountFieldLambdas.legalLinks);
+        fieldLambdaC = ComposableLambdaKt.composableLambdaInstance(-1746269030, false, Lambdas.fieldLambdaC);
+        fieldLambdaD = ComposableLambdaKt.composableLambdaInstance(255617240, false, Lambdas.fieldLambdaD);
+        fieldLambdaE = ComposableLambdaKt.composableLambdaInstance(-1927318797, false, AccountFieldLambdas.deleteAccountPrompt);
+        fieldLambdaF = ComposableLambdaKt.composableLambdaInstance(1221107986, false, AccountFieldLambdas.restoreAccountNotice);
     }
 }

@@ -11,9 +11,7 @@ public abstract class ToolbarLambdas {
     public static final ComposableLambda toolbarLambdaB;
 
     static {
-        AccountFieldLambdas cityLabel = AccountFieldLambdas.cityLabel;
-        toolbarLambdaA = new ComposableLambdaImpl(1330512568, false, cityLabel);
-        AccountFieldLambdas regionLabel = AccountFieldLambdas.regionLabel;
-        toolbarLambdaB = new ComposableLambdaImpl(119209007, false, regionLabel);
+        toolbarLambdaA = new ComposableLambdaImpl(1330512568, false, AccountFieldLambdas.cityLabel);
+        toolbarLambdaB = new ComposableLambdaImpl(119209007, false, AccountFieldLambdas.regionLabel);
     }
 }
