@@ -22,24 +22,19 @@ public final class TabSwitchAction implements Function0 {
     public final Object invoke() {
         switch (this.tabIndex) {
             case 0:
-                ScreenTab screenTab = ScreenTab.Cabinet;
-                this.onSelect.invoke(screenTab);
+                this.onSelect.invoke(ScreenTab.Cabinet);
                 return Unit.INSTANCE;
             case 1:
-                ScreenTab screenTab2 = ScreenTab.Cabinet;
-                this.onSelect.invoke(screenTab2);
+                this.onSelect.invoke(ScreenTab.Cabinet);
                 return Unit.INSTANCE;
             case 2:
-                ScreenTab screenTab3 = ScreenTab.Catalog;
-                this.onSelect.invoke(screenTab3);
+                this.onSelect.invoke(ScreenTab.Catalog);
                 return Unit.INSTANCE;
             case 3:
-                ScreenTab screenTab4 = ScreenTab.Catalog;
-                this.onSelect.invoke(screenTab4);
+                this.onSelect.invoke(ScreenTab.Catalog);
                 return Unit.INSTANCE;
             default:
-                ScreenTab screenTab5 = ScreenTab.Catalog;
-                this.onSelect.invoke(screenTab5);
+                this.onSelect.invoke(ScreenTab.Catalog);
                 return Unit.INSTANCE;
         }
     }
