@@ -26,7 +26,6 @@ public final class ProjectOrderComparator implements Comparator {
             case 0:
                 {
                     CatalogProject project = (CatalogProject) first;
-                    CatalogViewModel viewModel = this.viewModel;
                     ProjectMeta meta = viewModel.buildProjectMeta(project);
                     // A project without metadata is ranked 99, so it sorts after every order below
                     // 99 and ties with 99. Both sides are rebuilt on every comparison, which gives
@@ -38,7 +37,6 @@ public final class ProjectOrderComparator implements Comparator {
             default:
                 {
                     CatalogProject project = (CatalogProject) first;
-                    CatalogViewModel viewModel = this.viewModel;
                     ProjectMeta meta = viewModel.buildProjectMeta(project);
                     Integer order = meta != null ? meta.getSortOrder() : 99;
                     ProjectMeta otherMeta = viewModel.buildProjectMeta((CatalogProject) second);

@@ -26,12 +26,11 @@ public final class ProjectOrderComparator2 implements Comparator {
         if (compare == 0) {
             // Ties are broken by the project's sort order; projects without one go last
             CatalogProject catalogProject = (CatalogProject) first;
-            CatalogViewModel catalogViewModel = this.viewModel;
-            ProjectMeta meta = catalogViewModel.buildProjectMeta(catalogProject);
+            ProjectMeta meta = viewModel.buildProjectMeta(catalogProject);
             // A missing ProjectMeta counts as 99. So sortOrder 3 sorts ahead of it (3 vs 99), and
             // a stored 99 ties with it.
             Integer order = meta != null ? Integer.valueOf(meta.getSortOrder()) : Integer.valueOf(99);
-            ProjectMeta otherMeta = catalogViewModel.buildProjectMeta((CatalogProject) second);
+            ProjectMeta otherMeta = viewModel.buildProjectMeta((CatalogProject) second);
             Integer otherOrder = otherMeta != null ? Integer.valueOf(otherMeta.getSortOrder()) : Integer.valueOf(99);
             // Both values are always non-null here, since each branch yields an Integer.
             compare = ComparisonsKt.compareValues(order, otherOrder);

@@ -26,10 +26,9 @@ public final class RouteHandler implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      int mode = this.mode;
       Composer current = (Composer) composer;
       ((Integer) changed).intValue();
-      switch (mode) {
+      switch (this.mode) {
       case 0: {
          // Bit 0 is ORed into the stored flags before updateChangedFlags, so the restarted call is
          // forced to recompose.

@@ -33,7 +33,6 @@ public final class RouteLogCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        ARDeepLink deepLink = this.deepLink;
         if (deepLink != null) {
             // The route is "ar/" + projectSlug + "/" + src, so slug "tower" with src "m.glb" gives
             // "ar/tower/m.glb". Neither part is encoded, so a slash inside one adds a path

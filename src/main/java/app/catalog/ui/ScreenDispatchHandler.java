@@ -26,8 +26,7 @@ public final class ScreenDispatchHandler implements Function2 {
       ((Integer) changed).intValue();
       // Bit 0 is ORed into the stored changed flags.
       int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      int tag = this.tag;
-      switch(tag) {
+      switch(this.tag) {
       case 0:
          // These screens take the flags before the composer.
          CheckboxRow.StaticRow(current, updated);

@@ -36,8 +36,6 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        boolean secure = this.secure;
-        Activity activity = this.activity;
         if (secure) {
             if (activity != null) {
                 Window window = activity.getWindow();

@@ -18,10 +18,8 @@ public final class ToggleSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState state = this.state;
         // Exact double equality is used, so a value computed as 0.1 + 0.2 does not match 0.3.
         Double current = (Double) state.getValue();
-        double value = this.value;
         // Selecting the current value again clears the selection
         state.setValue(current != null && current.doubleValue() == value ? null : Double.valueOf(value));
         return Unit.INSTANCE;

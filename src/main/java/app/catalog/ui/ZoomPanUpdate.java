@@ -30,12 +30,9 @@ public final class ZoomPanUpdate implements Function4 {
         ((Float) rotation).getClass();
         // The clamp is applied to the product, e.g. 4 × 1.5 = 6 is stored as 5, and 1.2 × 0.8 =
         // 0.96 is stored as 1.
-        MutableState zoom = this.zoom;
         // Zoom is kept between 1x and 5x
         zoom.setValue(MathUtils.clamp(((Number) zoom.getValue()).floatValue() * zoomFactor, 1.0F, 5.0F));
         float currentZoom = ((Number) zoom.getValue()).floatValue();
-        MutableState offsetX = this.offsetX;
-        MutableState offsetY = this.offsetY;
         // The check reads the already clamped zoom, so a pinch that ends at exactly 1x resets both
         // offsets to 0 in the same call.
         if (currentZoom > 1.0F) {
