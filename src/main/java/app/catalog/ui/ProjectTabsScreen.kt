@@ -38,14 +38,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.apartment.ui.AppUtils.InfoRow
-import app.catalog.ui.LoadBitmap
-import app.catalog.ui.LoadDocuments
-import app.catalog.ui.loadDealFeed
-import app.catalog.ui.MilestonesLoader
-import app.catalog.ui.NewsLoader
-import app.catalog.ui.PaymentsLoader
-import app.catalog.ui.LoadPhotoReportsCoroutine
 import app.theme.AccentColor
 import app.theme.BodyFontSize
 import app.theme.PlaceholderColor
@@ -55,7 +47,6 @@ import app.theme.SurfaceColor
 import app.theme.TabFontSize
 import app.theme.TabSelectedBackground
 import app.theme.TabSelectedText
-import kotlinx.coroutines.launch
 import ooo.eristavi.client.core.DealDocument
 import ooo.eristavi.client.core.FeedItem
 import ooo.eristavi.client.core.Milestone
