@@ -1,9 +1,12 @@
 package app.catalog.ui
 
-internal suspend fun v0.D_2.collectSelection(
-    first: Q.b0_2<String?>,
-    second: Q.b0_2<String?>,
-    third: Q.b0_2<String?>
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal suspend fun PointerInputScope.collectSelection(
+    first: MutableState<String?>,
+    second: MutableState<String?>,
+    third: MutableState<String?>
 ) {
     // The same three states are forwarded to SelectionInputHandler.
     PointerInputSupport.awaitPointerInput(

@@ -1,9 +1,9 @@
 package app.catalog.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Rect;
 import app.ui.requests.ComposeUiHelpers;
 import C.e_2;
-import i0.d_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports the selection to onResult once, without suspending.
  */
 public final class SelectionCollector2 extends SuspendLambda implements Function2 {
-   public final Function1 $onResult;
-   public final e_2 $state;
-   public final MutableState $selection$delegate;
+   public final Function1 onResult;
+   public final e_2 state;
+   public final MutableState selectionState;
 
    public SelectionCollector2(Function1 onResult, e_2 state, MutableState selection, Continuation continuation) {
       super(2, continuation);
-      this.$onResult = onResult;
-      this.$state = state;
-      this.$selection$delegate = selection;
+      this.onResult = onResult;
+      this.state = state;
+      this.selectionState = selection;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      e_2 state = this.$state;
-      MutableState selection = this.$selection$delegate;
+      e_2 state = this.state;
+      MutableState selection = this.selectionState;
       // create passes the captured callback and states to a new instance, so every launch is
       // independent.
-      return new SelectionCollector2(this.$onResult, state, selection, continuation);
+      return new SelectionCollector2(this.onResult, state, selection, continuation);
    }
 
    @Override
@@ -50,10 +50,10 @@ public final class SelectionCollector2 extends SuspendLambda implements Function
       // A failure passed in as the resume result is rethrown before onResult is called.
       ComposeUiHelpers.throwOnFailure(result);
       // Only report the selection when the state is in mode 2.
-      d_2 selection = this.$state.j() == 2 ? (d_2) this.$selection$delegate.getValue() : null;
+      Rect selection = this.state.j() == 2 ? (Rect) this.selectionState.getValue() : null;
       // onResult is always invoked, with null whenever the state is not 2, so the callback must
       // accept null.
-      this.$onResult.invoke(selection);
+      this.onResult.invoke(selection);
       return Unit.INSTANCE;
    }
 }

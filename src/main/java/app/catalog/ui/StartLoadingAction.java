@@ -1,10 +1,10 @@
 package app.catalog.ui;
 
-import async.BuildersKt;
-import functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
-import scopes.ContextScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Click action that restarts loading of the project data in the given scope.
@@ -19,26 +19,26 @@ public final class StartLoadingAction implements Function0 {
     public final MutableState environment;
     public final MutableState detailsState;
 
-    public StartLoadingAction(ContextScope coroutineScope, MutableState mutableState2, MutableState mutableState3, String string4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public StartLoadingAction(ContextScope coroutineScope, MutableState loadingState, MutableState errorState, String id, MutableState apartments, MutableState mortgage, MutableState environmentState, MutableState details) {
         scope = coroutineScope;
-        loading = mutableState2;
-        error = mutableState3;
-        projectId = string4;
-        apartmentsState = mutableState5;
-        mortgageState = mutableState6;
-        environment = mutableState7;
-        detailsState = mutableState8;
+        loading = loadingState;
+        error = errorState;
+        projectId = id;
+        apartmentsState = apartments;
+        mortgageState = mortgage;
+        environment = environmentState;
+        detailsState = details;
     }
 
     @Override
     public final Object invoke() {
         // The loading flag is set and the old error is cleared before the launch, so the UI
         // changes state right away. The coroutine receives these same two state objects.
-        MutableState mutableState32 = loading;
-        mutableState32.setValue(Boolean.TRUE);
-        MutableState mutableState9 = error;
-        mutableState9.setValue(null);
-        LoadProjectDataCoroutine coroutine = new LoadProjectDataCoroutine(projectId, apartmentsState, mortgageState, environment, detailsState, mutableState9, mutableState32, null);
+        MutableState loadingState = loading;
+        loadingState.setValue(Boolean.TRUE);
+        MutableState errorState = error;
+        errorState.setValue(null);
+        LoadProjectDataCoroutine coroutine = new LoadProjectDataCoroutine(projectId, apartmentsState, mortgageState, environment, detailsState, errorState, loadingState, null);
         BuildersKt.launch(scope, null, null, coroutine, 3);
         return Unit.INSTANCE;
     }
