@@ -15,7 +15,6 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import ooo.eristavi.client.core.CatalogApartment;
@@ -141,10 +140,9 @@ public final class RoomFilterContent implements Function2 {
                         }
                         // For example, 5 matches give "5 свободных".
                         String subtitle = count > 0 ? count + " свободных" : "пока нет свободных";
-                        MutableState selection = this.selection;
                         // An option shows as checked only when every count in its set is selected,
                         // so 3+ needs 3, 4, 5 and 6 all selected.
-                        boolean checked = ((Set) selection.getValue()).containsAll((Collection) rooms);
+                        boolean checked = ((Set) selection.getValue()).containsAll(rooms);
                         composer.startReplaceGroup(-1742820112);
                         // The click action is rebuilt when the selection state or the option's set
                         // changes, or when nothing is remembered yet (Composer.Empty). Otherwise the
