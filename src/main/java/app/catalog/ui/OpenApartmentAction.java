@@ -30,10 +30,8 @@ public final class OpenApartmentAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    CatalogProject project = this.project;
-                    String apartmentId = apartment.getId();
                     // For example, project id "p1" and apartment id "12" give "apartment/p1/12".
-                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    String route = "apartment/" + project.getId() + "/" + apartment.getId();
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
@@ -45,9 +43,7 @@ public final class OpenApartmentAction implements Function0 {
                 }
             case 2:
                 {
-                    CatalogProject project = this.project;
-                    String apartmentId = apartment.getId();
-                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    String route = "apartment/" + project.getId() + "/" + apartment.getId();
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
