@@ -4,7 +4,6 @@ import android.net.Uri;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action shared by several destinations. The variant picks the route prefix and the id becomes
@@ -28,7 +27,7 @@ public final class NavigateToRouteAction implements Function0<Unit> {
                 {
                     // Only the landing routes (variants 0 and 4) pass the id through Uri.encode,
                     // so spaces or '/' cannot split the path; for example, "a b" becomes "a%20b".
-                    String route = Intrinsics.stringPlus("landing/", Uri.encode(id));
+                    String route = "landing/" + Uri.encode(id);
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
@@ -52,7 +51,7 @@ public final class NavigateToRouteAction implements Function0<Unit> {
                 }
             case 4:
                 {
-                    String route = Intrinsics.stringPlus("landing/", Uri.encode(id));
+                    String route = "landing/" + Uri.encode(id);
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +59,7 @@ public final class NavigateToRouteAction implements Function0<Unit> {
                 {
                     // Every variant above 3 except 4 opens the AR card route, e.g. id "7" gives
                     // "ar/7/app_card".
-                    String route = new StringBuilder("ar/").append(id).append("/app_card").toString();
+                    String route = "ar/" + id + "/app_card";
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
