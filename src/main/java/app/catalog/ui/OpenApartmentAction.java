@@ -16,11 +16,11 @@ public final class OpenApartmentAction implements Function0 {
     public final CatalogProject project;
     public final CatalogApartment apartment;
 
-    public OpenApartmentAction(NavHostController appNavigator, CatalogProject catalogProject2, CatalogApartment catalogApartment3, int variant) {
+    public OpenApartmentAction(NavHostController navController, CatalogProject catalogProject, CatalogApartment catalogApartment, int variant) {
         this.variant = variant;
-        navigator = appNavigator;
-        project = catalogProject2;
-        apartment = catalogApartment3;
+        navigator = navController;
+        project = catalogProject;
+        apartment = catalogApartment;
     }
 
     @Override
@@ -30,10 +30,8 @@ public final class OpenApartmentAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    CatalogProject project = this.project;
-                    String apartmentId = apartment.getId();
                     // For example, project id "p1" and apartment id "12" give "apartment/p1/12".
-                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    String route = "apartment/" + project.getId() + "/" + apartment.getId();
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }
@@ -45,9 +43,7 @@ public final class OpenApartmentAction implements Function0 {
                 }
             case 2:
                 {
-                    CatalogProject project = this.project;
-                    String apartmentId = apartment.getId();
-                    String route = "apartment/" + project.getId() + "/" + apartmentId;
+                    String route = "apartment/" + project.getId() + "/" + apartment.getId();
                     navigator.navigate(route);
                     return Unit.INSTANCE;
                 }

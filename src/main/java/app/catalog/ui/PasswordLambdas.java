@@ -16,17 +16,11 @@ public abstract class PasswordLambdas {
     public static final ComposableLambda passwordLambdaF;
 
     static {
-        Lambdas lambdas = Lambdas.passwordLambdaA;
-        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, lambdas);
-        Lambdas lambdas2 = Lambdas.passwordLambdaB;
-        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, lambdas2);
-        Lambdas lambdas3 = Lambdas.passwordLambdaC;
-        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, lambdas3);
-        AccountFieldLambdas accountFieldLambdas = AccountFieldLambdas.commentManagerLabel;
-        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, accountFieldLambdas);
-        AccountFieldLambdas accountFieldLambdas2 = AccountFieldLambdas.nameHint;
-        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, accountFieldLambdas2);
-        AccountFieldLambdas accountFieldLambdas3 = AccountFieldLambdas.emailOrPhoneHint;
-        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, accountFieldLambdas3);
+        passwordLambdaA = ComposableLambdaKt.composableLambdaInstance(1063290453, false, Lambdas.passwordLambdaA);
+        passwordLambdaB = ComposableLambdaKt.composableLambdaInstance(-1287257514, false, Lambdas.passwordLambdaB);
+        passwordLambdaC = ComposableLambdaKt.composableLambdaInstance(1059938551, false, Lambdas.passwordLambdaC);
+        passwordLambdaD = ComposableLambdaKt.composableLambdaInstance(-1415524726, false, AccountFieldLambdas.commentManagerLabel);
+        passwordLambdaE = ComposableLambdaKt.composableLambdaInstance(-267141462, false, AccountFieldLambdas.nameHint);
+        passwordLambdaF = ComposableLambdaKt.composableLambdaInstance(1523586209, false, AccountFieldLambdas.emailOrPhoneHint);
     }
 }

@@ -4,7 +4,6 @@ import app.catalog.CatalogViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes in one step.
  */
 public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final CatalogViewModel $store;
+   public final CatalogViewModel viewModel;
 
-   public RefreshCoroutine(CatalogViewModel store, Continuation continuation) {
+   public RefreshCoroutine(CatalogViewModel viewModel, Continuation continuation) {
       super(2, continuation);
-      this.$store = store;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new RefreshCoroutine(this.$store, continuation);
+      return new RefreshCoroutine(this.viewModel, continuation);
    }
 
    @Override
@@ -38,10 +37,9 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      // A failure passed in as the resume result is rethrown before the store is touched.
+      // A failure passed in as the resume result is rethrown before the viewModel is touched.
       ResultKt.throwOnFailure(result);
-      this.$store.refreshIfStale();
+      this.viewModel.refreshIfStale();
       return Unit.INSTANCE;
    }
 }

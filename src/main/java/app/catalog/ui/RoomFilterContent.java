@@ -2,7 +2,6 @@ package app.catalog.ui;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorProducer;
@@ -16,7 +15,6 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import ooo.eristavi.client.core.CatalogApartment;
@@ -50,15 +48,14 @@ public final class RoomFilterContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ComposerImpl skipComposer;
+                Composer composer = (Composer) composerArg;
                 // The body is skipped when the low two bits of the changed argument equal 2 and
-                // B() returns true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                // getSkipping() returns true.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ScreenTab current = (ScreenTab) this.selection.getValue();
                     ScreenTab tab = (ScreenTab) this.subject;
@@ -92,22 +89,21 @@ public final class RoomFilterContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // The one boxed 3 is used both for the 3+ set and for the hasThree check.
                 Integer three = 3;
-                ComposerImpl skipComposer;
-                if ((changed & 3) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
-                    skipComposer.skipToGroupEnd();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // There are four fixed options. The last one covers 3 to 6 rooms as a single
                     // choice.
-                    Pair[] pairArr = new Pair[4];
-                    pairArr[0] = new Pair(SetsKt.setOf(0), "Студии");
-                    pairArr[1] = new Pair(SetsKt.setOf(1), "1-комнатные");
-                    pairArr[2] = new Pair(SetsKt.setOf(2), "2-комнатные");
-                    pairArr[3] = new Pair(SetsKt.setOf(new Integer[]{three, 4, 5, 6}), "3+ комнат");
-                    for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairArr)) {
+                    Pair[] options = new Pair[4];
+                    options[0] = new Pair(SetsKt.setOf(0), "Студии");
+                    options[1] = new Pair(SetsKt.setOf(1), "1-комнатные");
+                    options[2] = new Pair(SetsKt.setOf(2), "2-комнатные");
+                    options[3] = new Pair(SetsKt.setOf(new Integer[]{three, 4, 5, 6}), "3+ комнат");
+                    for (Pair pair : (List<Pair>) CollectionsKt.listOf(options)) {
                         Set rooms = (Set) pair.getFirst();
                         String title = (String) pair.getSecond();
                         // The project list is read and the free apartments are collected again for
@@ -135,7 +131,7 @@ public final class RoomFilterContent implements Function2 {
                                         && (rooms.equals(SetsKt.setOf(new Integer[]{three, 4, 5, 6}))
                                         ? roomCount >= 3 : rooms.contains(Integer.valueOf(roomCount)))
                                         && ++count < 0) {
-                                    // This is reached only when the count wraps negative. If B0
+                                    // This is reached only when the count wraps negative. If throwCountOverflow
                                     // returns, throw null raises NullPointerException.
                                     CollectionsKt.throwCountOverflow();
                                     throw null;
@@ -144,24 +140,22 @@ public final class RoomFilterContent implements Function2 {
                         }
                         // For example, 5 matches give "5 свободных".
                         String subtitle = count > 0 ? count + " свободных" : "пока нет свободных";
-                        MutableState selection = this.selection;
                         // An option shows as checked only when every count in its set is selected,
                         // so 3+ needs 3, 4, 5 and 6 all selected.
-                        boolean checked = ((Set) selection.getValue()).containsAll((Collection) rooms);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.startReplaceGroup(-1742820112);
+                        boolean checked = ((Set) selection.getValue()).containsAll(rooms);
+                        composer.startReplaceGroup(-1742820112);
                         // The click action is rebuilt when the selection state or the option's set
-                        // changes, or when nothing is remembered yet (Q.l_2.a). Otherwise the
+                        // changes, or when nothing is remembered yet (Composer.Empty). Otherwise the
                         // remembered action is reused.
-                        boolean changedArgs = composerImpl.changed(selection) | composerImpl.changedInstance(rooms);
-                        Object rememberedValue = composerImpl.rememberedValue();
+                        boolean changedArgs = composer.changed(selection) | composer.changedInstance(rooms);
+                        Object rememberedValue = composer.rememberedValue();
                         if (changedArgs || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new StateAction(rooms, selection, 7);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onClick = (Function0) rememberedValue;
-                        composerImpl.endReplaceGroup();
-                        UiHelpers.CheckableOption(title, subtitle, checked, onClick, composerImpl, 0);
+                        composer.endReplaceGroup();
+                        UiHelpers.CheckableOption(title, subtitle, checked, onClick, composer, 0);
                     }
                 }
                 return Unit.INSTANCE;

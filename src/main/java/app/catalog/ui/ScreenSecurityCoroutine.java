@@ -1,12 +1,12 @@
 package app.catalog.ui;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,33 +14,29 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
     public final boolean secure;
     public final Activity activity;
 
-    public ScreenSecurityCoroutine(boolean z, Activity activity, Continuation continuation) {
+    public ScreenSecurityCoroutine(boolean secure, Activity activity, Continuation continuation) {
         super(2, continuation);
-        this.secure = z;
+        this.secure = secure;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScreenSecurityCoroutine(this.secure, this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScreenSecurityCoroutine screenSecurityCoroutine = (ScreenSecurityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ScreenSecurityCoroutine coroutine = (ScreenSecurityCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        screenSecurityCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        boolean z = this.secure;
-        Activity activity = this.activity;
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-        if (z) {
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (secure) {
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window == null) {
@@ -48,7 +44,7 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
                 }
                 // setFlags with the same value and mask changes only this bit and leaves the other
                 // window flags unchanged.
-                window.setFlags(8192, 8192);
+                window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 return Unit.INSTANCE;
             }
         } else if (activity != null) {
@@ -57,7 +53,7 @@ public final class ScreenSecurityCoroutine extends SuspendLambda implements Func
                 return Unit.INSTANCE;
             }
             // clearFlags removes only this bit.
-            window2.clearFlags(8192);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
