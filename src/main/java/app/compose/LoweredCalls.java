@@ -82,8 +82,6 @@ import kotlinx.coroutines.flow.StateFlow;
  * Compose compiler would: with the Composer, the $changed and $default ints. Kotlin source cannot name the
  * lowered form of a library composable, and neither Kotlin nor Java can name a JVM method whose name the
  * compiler mangled for an inline-class parameter (Text--4IGK_g): those are reached through a method handle.
- * UiHelpers.kt imports this class under the names its lowered code gives these calls (Effects, TextComposables,
- * ButtonComposables, Boxes, ModifierSupport, GraphicsSupport); the member names are its.
  */
 public final class LoweredCalls {
     private LoweredCalls() {

@@ -2,9 +2,7 @@
 @file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.catalog.ui
-import androidx.activity.OnBackPressedDispatcher as BackDispatcher
-import androidx.lifecycle.LifecycleOwner as CallbackOwner
-import androidx.activity.OnBackPressedDispatcherOwner as DispatcherOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import android.content.Context
 import android.content.ContextWrapper
@@ -33,89 +31,78 @@ import back.BackHandlerState
 import back.BackLocals
 import back.EnabledSync
 import kotlin.collections.collectionSizeOrDefault
-import androidx.compose.runtime.internal.ComposableLambda as ComposableFn
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl as DescriptorImpl
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
-import kotlin.time.DurationUnit as DurationUnitRef
+import kotlin.time.DurationUnit
 import effects.BackHandlerRestart
-import okio.FileSystem as FileStore
-import okio.Path as StorePath
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FamilyEntry
-import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
-import androidx.compose.foundation.gestures.Orientation as Axis
+import okio.FileSystem
+import okio.Path
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.AndroidImageBitmap as ImageBitmapImpl
-import app.compose.LoweredCalls as GraphicsSupport
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CompletedExceptionally as FailedCompletion
+import kotlinx.coroutines.CompletedExceptionally
 import jobs.JobStates
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.layout.Arrangement
-import app.compose.LoweredCalls as Boxes
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import app.compose.LoweredCalls
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.emoji2.text.MetadataRepo as LoadResult
-import app.compose.LoweredCalls as ButtonComposables
+import androidx.emoji2.text.MetadataRepo
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
-import app.compose.LoweredCalls as TextComposables
-import androidx.navigation.NavHostController as AppNavigator
+import androidx.navigation.NavHostController
 import navigation.LambdaBackCallback
 import androidx.compose.ui.node.ComposeUiNode
 import ooo.eristavi.client.MainActivity
 import ooo.eristavi.client.core.CatalogApartment
 import ooo.eristavi.client.core.CatalogProject
 import androidx.compose.runtime.changelist.Operation
-import androidx.compose.ui.graphics.painter.BitmapPainter as BitmapBrush
-import androidx.core.text.PrecomputedTextCompat.Params as TextParams
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.core.text.PrecomputedTextCompat
 import results.EffectLambda
-import androidx.compose.runtime.Composer as ComposerApi
-import androidx.compose.runtime.ComposerImpl as ComposerCore
-import androidx.compose.runtime.CompositionLocalMap as LocalsMap
-import androidx.compose.runtime.ScopeUpdateScope as RestartScope
-import app.compose.LoweredCalls as Effects
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.saveable.autoSaver
 import saveable.HolderUpdate
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import saveable.SaveableHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import screens.ClickAction
 import screens.OptionCardRestart
-import app.ar.support.StateSetterAction as StepAction
+import app.ar.support.StateSetterAction
 import selection.SelectionCallbackWrapper
 import sequences.IteratorBuilder
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import sorting.ComparatorLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import androidx.compose.ui.text.style.TextAlign as TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import theme.FontSizes
 import theme.Palette
 import theme.TextColors
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.LoweredCalls as ModifierSupport
-import androidx.compose.ui.Modifier as UiModifier
-import android.widget.TextView as CompatTextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -140,7 +127,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 import kotlin.text.checkRadix
 import kotlinx.coroutines.unboxState
-import kotlinx.serialization.descriptors.SerialKind as SerialKindBase
+import kotlinx.serialization.descriptors.SerialKind
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.compose.runtime.saveable.Saver
 
@@ -171,7 +158,7 @@ abstract class UiHelpers {
 
     abstract fun onFailure(error: Throwable)
 
-    abstract fun onLoaded(result: LoadResult)
+    abstract fun onLoaded(result: MetadataRepo)
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 
@@ -183,9 +170,9 @@ abstract class UiHelpers {
 
     abstract fun setActive(value: Boolean)
 
-    abstract fun createFromFamilyEntry(context: Context, entry: FamilyEntry, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfos(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
+    abstract fun createFromFontInfos(context: Context, fonts: Array<FontInfo>, style: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fontFamilies: List<*>, style: Int): Typeface? {
         // The default throws. Only an override may support this call.
@@ -211,11 +198,11 @@ abstract class UiHelpers {
 
     abstract fun createIntent(activity: MainActivity, input: Any?): Intent
 
-    open fun findBestFont(fonts: Array<FontEntry>, style: Int): FontEntry? {
+    open fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
         // Style bit 1 asks for bold (target weight 700, otherwise 400), and bit 2 asks for italic.
         val targetWeight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: FontEntry? = null
+        var best: FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
             // Weight is counted twice and an italic mismatch only once. For a 700 upright target,
@@ -304,7 +291,7 @@ abstract class UiHelpers {
             inputs: Array<Any?>,
             saver: ValueSaver?,
             init: Func0,
-            composer: ComposerApi,
+            composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
         ): Any? {
@@ -312,7 +299,7 @@ abstract class UiHelpers {
             if ((defaultFlags and 2) != 0) {
                 selectedSaver = autoSaver()
             }
-            val impl = composer as ComposerCore
+            val impl = composer as ComposerImpl
             val keyHash = impl.compoundKeyHash
             checkRadix(36)
             // The registry key is the compound key hash in base 36. For example, 1295 becomes
@@ -357,7 +344,7 @@ abstract class UiHelpers {
                 update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
                 impl.updateRememberedValue(update)
             }
-            Effects.sideEffect(update as Func0, impl)
+            LoweredCalls.sideEffect(update as Func0, impl)
             return value
         }
 
@@ -411,7 +398,7 @@ abstract class UiHelpers {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                FailedCompletion(e, false)
+                CompletedExceptionally(e, false)
             }
             var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
@@ -419,7 +406,7 @@ abstract class UiHelpers {
                 // While the coroutine is still waiting for children, the suspended marker is
                 // returned. A failed completion is rethrown as its cause.
                 if (state !== JobStates.completingWaitingChildren) {
-                    if (state is FailedCompletion) {
+                    if (state is CompletedExceptionally) {
                         throw state.cause
                     }
                     outcome = state.unboxState()
@@ -439,12 +426,12 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun bitmapPainter(image: ImageBitmapImpl, quality: Int): BitmapBrush {
+        fun bitmapPainter(image: AndroidImageBitmap, quality: Int): BitmapPainter {
             val bitmap: Bitmap = image.bitmap
             // The painter's size comes from the bitmap's pixel width and height, and its source
             // offset is 0.
             val size = IntSize(bitmap.width, bitmap.height)
-            val painter = BitmapBrush(image, IntOffset.Zero, size)
+            val painter = BitmapPainter(image, IntOffset.Zero, size)
             painter.filterQuality = FilterQuality(quality)
             return painter
         }
@@ -460,8 +447,8 @@ abstract class UiHelpers {
 
         // Composer calls below follow the compiler's group keys and change-flag layout.
         @JvmStatic
-        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
+        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
             impl.startRestart(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -483,13 +470,13 @@ abstract class UiHelpers {
                 var scopeValue = impl.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (scopeValue === empty) {
-                    val createdScope: ScopeHandle = Effects.createScope(impl)
-                    val holder = ScopeHolder(createdScope)
+                    val createdScope: CoroutineScope = LoweredCalls.createScope(impl)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
                     impl.updateRememberedValue(holder)
                     scopeValue = holder
                 }
                 impl.end(false)
-                val scope: ScopeHandle = (scopeValue as ScopeHolder).coroutineScope
+                val scope: CoroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 impl.end(false)
                 impl.startReplaceable(-1071578902)
                 var stateValue = impl.rememberedValue()
@@ -527,19 +514,19 @@ abstract class UiHelpers {
                 }
                 val enabledEffect = enabledValue as Func2
                 impl.end(false)
-                Effects.launchedEffect(impl, enabledEffect, enabled)
+                LoweredCalls.launchedEffect(impl, enabledEffect, enabled)
                 val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
                 impl.startReplaceable(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
                 // only when all three find nothing.
-                var owner = impl.consume(BackLocals.dispatcherOwner) as DispatcherOwner?
+                var owner = impl.consume(BackLocals.dispatcherOwner) as OnBackPressedDispatcherOwner?
                 impl.startReplaceable(1680121597)
                 if (owner == null) {
                     val view = impl.consume(LocalView) as View
                     owner = (
                         view.findViewTreeOnBackPressedDispatcherOwner()
-                    ) as DispatcherOwner?
+                    ) as OnBackPressedDispatcherOwner?
                 }
                 impl.end(false)
                 // The outer replaceable group opened above closes after this search, and the inner
@@ -547,13 +534,13 @@ abstract class UiHelpers {
                 if (owner == null) {
                     var context = impl.consume(LocalContext) as Context?
                     while (context is ContextWrapper) {
-                        if (context is DispatcherOwner) {
+                        if (context is OnBackPressedDispatcherOwner) {
                             foundContext = context
                             break
                         }
                         context = context.baseContext
                     }
-                    owner = foundContext as DispatcherOwner?
+                    owner = foundContext as OnBackPressedDispatcherOwner?
                 }
                 impl.end(false)
                 if (owner == null) {
@@ -573,9 +560,9 @@ abstract class UiHelpers {
                 }
                 val registration = registrationValue as Func1
                 impl.end(false)
-                Effects.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
+                LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestart()
             if (restartScope != null) {
                 // The restart block captures the original changedFlags so that a recomposition
                 // re-runs this function with the same arguments.
@@ -592,8 +579,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
+        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
             impl.startRestart(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -614,14 +601,14 @@ abstract class UiHelpers {
                 impl.skipToGroupEnd()
             } else {
                 val modifier = Modifier
-                val fullWidth: UiModifier = modifier.fillMaxWidth(1.0f)
+                val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
                 val corner = 16f
                 // Clipping comes before the background and border, so both follow the 16-unit
                 // rounded corners.
-                val clipped: UiModifier = fullWidth.clip(RoundedCornerShape(Dp(corner)))
+                val clipped: Modifier = fullWidth.clip(RoundedCornerShape(Dp(corner)))
                 val surface = Palette.surface
                 val rectangle: Shape = RectangleShape
-                val bordered: UiModifier = clipped.background(Color(surface.toULong()), rectangle).border(
+                val bordered: Modifier = clipped.background(Color(surface.toULong()), rectangle).border(
                     Dp(if (selected) 1.5f else 1f),
                     Color((if (selected) Palette.accent else Palette.border).toULong()),
                     RoundedCornerShape(Dp(corner))
@@ -636,12 +623,12 @@ abstract class UiHelpers {
                 }
                 val click = clickValue as Func0
                 impl.end(false)
-                val cardModifier: UiModifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
+                val cardModifier: Modifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, impl, 48)
                 val rowHash = impl.compoundKeyHash
-                val rowLocals: LocalsMap = impl.currentLocals()
-                val rowModifier: UiModifier = ModifierSupport.materialize(impl, cardModifier)
+                val rowLocals: CompositionLocalMap = impl.currentLocals()
+                val rowModifier: Modifier = LoweredCalls.materialize(impl, cardModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -650,42 +637,42 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                Effects.applySetter(impl, setPolicy, rowPolicy)
+                LoweredCalls.applySetter(impl, setPolicy, rowPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                Effects.applySetter(impl, setLocals, rowLocals)
+                LoweredCalls.applySetter(impl, setLocals, rowLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
                     LoweredCalls.setKeyHash(rowHash, impl, rowHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                Effects.applySetter(impl, setModifier, rowModifier)
-                val textModifier: UiModifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
+                LoweredCalls.applySetter(impl, setModifier, rowModifier)
+                val textModifier: Modifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
                 val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
                 val textHash = impl.compoundKeyHash
-                val textLocals: LocalsMap = impl.currentLocals()
-                val textNodeModifier: UiModifier = ModifierSupport.materialize(impl, textModifier)
+                val textLocals: CompositionLocalMap = impl.currentLocals()
+                val textNodeModifier: Modifier = LoweredCalls.materialize(impl, textModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, textPolicy)
-                Effects.applySetter(impl, setLocals, textLocals)
+                LoweredCalls.applySetter(impl, setPolicy, textPolicy)
+                LoweredCalls.applySetter(impl, setLocals, textLocals)
                 if (impl.inserting || impl.rememberedValue() != textHash) {
                     LoweredCalls.setKeyHash(textHash, impl, textHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, textNodeModifier)
+                LoweredCalls.applySetter(impl, setModifier, textNodeModifier)
                 val titleSize = FontSizes.cardTitle
                 val bold: FontWeight = FontWeight.Bold
-                TextComposables.text(
+                LoweredCalls.text(
                     title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (flags and 0xe) or 0x30d80, 0, 131026
                 )
                 impl.startReplace(-1431951351)
                 if (subtitle != null) {
                     val subtitleSize = FontSizes.caption
-                    TextComposables.text(
+                    LoweredCalls.text(
                         subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         ((flags shr 3) and 0xe) or 0xd80, 0, 131058
                     )
@@ -694,32 +681,32 @@ abstract class UiHelpers {
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
                 impl.end(true)
-                val markSize: UiModifier = modifier.size(Dp(26f))
+                val markSize: Modifier = modifier.size(Dp(26f))
                 val circle: RoundedCornerShape = CircleShape
-                val markModifier: UiModifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
+                val markModifier: Modifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
                     Dp(1.5f),
                     Color((if (selected) Palette.accent else Palette.borderMuted).toULong()),
                     circle
                 )
-                val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
+                val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
                 val boxHash = impl.compoundKeyHash
-                val boxLocals: LocalsMap = impl.currentLocals()
-                val boxModifier: UiModifier = ModifierSupport.materialize(impl, markModifier)
+                val boxLocals: CompositionLocalMap = impl.currentLocals()
+                val boxModifier: Modifier = LoweredCalls.materialize(impl, markModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, boxPolicy)
-                Effects.applySetter(impl, setLocals, boxLocals)
+                LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
+                LoweredCalls.applySetter(impl, setLocals, boxLocals)
                 if (impl.inserting || impl.rememberedValue() != boxHash) {
                     LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, boxModifier)
+                LoweredCalls.applySetter(impl, setModifier, boxModifier)
                 impl.startReplace(-1431938206)
                 if (selected) {
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 131058
                     )
@@ -728,7 +715,7 @@ abstract class UiHelpers {
                 impl.end(true)
                 impl.end(true)
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(OptionCardRestart(title, subtitle, selected, onClick, changedFlags))
             }
@@ -738,17 +725,17 @@ abstract class UiHelpers {
         fun resultsList(
             viewModel: CatalogViewModel,
             favorites: FavoritesViewModel,
-            nav: AppNavigator,
+            nav: NavHostController,
             purpose: String?,
             rooms: Set<Any?>,
             budget: Double?,
             floorPreference: String?,
             location: String?,
             onRestart: Func0,
-            composer: ComposerApi,
+            composer: Composer,
             changedFlags: Int
         ) {
-            val impl = composer as ComposerCore
+            val impl = composer as ComposerImpl
             impl.startRestart(-1509698333)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -785,7 +772,7 @@ abstract class UiHelpers {
             if ((dirty and 0x2492493) == 38347922 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val projects = Effects.collectAsState(viewModel.catalog, impl).value as List<*>
+                val projects = LoweredCalls.collectAsState(viewModel.catalog, impl).value as List<*>
                 val matchingProjects = ArrayList<Any?>()
                 for (item in projects) {
                     val project = item as CatalogProject
@@ -861,12 +848,12 @@ abstract class UiHelpers {
                 if (sorted.isEmpty()) {
                     impl.startReplace(699831888)
                     val modifier = Modifier
-                    val screenModifier: UiModifier = Modifier.fillMaxSize().padding(Dp(24f))
+                    val screenModifier: Modifier = Modifier.fillMaxSize().padding(Dp(24f))
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                     val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
                     val columnHash = impl.compoundKeyHash
-                    val columnLocals: LocalsMap = impl.currentLocals()
-                    val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
+                    val columnLocals: CompositionLocalMap = impl.currentLocals()
+                    val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -874,29 +861,29 @@ abstract class UiHelpers {
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    Effects.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnHash) {
                         LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
+                    LoweredCalls.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = FontSizes.title
                     val bold: FontWeight = FontWeight.Bold
                     val accent = Palette.accent
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u0422\u043e\u0447\u043d\u044b\u0445 \u0441\u043e\u0432\u043f\u0430\u0434\u0435\u043d\u0438\u0439 \u043d\u0435\u0442",
                         modifier.padding(top = Dp(40f)), accent, titleSize, null, bold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 131024
                     )
                     val bodySize = FontSizes.body
-                    TextComposables.text(
+                    LoweredCalls.text(
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
-                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null,
+                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
                         impl, 3462, 0, 130546
                     )
                     val padding: PaddingValues = ButtonDefaults.ContentPadding
-                    ButtonComposables.button(
+                    LoweredCalls.button(
                         onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
                         @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
@@ -926,7 +913,7 @@ abstract class UiHelpers {
                     impl.end(false)
                 }
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(ResultsListRestart(
                     viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
@@ -936,8 +923,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: AppNavigator, composer: ComposerApi, changedFlags: Int) {
-            val impl = composer as ComposerCore
+        fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: NavHostController, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
             impl.startRestart(-1900652118)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -1023,13 +1010,13 @@ abstract class UiHelpers {
                 impl.end(false)
                 val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
 
-                val projectsState: MutableValue = Effects.collectAsState(viewModel.catalog, impl) as MutableValue
+                val projectsState: MutableValue = LoweredCalls.collectAsState(viewModel.catalog, impl) as MutableValue
                 val modifier = Modifier
-                val fillModifier: UiModifier = Modifier.fillMaxSize()
+                val fillModifier: Modifier = Modifier.fillMaxSize()
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: LocalsMap = impl.currentLocals()
-                val columnModifier: UiModifier = ModifierSupport.materialize(impl, fillModifier)
+                val columnLocals: CompositionLocalMap = impl.currentLocals()
+                val columnModifier: Modifier = LoweredCalls.materialize(impl, fillModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1038,48 +1025,48 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                Effects.applySetter(impl, setPolicy, columnPolicy)
+                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                Effects.applySetter(impl, setLocals, columnLocals)
+                LoweredCalls.applySetter(impl, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
                     LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                Effects.applySetter(impl, setModifier, columnModifier)
+                LoweredCalls.applySetter(impl, setModifier, columnModifier)
                 val titleSize = FontSizes.title
                 val bold: FontWeight = FontWeight.Bold
                 val textPrimary = Palette.textPrimary
-                TextComposables.text(
+                LoweredCalls.text(
                     "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
                     modifier.fillMaxWidth(1.0f).padding(vertical = Dp(12f)),
-                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
                     0, 130512
                 )
                 impl.startReplace(-860170857)
                 // Progress bar over the five question steps.
                 if ((step.value as Number).toInt() < 5) {
-                    val barModifier: UiModifier = modifier.padding(horizontal = Dp(16f))
+                    val barModifier: Modifier = modifier.padding(horizontal = Dp(16f))
                     val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, impl, 6)
                     val barHash = impl.compoundKeyHash
-                    val barLocals: LocalsMap = impl.currentLocals()
-                    val barNodeModifier: UiModifier = ModifierSupport.materialize(impl, barModifier)
+                    val barLocals: CompositionLocalMap = impl.currentLocals()
+                    val barNodeModifier: Modifier = LoweredCalls.materialize(impl, barModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, setPolicy, barPolicy)
-                    Effects.applySetter(impl, setLocals, barLocals)
+                    LoweredCalls.applySetter(impl, setPolicy, barPolicy)
+                    LoweredCalls.applySetter(impl, setLocals, barLocals)
                     if (impl.inserting || impl.rememberedValue() != barHash) {
                         LoweredCalls.setKeyHash(barHash, impl, barHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, setModifier, barNodeModifier)
+                    LoweredCalls.applySetter(impl, setModifier, barNodeModifier)
                     val rowScope = LoweredCalls.rowScope()
                     impl.startReplace(-1395754159)
                     for (index in 0 until 5) {
-                        Boxes.box(
+                        LoweredCalls.box(
                             LoweredCalls.weight(rowScope, modifier).height(Dp(4f)).clip(RoundedCornerShape(Dp(2f))).background(
                                 Color((if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border).toULong()),
                                 RectangleShape
@@ -1115,7 +1102,7 @@ abstract class UiHelpers {
                         val stepChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (stepChanged || nextValue === empty) {
-                            nextValue = StepAction(19, step)
+                            nextValue = StateSetterAction(19, step)
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
@@ -1135,7 +1122,7 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(20, step)
+                            backValue = StateSetterAction(20, step)
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
@@ -1144,7 +1131,7 @@ abstract class UiHelpers {
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(21, step)
+                            nextValue = StateSetterAction(21, step)
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
@@ -1167,7 +1154,7 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(22, step)
+                            backValue = StateSetterAction(22, step)
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
@@ -1176,7 +1163,7 @@ abstract class UiHelpers {
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(23, step)
+                            nextValue = StateSetterAction(23, step)
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
@@ -1195,7 +1182,7 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(24, step)
+                            backValue = StateSetterAction(24, step)
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
@@ -1204,7 +1191,7 @@ abstract class UiHelpers {
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(25, step)
+                            nextValue = StateSetterAction(25, step)
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
@@ -1223,7 +1210,7 @@ abstract class UiHelpers {
                         val backChanged = impl.changed(step)
                         var backValue = impl.rememberedValue()
                         if (backChanged || backValue === empty) {
-                            backValue = StepAction(26, step)
+                            backValue = StateSetterAction(26, step)
                             impl.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
@@ -1232,7 +1219,7 @@ abstract class UiHelpers {
                         val nextChanged = impl.changed(step)
                         var nextValue = impl.rememberedValue()
                         if (nextChanged || nextValue === empty) {
-                            nextValue = StepAction(27, step)
+                            nextValue = StateSetterAction(27, step)
                             impl.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
@@ -1257,7 +1244,7 @@ abstract class UiHelpers {
                         val stepChanged = impl.changed(step)
                         var restartValue = impl.rememberedValue()
                         if (stepChanged || restartValue === empty) {
-                            restartValue = StepAction(28, step)
+                            restartValue = StateSetterAction(28, step)
                             impl.updateRememberedValue(restartValue)
                         }
                         val onRestart = restartValue as Func0
@@ -1274,7 +1261,7 @@ abstract class UiHelpers {
                 }
                 impl.end(true)
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestart()
             if (restartScope != null) {
                 restartScope.updateScope(WizardRestart(viewModel, favorites, nav, changedFlags, 2))
             }
@@ -1295,13 +1282,13 @@ abstract class UiHelpers {
             showBack: Boolean,
             onBack: Func0,
             onNext: Func0,
-            content: ComposableFn,
-            composer: ComposerApi,
+            content: ComposableLambda,
+            composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
         ) {
             var backVisible = showBack
-            val impl = composer as ComposerCore
+            val impl = composer as ComposerImpl
             impl.startRestart(-965780167)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -1346,14 +1333,14 @@ abstract class UiHelpers {
                 }
                 val context = impl.consume(LocalContext) as Context
                 val modifier = Modifier
-                val screenModifier: UiModifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
+                val screenModifier: Modifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
                 val gap = 10f
                 val columnSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
                 val start: Alignment.Horizontal = Alignment.Start
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
                 val columnHash = impl.compoundKeyHash
-                val columnLocals: LocalsMap = impl.currentLocals()
-                val columnModifier: UiModifier = ModifierSupport.materialize(impl, screenModifier)
+                val columnLocals: CompositionLocalMap = impl.currentLocals()
+                val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1362,39 +1349,39 @@ abstract class UiHelpers {
                     impl.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                Effects.applySetter(impl, setPolicy, columnPolicy)
+                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                Effects.applySetter(impl, setLocals, columnLocals)
+                LoweredCalls.applySetter(impl, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
                     LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                Effects.applySetter(impl, setModifier, columnModifier)
+                LoweredCalls.applySetter(impl, setModifier, columnModifier)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, impl, 54)
                 val headerHash = impl.compoundKeyHash
-                val headerLocals: LocalsMap = impl.currentLocals()
-                val headerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val headerLocals: CompositionLocalMap = impl.currentLocals()
+                val headerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, headerPolicy)
-                Effects.applySetter(impl, setLocals, headerLocals)
+                LoweredCalls.applySetter(impl, setPolicy, headerPolicy)
+                LoweredCalls.applySetter(impl, setLocals, headerLocals)
                 if (impl.inserting || impl.rememberedValue() != headerHash) {
                     LoweredCalls.setKeyHash(headerHash, impl, headerHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, headerModifier)
+                LoweredCalls.applySetter(impl, setModifier, headerModifier)
                 // A drawable is looked up by name at run time. An unknown name gives 0 and the
                 // image is simply left out.
                 val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
                 impl.startReplace(166691180)
                 if (identifier != 0) {
                     LoweredCalls.image(
-                        GraphicsSupport.painterResource(identifier, impl, 0), null,
+                        LoweredCalls.painterResource(identifier, impl, 0), null,
                         modifier.size(Dp(84f)).clip(RoundedCornerShape(Dp(18f))), null, null, 0.0f, null,
                         impl, 48, 120
                     )
@@ -1402,30 +1389,30 @@ abstract class UiHelpers {
                 impl.end(false)
                 val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
                 val titleHash = impl.compoundKeyHash
-                val titleLocals: LocalsMap = impl.currentLocals()
-                val titleModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val titleLocals: CompositionLocalMap = impl.currentLocals()
+                val titleModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, titlePolicy)
-                Effects.applySetter(impl, setLocals, titleLocals)
+                LoweredCalls.applySetter(impl, setPolicy, titlePolicy)
+                LoweredCalls.applySetter(impl, setLocals, titleLocals)
                 if (impl.inserting || impl.rememberedValue() != titleHash) {
                     LoweredCalls.setKeyHash(titleHash, impl, titleHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, titleModifier)
+                LoweredCalls.applySetter(impl, setModifier, titleModifier)
                 val headingSize = FontSizes.heading
                 val bold: FontWeight = FontWeight.Bold
                 val accent = Palette.accent
                 val titleFlags = dirty shr 3
-                TextComposables.text(
+                LoweredCalls.text(
                     title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     (titleFlags and 0xe) or 0x30d80, 0, 131026
                 )
                 val bodySize = FontSizes.body
-                TextComposables.text(
+                LoweredCalls.text(
                     subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
                 )
@@ -1439,24 +1426,24 @@ abstract class UiHelpers {
                 LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
                 val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, impl, 54)
                 val footerHash = impl.compoundKeyHash
-                val footerLocals: LocalsMap = impl.currentLocals()
-                val footerModifier: UiModifier = ModifierSupport.materialize(impl, modifier)
+                val footerLocals: CompositionLocalMap = impl.currentLocals()
+                val footerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Effects.applySetter(impl, setPolicy, footerPolicy)
-                Effects.applySetter(impl, setLocals, footerLocals)
+                LoweredCalls.applySetter(impl, setPolicy, footerPolicy)
+                LoweredCalls.applySetter(impl, setLocals, footerLocals)
                 if (impl.inserting || impl.rememberedValue() != footerHash) {
                     LoweredCalls.setKeyHash(footerHash, impl, footerHash, setKeyHash)
                 }
-                Effects.applySetter(impl, setModifier, footerModifier)
+                LoweredCalls.applySetter(impl, setModifier, footerModifier)
                 val rowScope = LoweredCalls.rowScope()
                 impl.startReplace(166713307)
                 if (backVisible) {
-                    val backBackground: UiModifier = modifier.size(Dp(52f)).clip(CircleShape).background(
+                    val backBackground: Modifier = modifier.size(Dp(52f)).clip(CircleShape).background(
                         Color(Palette.surfaceMuted.toULong()), RectangleShape
                     )
                     impl.startReplace(166718522)
@@ -1470,24 +1457,24 @@ abstract class UiHelpers {
                     }
                     val backClick = backValue as Func0
                     impl.end(false)
-                    val backModifier: UiModifier = backBackground.clickable(onClick = backClick as () -> Unit)
-                    val boxPolicy: MeasurePolicy = Boxes.boxPolicy(Alignment.Center, false)
+                    val backModifier: Modifier = backBackground.clickable(onClick = backClick as () -> Unit)
+                    val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
                     val boxHash = impl.compoundKeyHash
-                    val boxLocals: LocalsMap = impl.currentLocals()
-                    val boxModifier: UiModifier = ModifierSupport.materialize(impl, backModifier)
+                    val boxLocals: CompositionLocalMap = impl.currentLocals()
+                    val boxModifier: Modifier = LoweredCalls.materialize(impl, backModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Effects.applySetter(impl, setPolicy, boxPolicy)
-                    Effects.applySetter(impl, setLocals, boxLocals)
+                    LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
+                    LoweredCalls.applySetter(impl, setLocals, boxLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHash) {
                         LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
                     }
-                    Effects.applySetter(impl, setModifier, boxModifier)
-                    TextComposables.text(
+                    LoweredCalls.applySetter(impl, setModifier, boxModifier)
+                    LoweredCalls.text(
                         "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                         3462, 0, 131058
                     )
@@ -1499,14 +1486,14 @@ abstract class UiHelpers {
                 // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
                 // lands canContinue's bits (10 to 12) in the third slot, which carries the enabled
                 // flag.
-                ButtonComposables.button(
+                LoweredCalls.button(
                     onNext, LoweredCalls.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
                     @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
                 )
                 impl.end(true)
                 impl.end(true)
             }
-            val restartScope: RestartScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = impl.endRestart()
             if (restartScope != null) {
                 // backVisible is captured after it was forced to true, together with the original
                 // defaultFlags, so the restart run behaves the same way.
@@ -1529,7 +1516,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: BackDispatcher, owner: CallbackOwner, onBack: Func1) {
+        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: Func1) {
             // The callback starts out enabled.
             dispatcher.addCallback(owner, LambdaBackCallback(onBack, true))
         }
@@ -1555,10 +1542,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun buildSerialDescriptor(
             serialName: String,
-            kind: SerialKindBase,
+            kind: SerialKind,
             typeParameters: Array<SerialDescriptor>,
             builder: Func1
-        ): DescriptorImpl {
+        ): SerialDescriptorImpl {
             // A blank name and the class kind are both rejected before the builder runs.
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
@@ -1566,15 +1553,15 @@ abstract class UiHelpers {
             if (kind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            val descriptorBuilder = DescriptorBuilder(serialName)
+            val descriptorBuilder = ClassSerialDescriptorBuilder(serialName)
             builder.invoke(descriptorBuilder)
             // The element count is the number of names the builder added.
-            return DescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, typeParameters.toList(), descriptorBuilder)
+            return SerialDescriptorImpl(serialName, kind, descriptorBuilder.elementNames.size, typeParameters.toList(), descriptorBuilder)
         }
 
         @JvmStatic
-        fun checkScrollableConstraints(constraints: Long, axis: Axis) {
-            if (axis == Axis.Vertical) {
+        fun checkScrollableConstraints(constraints: Long, axis: Orientation) {
+            if (axis == Orientation.Vertical) {
                 // A maximum of Int.MAX_VALUE means an unbounded constraint, and check throws
                 // IllegalStateException with this message.
                 check(Constraints(constraints).maxHeight != Int.MAX_VALUE) {
@@ -1588,7 +1575,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun convertDurationUnit(value: Double, sourceUnit: DurationUnitRef, targetUnit: DurationUnitRef): Double {
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             val targetTimeUnit: TimeUnit = targetUnit.timeUnit;
             val sourceTimeUnit: TimeUnit = sourceUnit.timeUnit;
             val convert = targetTimeUnit.convert(1, sourceTimeUnit)
@@ -1599,7 +1586,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun deleteRecursively(store: FileStore, dir: StorePath) {
+        fun deleteRecursively(store: FileSystem, dir: Path) {
             val children = try {
                 store.list(dir)
             } catch (e: FileNotFoundException) {
@@ -1609,7 +1596,7 @@ abstract class UiHelpers {
             // Keeps deleting after a failure and rethrows the first error at the end.
             var firstError: IOException? = null
             for (child in children) {
-                val path = child as StorePath
+                val path = child as Path
                 try {
                     if (store.metadata(path).isDirectory) {
                         // Sub-directories are emptied first so the entry itself can then be
@@ -1646,10 +1633,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun textMetricsParams(view: CompatTextView): TextParams {
+        fun textMetricsParams(view: TextView): PrecomputedTextCompat.Params {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
-                return TextParams(view.textMetricsParams)
+                return PrecomputedTextCompat.Params(view.textMetricsParams)
             }
             // The paint is copied, so later changes to the view's paint do not reach these
             // parameters.
@@ -1692,17 +1679,17 @@ abstract class UiHelpers {
                     }
                 }
             }
-            return TextParams(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+            return PrecomputedTextCompat.Params(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
         }
     }
 }
 
 // The ComposerImpl members under the names this lowered code calls them by.
-private fun ComposerCore.startRestart(key: Int) = startRestartGroup(key)
-private fun ComposerCore.endRestart() = endRestartGroup()
-private fun ComposerCore.startReplaceable(key: Int) = startReplaceableGroup(key)
-private fun ComposerCore.startReplace(key: Int) = startReplaceGroup(key)
-private fun ComposerCore.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-private fun ComposerCore.changedFlag(value: Boolean) = changed(value)
-private fun ComposerCore.isSkipping() = skipping
-private fun ComposerCore.currentLocals() = currentCompositionLocalMap
+private fun ComposerImpl.startRestart(key: Int) = startRestartGroup(key)
+private fun ComposerImpl.endRestart() = endRestartGroup()
+private fun ComposerImpl.startReplaceable(key: Int) = startReplaceableGroup(key)
+private fun ComposerImpl.startReplace(key: Int) = startReplaceGroup(key)
+private fun ComposerImpl.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+private fun ComposerImpl.changedFlag(value: Boolean) = changed(value)
+private fun ComposerImpl.isSkipping() = skipping
+private fun ComposerImpl.currentLocals() = currentCompositionLocalMap
