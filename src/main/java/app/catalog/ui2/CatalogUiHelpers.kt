@@ -115,7 +115,6 @@ import app.catalog.ui.RequestBottomSheetContent
 import app.catalog.ui.RequestViewModel
 import app.catalog.ui.ScreenContent3
 import app.catalog.ui.StateDefaults
-import app.catalog.ui.StateDefaults as CatalogLambda
 import app.catalog.ui.TimeMillisContent
 import app.catalog.ui.formatArea
 import app.catalog.ui.formatPrice
@@ -507,7 +506,7 @@ abstract class CatalogUiHelpers {
             val unitType = lineHeight.type
             val ratio: Float
             if (unitType == TextUnitType.Sp) {
-                // When `density.v()` is at most 1.05, the absolute line height is converted
+                // When `density.fontScale` is at most 1.05, the absolute line height is converted
                 // directly. Above that, it is expressed as a ratio of the font size and scaled.
                 if (!(density.fontScale > 1.05)) {
                     return with(density) { lineHeight.toPx() }
@@ -540,7 +539,7 @@ abstract class CatalogUiHelpers {
                 }
                 if (responder != null) {
                     val outcome: Any? = responder.bringChildIntoView(coordinates) { rect }
-                    // Only a suspended outcome is passed on. Any other outcome returns `N2.z_2.a`,
+                    // Only a suspended outcome is passed on. Any other outcome returns `Unit`,
                     // as does a detached node or a missing responder.
                     if (outcome === COROUTINE_SUSPENDED) {
                         result = outcome
@@ -622,7 +621,7 @@ abstract class CatalogUiHelpers {
         ): ViewModel {
             val composer = composerRef
             composer.startReplaceableGroup(1673618944)
-            // Owners of type `androidx.lifecycle.j` supply their own factory and use the passed
+            // Owners of type `HasDefaultViewModelProviderFactory` supply their own factory and use the passed
             // `extras`. Any other owner gets the fallback factory and extras, and the passed
             // `extras` are ignored.
             val isFactoryOwner = owner is HasDefaultViewModelProviderFactory
@@ -671,7 +670,7 @@ abstract class CatalogUiHelpers {
             }
             val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changed(apartmentId)) 2048 else 1024) else dirty
             // The body is skipped only when `catalog`, `projectId` and `apartmentId` all report
-            // "same" (2 + 128 + 1024 = 1154), bit 0 is clear, and `composer.B()` allows skipping.
+            // "same" (2 + 128 + 1024 = 1154), bit 0 is clear, and `composer.skipping` allows skipping.
             // Otherwise everything below is emitted again.
             if ((dirtyAll and 0x483) != 1154 || !composer.skipping) {
                 val state = LoweredCalls.collectAsState(catalog.catalog, composer).value as List<CatalogProject>
@@ -698,7 +697,7 @@ abstract class CatalogUiHelpers {
                 var requestInitSaved = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (requestInitSaved === emptyMarker) {
-                    requestInitSaved = CatalogLambda(23)
+                    requestInitSaved = StateDefaults(23)
                     composer.updateRememberedValue(requestInitSaved)
                 }
                 val requestInit = requestInitSaved as Function0<Unit>
@@ -717,7 +716,7 @@ abstract class CatalogUiHelpers {
                 val rootModifier = LoweredCalls.materialize(composer, fillMaxSize)
                 val nodeFactory = ComposeUiNode.Constructor
                 // Every layout node follows the same order: start the node, then create it when
-                // inserting (`composer.O`) or reuse the existing one, then set measure policy,
+                // inserting (`composer.inserting`) or reuse the existing one, then set measure policy,
                 // locals, composite key and modifier. Setting properties before the node exists,
                 // or changing this order, breaks node reuse between passes.
                 composer.startReusableNode()
@@ -826,7 +825,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(52423671)
                 var planInitSaved = composer.rememberedValue()
                 if (planInitSaved === emptyMarker) {
-                    planInitSaved = CatalogLambda(24)
+                    planInitSaved = StateDefaults(24)
                     composer.updateRememberedValue(planInitSaved)
                 }
                 val planInit = planInitSaved as Function0<Unit>
@@ -1034,7 +1033,7 @@ abstract class CatalogUiHelpers {
             val labelDirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
             val dirty = if ((changed and 0x30) == 0) labelDirty or (if (composer.changed(value)) 32 else 16) else labelDirty
             // The body is skipped only when both `label` (bits 0..2) and `value` (bits 4..6)
-            // report "same" and `composer.B()` allows skipping.
+            // report "same" and `composer.skipping` allows skipping.
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -1080,7 +1079,7 @@ abstract class CatalogUiHelpers {
             val composer = composerRef
             composer.startRestartGroup(944367235)
             // Forcing 6 into the slot means `fontSize` is never compared. The skip check depends
-            // only on bit 0 of `changed` and `composer.B()`.
+            // only on bit 0 of `changed` and `composer.skipping`.
             val dirty = changed or 6
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -1158,8 +1157,8 @@ abstract class CatalogUiHelpers {
                     }
                 }
             }
-            // The argument order differs from the builder field order, for example `builder.o`
-            // goes fourth. It has to match the `A3.j` parameters exactly.
+            // The argument order differs from the builder field order, for example `builder.allowStructuredMapKeys`
+            // goes fourth. It has to match the `JsonConfiguration` parameters exactly.
             val result = JsonConfiguration(
                 builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism,
                 builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames, builder.namingStrategy, builder.decodeEnumsCaseInsensitive, builder.allowTrailingComma, builder.allowComments, builder.classDiscriminatorMode,
@@ -1413,7 +1412,7 @@ abstract class CatalogUiHelpers {
                 LoweredCalls.applySetter(composer, setModifier, rootModifier)
 
                 composer.startReplaceGroup(540271013)
-                // Plain `or` instead of `||` makes every `composer.f`/`composer.h` comparison run
+                // Plain `or` instead of `||` makes every `composer.changed`/`composer.changedInstance` comparison run
                 // on each pass. Each comparison also records its argument in the composer. A
                 // short-circuit would skip the later ones and leave their stored values stale.
                 val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imgsList) or
@@ -1511,7 +1510,7 @@ abstract class CatalogUiHelpers {
                 var customerNameInit = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (customerNameInit === emptyMarker) {
-                    customerNameInit = CatalogLambda(15)
+                    customerNameInit = StateDefaults(15)
                     composer.updateRememberedValue(customerNameInit)
                 }
                 composer.endReplaceGroup()
@@ -1519,7 +1518,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587419179)
                 var customerPhoneInit = composer.rememberedValue()
                 if (customerPhoneInit === emptyMarker) {
-                    customerPhoneInit = CatalogLambda(16)
+                    customerPhoneInit = StateDefaults(16)
                     composer.updateRememberedValue(customerPhoneInit)
                 }
                 composer.endReplaceGroup()
@@ -1527,7 +1526,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587417352)
                 var customerCommentInit = composer.rememberedValue()
                 if (customerCommentInit === emptyMarker) {
-                    customerCommentInit = CatalogLambda(17)
+                    customerCommentInit = StateDefaults(17)
                     composer.updateRememberedValue(customerCommentInit)
                 }
                 composer.endReplaceGroup()
@@ -1535,7 +1534,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587415435)
                 var consentGivenInit = composer.rememberedValue()
                 if (consentGivenInit === emptyMarker) {
-                    consentGivenInit = CatalogLambda(18)
+                    consentGivenInit = StateDefaults(18)
                     composer.updateRememberedValue(consentGivenInit)
                 }
                 composer.endReplaceGroup()
@@ -1543,7 +1542,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587413544)
                 var isSendingInit = composer.rememberedValue()
                 if (isSendingInit === emptyMarker) {
-                    isSendingInit = CatalogLambda(19)
+                    isSendingInit = StateDefaults(19)
                     composer.updateRememberedValue(isSendingInit)
                 }
                 composer.endReplaceGroup()
@@ -1551,7 +1550,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587411720)
                 var isSentInit = composer.rememberedValue()
                 if (isSentInit === emptyMarker) {
-                    isSentInit = CatalogLambda(20)
+                    isSentInit = StateDefaults(20)
                     composer.updateRememberedValue(isSentInit)
                 }
                 composer.endReplaceGroup()
@@ -1559,7 +1558,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587409600)
                 var sendErrorInit = composer.rememberedValue()
                 if (sendErrorInit === emptyMarker) {
-                    sendErrorInit = CatalogLambda(21)
+                    sendErrorInit = StateDefaults(21)
                     composer.updateRememberedValue(sendErrorInit)
                 }
                 composer.endReplaceGroup()
@@ -1567,7 +1566,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587407488)
                 var phoneErrorInit = composer.rememberedValue()
                 if (phoneErrorInit === emptyMarker) {
-                    phoneErrorInit = CatalogLambda(22)
+                    phoneErrorInit = StateDefaults(22)
                     composer.updateRememberedValue(phoneErrorInit)
                 }
                 composer.endReplaceGroup()
@@ -1762,7 +1761,7 @@ abstract class CatalogUiHelpers {
         @JvmStatic
         fun axisAngleToQuaternion(axis: Float3, angle: Float): Quaternion {
             // Degrees are converted to radians and halved. For 90 degrees, w = cos 45° ≈ 0.7071
-            // and the vector part is the `V(axis)` result times 0.7071.
+            // and the vector part is the `normalize(axis)` result times 0.7071.
             val halfAngle = (angle * 0.017453292f * 0.5f).toDouble()
             val s = kotlin.math.sin(halfAngle).toFloat()
             val normalized = normalize(axis)
@@ -1938,7 +1937,7 @@ abstract class CatalogUiHelpers {
                     offset = layout.width - textWidth
                 }
                 // With width 100, `lineLeft` -20 and `textWidth` 80, the result is 20 + 20 = 40.
-                // When the switch-map entry is 1 it is 10 + 20 = 30 instead. A null alignment
+                // When the alignment is ALIGN_CENTER it is 10 + 20 = 30 instead. A null alignment
                 // takes the first case.
                 return offset + shift
             }
@@ -1970,7 +1969,7 @@ abstract class CatalogUiHelpers {
                     }
                     // The result is negative, a shift to the left. With width 100, `lineRight` 120
                     // and `textWidth` 80, it is -20 - 20 = -40, or -20 - 10 = -30 when the
-                    // switch-map entry is 1.
+                    // alignment is ALIGN_CENTER.
                     return overflow - offset
                 }
             }
