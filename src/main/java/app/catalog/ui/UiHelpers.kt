@@ -76,7 +76,6 @@ import androidx.compose.runtime.changelist.Operation
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.core.text.PrecomputedTextCompat
 import results.EffectLambda
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
@@ -299,15 +298,14 @@ abstract class UiHelpers {
             if ((defaultFlags and 2) != 0) {
                 selectedSaver = autoSaver()
             }
-            val impl = composer as ComposerImpl
-            val keyHash = impl.compoundKeyHash
+            val keyHash = composer.compoundKeyHash
             checkRadix(36)
             // The registry key is the compound key hash in base 36. For example, 1295 becomes
             // "zz", and a negative hash gets a leading '-'.
             val key = java.lang.Integer.toString(keyHash, 36)
             val activeSaver = selectedSaver as ValueSaver
-            val registry = impl.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
-            var remembered = impl.rememberedValue()
+            val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
+            var remembered = composer.rememberedValue()
             val empty: Any = Composer.Empty
             var value: Any? = null
             // Restoring from the registry is tried only when nothing is remembered yet. After that
@@ -321,7 +319,7 @@ abstract class UiHelpers {
                 }
                 val initial = if (restored == null) init.invoke() else restored
                 remembered = SaveableHolder(activeSaver, registry, key, initial, inputs)
-                impl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val holder = remembered as SaveableHolder
             // The held value is reused only when the new inputs equal the stored ones element by
@@ -336,15 +334,15 @@ abstract class UiHelpers {
             }
             // Plain `or` rather than `||` runs every changed check on every pass, so the same
             // sequence of checks is made whether or not an earlier one already reported a change.
-            val changed = impl.changedInstance(holder) or impl.changedInstance(activeSaver) or
-                impl.changedInstance(registry) or impl.changed(key) or impl.changedInstance(value) or
-                impl.changedInstance(inputs)
-            var update = impl.rememberedValue()
+            val changed = composer.changedInstance(holder) or composer.changedInstance(activeSaver) or
+                composer.changedInstance(registry) or composer.changed(key) or composer.changedInstance(value) or
+                composer.changedInstance(inputs)
+            var update = composer.rememberedValue()
             if (changed || update === empty) {
                 update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
-                impl.updateRememberedValue(update)
+                composer.updateRememberedValue(update)
             }
-            LoweredCalls.sideEffect(update as Func0, impl)
+            LoweredCalls.sideEffect(update as Func0, composer)
             return value
         }
 
@@ -448,91 +446,90 @@ abstract class UiHelpers {
         // Composer calls below follow the compiler's group keys and change-flag layout.
         @JvmStatic
         fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
-            impl.startRestart(-642000585)
+            composer.startRestartGroup(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changedFlag(enabled)) 4 else 2) or changedFlags
+                dirty = (if (composer.changed(enabled)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
-            val flags = if ((changedFlags and 0x30) == 0) dirty or (if (impl.changed(onBack)) 32 else 16) else dirty
+            val flags = if ((changedFlags and 0x30) == 0) dirty or (if (composer.changed(onBack)) 32 else 16) else dirty
             // Skips only when enabled (2) and onBack (16) both report unchanged and bit 0 is
             // clear.
-            if ((flags and 0x13) == 18 && impl.isSkipping()) {
-                impl.skipToGroupEnd()
+            if ((flags and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
-                val currentOnBack: ValueState = LoweredCalls.rememberUpdatedState(onBack, impl)
-                impl.startReplaceable(-723524056)
-                impl.startReplaceable(-3687241)
-                var scopeValue = impl.rememberedValue()
+                val currentOnBack: ValueState = LoweredCalls.rememberUpdatedState(onBack, composer)
+                composer.startReplaceableGroup(-723524056)
+                composer.startReplaceableGroup(-3687241)
+                var scopeValue = composer.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (scopeValue === empty) {
-                    val createdScope: CoroutineScope = LoweredCalls.createScope(impl)
+                    val createdScope: CoroutineScope = LoweredCalls.createScope(composer)
                     val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
-                    impl.updateRememberedValue(holder)
+                    composer.updateRememberedValue(holder)
                     scopeValue = holder
                 }
-                impl.end(false)
+                composer.endReplaceableGroup()
                 val scope: CoroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                impl.end(false)
-                impl.startReplaceable(-1071578902)
-                var stateValue = impl.rememberedValue()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1071578902)
+                var stateValue = composer.rememberedValue()
                 if (stateValue === empty) {
                     val initialOnBack = currentOnBack.value as Func2
                     val state = BackHandlerState(enabled)
                     stateValue = state
                     state.scope = scope
                     state.onBack = initialOnBack
-                    impl.updateRememberedValue(stateValue)
+                    composer.updateRememberedValue(stateValue)
                 }
                 val backState = stateValue as BackHandlerState
-                impl.end(false)
+                composer.endReplaceableGroup()
                 val latestOnBack = currentOnBack.value as Func2
-                impl.startReplaceable(-1071578713)
-                val onBackChanged = impl.changed(latestOnBack) or impl.changed(scope)
-                val marker = impl.rememberedValue()
+                composer.startReplaceableGroup(-1071578713)
+                val onBackChanged = composer.changed(latestOnBack) or composer.changed(scope)
+                val marker = composer.rememberedValue()
                 // Re-points the back state at the current callback and scope whenever either
                 // changes. The state object itself is kept.
                 if (onBackChanged || marker === empty) {
                     backState.onBack = currentOnBack.value as Func2
                     backState.scope = scope
-                    impl.updateRememberedValue(Unit)
+                    composer.updateRememberedValue(Unit)
                 }
-                impl.end(false)
-                impl.startReplaceable(-1071578541)
-                val enabledChanged = impl.changed(backState) or impl.changedFlag(enabled)
-                var enabledValue = impl.rememberedValue()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1071578541)
+                val enabledChanged = composer.changed(backState) or composer.changed(enabled)
+                var enabledValue = composer.rememberedValue()
                 var foundContext: Context? = null
                 // A new enabled-sync effect is created whenever enabled or the state changes. The
                 // launched effect below is keyed on enabled, so it restarts with it.
                 if (enabledChanged || enabledValue === empty) {
                     enabledValue = EnabledSync(backState, enabled, null)
-                    impl.updateRememberedValue(enabledValue)
+                    composer.updateRememberedValue(enabledValue)
                 }
                 val enabledEffect = enabledValue as Func2
-                impl.end(false)
-                LoweredCalls.launchedEffect(impl, enabledEffect, enabled)
+                composer.endReplaceableGroup()
+                LoweredCalls.launchedEffect(composer, enabledEffect, enabled)
                 val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
-                impl.startReplaceable(-2068013981)
+                composer.startReplaceableGroup(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
                 // only when all three find nothing.
-                var owner = impl.consume(BackLocals.dispatcherOwner) as OnBackPressedDispatcherOwner?
-                impl.startReplaceable(1680121597)
+                var owner = composer.consume(BackLocals.dispatcherOwner) as OnBackPressedDispatcherOwner?
+                composer.startReplaceableGroup(1680121597)
                 if (owner == null) {
-                    val view = impl.consume(LocalView) as View
+                    val view = composer.consume(LocalView) as View
                     owner = (
                         view.findViewTreeOnBackPressedDispatcherOwner()
                     ) as OnBackPressedDispatcherOwner?
                 }
-                impl.end(false)
+                composer.endReplaceableGroup()
                 // The outer replaceable group opened above closes after this search, and the inner
                 // one closed just before it. Keep the start and end calls paired in this order.
                 if (owner == null) {
-                    var context = impl.consume(LocalContext) as Context?
+                    var context = composer.consume(LocalContext) as Context?
                     while (context is ContextWrapper) {
                         if (context is OnBackPressedDispatcherOwner) {
                             foundContext = context
@@ -542,27 +539,27 @@ abstract class UiHelpers {
                     }
                     owner = foundContext as OnBackPressedDispatcherOwner?
                 }
-                impl.end(false)
+                composer.endReplaceableGroup()
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
                 val dispatcher: OnBackPressedDispatcher = owner.onBackPressedDispatcher
-                val lifecycleOwner = impl.consume(LocalLifecycleOwner) as LifecycleOwner
-                impl.startReplaceable(-1071578150)
-                val registrationChanged = impl.changed(dispatcher) or impl.changed(lifecycleOwner) or impl.changed(backState)
-                var registrationValue = impl.rememberedValue()
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+                composer.startReplaceableGroup(-1071578150)
+                val registrationChanged = composer.changed(dispatcher) or composer.changed(lifecycleOwner) or composer.changed(backState)
+                var registrationValue = composer.rememberedValue()
                 // Registration is rebuilt when the dispatcher, lifecycle owner or back state
                 // changes. The disposable effect is keyed on the lifecycle owner and dispatcher,
                 // so it unregisters the old callback and registers again.
                 if (registrationChanged || registrationValue === empty) {
                     registrationValue = EffectLambda(dispatcher, lifecycleOwner, backState, 10)
-                    impl.updateRememberedValue(registrationValue)
+                    composer.updateRememberedValue(registrationValue)
                 }
                 val registration = registrationValue as Func1
-                impl.end(false)
-                LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, impl)
+                composer.endReplaceableGroup()
+                LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, composer)
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart block captures the original changedFlags so that a recomposition
                 // re-runs this function with the same arguments.
@@ -580,25 +577,24 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
-            impl.startRestart(1231374062)
+            composer.startRestartGroup(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changed(title)) 4 else 2) or changedFlags
+                dirty = (if (composer.changed(title)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             if ((changedFlags and 0x30) == 0) {
-                dirty = dirty or (if (impl.changed(subtitle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(subtitle)) 32 else 16)
             }
             if ((changedFlags and 0x180) == 0) {
-                dirty = dirty or (if (impl.changedFlag(selected)) 256 else 128)
+                dirty = dirty or (if (composer.changed(selected)) 256 else 128)
             }
-            val flags = if ((changedFlags and 0xc00) == 0) dirty or (if (impl.changedInstance(onClick)) 2048 else 1024) else dirty
+            val flags = if ((changedFlags and 0xc00) == 0) dirty or (if (composer.changedInstance(onClick)) 2048 else 1024) else dirty
             // 1170 is the unchanged bit of the four parameter slots. The card skips only when all
             // four are unchanged and bit 0 is clear.
-            if ((flags and 0x493) == 1170 && impl.isSkipping()) {
-                impl.skipToGroupEnd()
+            if ((flags and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifier = Modifier
                 val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
@@ -613,74 +609,74 @@ abstract class UiHelpers {
                     Color((if (selected) Palette.accent else Palette.border).toULong()),
                     RoundedCornerShape(Dp(corner))
                 )
-                impl.startReplace(140730726)
+                composer.startReplaceGroup(140730726)
                 // True only when onClick's slot reports "changed".
                 val onClickChanged = (flags and 0x1c00) == 2048
-                var clickValue = impl.rememberedValue()
+                var clickValue = composer.rememberedValue()
                 if (onClickChanged || clickValue === Composer.Empty) {
                     clickValue = ClickAction(onClick, 18)
-                    impl.updateRememberedValue(clickValue)
+                    composer.updateRememberedValue(clickValue)
                 }
                 val click = clickValue as Func0
-                impl.end(false)
+                composer.endReplaceGroup()
                 val cardModifier: Modifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, impl, 48)
-                val rowHash = impl.compoundKeyHash
-                val rowLocals: CompositionLocalMap = impl.currentLocals()
-                val rowModifier: Modifier = LoweredCalls.materialize(impl, cardModifier)
+                val rowPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.Start, centerVertically, composer, 48)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val rowModifier: Modifier = LoweredCalls.materialize(composer, cardModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, rowPolicy)
+                LoweredCalls.applySetter(composer, setPolicy, rowPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, rowLocals)
+                LoweredCalls.applySetter(composer, setLocals, rowLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    LoweredCalls.setKeyHash(rowHash, impl, rowHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    LoweredCalls.setKeyHash(rowHash, composer, rowHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, rowModifier)
+                LoweredCalls.applySetter(composer, setModifier, rowModifier)
                 val textModifier: Modifier = LoweredCalls.weight(LoweredCalls.rowScope(), modifier)
-                val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, impl, 6)
-                val textHash = impl.compoundKeyHash
-                val textLocals: CompositionLocalMap = impl.currentLocals()
-                val textNodeModifier: Modifier = LoweredCalls.materialize(impl, textModifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val textPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(2f)), Alignment.Start, composer, 6)
+                val textHash = composer.compoundKeyHash
+                val textLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val textNodeModifier: Modifier = LoweredCalls.materialize(composer, textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, textPolicy)
-                LoweredCalls.applySetter(impl, setLocals, textLocals)
-                if (impl.inserting || impl.rememberedValue() != textHash) {
-                    LoweredCalls.setKeyHash(textHash, impl, textHash, setKeyHash)
+                LoweredCalls.applySetter(composer, setPolicy, textPolicy)
+                LoweredCalls.applySetter(composer, setLocals, textLocals)
+                if (composer.inserting || composer.rememberedValue() != textHash) {
+                    LoweredCalls.setKeyHash(textHash, composer, textHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, textNodeModifier)
+                LoweredCalls.applySetter(composer, setModifier, textNodeModifier)
                 val titleSize = FontSizes.cardTitle
                 val bold: FontWeight = FontWeight.Bold
                 LoweredCalls.text(
-                    title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    title, null, Palette.textPrimary, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     (flags and 0xe) or 0x30d80, 0, 131026
                 )
-                impl.startReplace(-1431951351)
+                composer.startReplaceGroup(-1431951351)
                 if (subtitle != null) {
                     val subtitleSize = FontSizes.caption
                     LoweredCalls.text(
-                        subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                        subtitle, null, TextColors.secondary, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         ((flags shr 3) and 0xe) or 0xd80, 0, 131058
                     )
                 }
-                impl.end(false)
+                composer.endReplaceGroup()
                 // Closes the text column node. The next two node ends close the mark box and then
                 // the card row.
-                impl.end(true)
+                composer.endNode()
                 val markSize: Modifier = modifier.size(Dp(26f))
                 val circle: RoundedCornerShape = CircleShape
                 val markModifier: Modifier = markSize.clip(circle).background(Color((if (selected) Palette.accent else surface).toULong()), rectangle).border(
@@ -689,33 +685,33 @@ abstract class UiHelpers {
                     circle
                 )
                 val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
-                val boxHash = impl.compoundKeyHash
-                val boxLocals: CompositionLocalMap = impl.currentLocals()
-                val boxModifier: Modifier = LoweredCalls.materialize(impl, markModifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val boxModifier: Modifier = LoweredCalls.materialize(composer, markModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
-                LoweredCalls.applySetter(impl, setLocals, boxLocals)
-                if (impl.inserting || impl.rememberedValue() != boxHash) {
-                    LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
+                LoweredCalls.applySetter(composer, setPolicy, boxPolicy)
+                LoweredCalls.applySetter(composer, setLocals, boxLocals)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    LoweredCalls.setKeyHash(boxHash, composer, boxHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, boxModifier)
-                impl.startReplace(-1431938206)
+                LoweredCalls.applySetter(composer, setModifier, boxModifier)
+                composer.startReplaceGroup(-1431938206)
                 if (selected) {
                     LoweredCalls.text(
                         "\u2713", null, surface, FontSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        impl, 3462, 0, 131058
+                        composer, 3462, 0, 131058
                     )
                 }
-                impl.end(false)
-                impl.end(true)
-                impl.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateScope(OptionCardRestart(title, subtitle, selected, onClick, changedFlags))
             }
@@ -735,44 +731,43 @@ abstract class UiHelpers {
             composer: Composer,
             changedFlags: Int
         ) {
-            val impl = composer as ComposerImpl
-            impl.startRestart(-1509698333)
+            composer.startRestartGroup(-1509698333)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
+                dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             if ((changedFlags and 0x30) == 0) {
-                dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(favorites)) 32 else 16)
             }
             if ((changedFlags and 0x180) == 0) {
-                dirty = dirty or (if (impl.changedInstance(nav)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(nav)) 256 else 128)
             }
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changed(purpose)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(purpose)) 2048 else 1024)
             }
             if ((changedFlags and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedInstance(rooms)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(rooms)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changed(budget as Any?)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(budget as Any?)) 131072 else 65536)
             }
             if ((0x180000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changed(floorPreference)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(floorPreference)) 1048576 else 524288)
             }
             if ((0xc00000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changed(location)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(location)) 8388608 else 4194304)
             }
             if ((0x6000000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changedInstance(onRestart)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onRestart)) 67108864 else 33554432)
             }
             // 38347922 is the unchanged bit of all nine parameter slots. Skipping needs every
             // parameter unchanged and bit 0 clear.
-            if ((dirty and 0x2492493) == 38347922 && impl.isSkipping()) {
-                impl.skipToGroupEnd()
+            if ((dirty and 0x2492493) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val projects = LoweredCalls.collectAsState(viewModel.catalog, impl).value as List<*>
+                val projects = LoweredCalls.collectAsState(viewModel.catalog, composer).value as List<*>
                 val matchingProjects = ArrayList<Any?>()
                 for (item in projects) {
                     val project = item as CatalogProject
@@ -846,74 +841,74 @@ abstract class UiHelpers {
                 }
                 // An empty result shows a message and a restart button instead of the list.
                 if (sorted.isEmpty()) {
-                    impl.startReplace(699831888)
+                    composer.startReplaceGroup(699831888)
                     val modifier = Modifier
                     val screenModifier: Modifier = Modifier.fillMaxSize().padding(Dp(24f))
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-                    val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, impl, 54)
-                    val columnHash = impl.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = impl.currentLocals()
-                    val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                    val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(12f)), centerHorizontally, composer, 54)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier: Modifier = LoweredCalls.materialize(composer, screenModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                    LoweredCalls.applySetter(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    LoweredCalls.applySetter(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                     val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
-                    if (impl.inserting || impl.rememberedValue() != columnHash) {
-                        LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        LoweredCalls.setKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, ComposeUiNode.SetModifier, columnModifier)
+                    LoweredCalls.applySetter(composer, ComposeUiNode.SetModifier, columnModifier)
                     val titleSize = FontSizes.title
                     val bold: FontWeight = FontWeight.Bold
                     val accent = Palette.accent
                     LoweredCalls.text(
                         "\u0422\u043e\u0447\u043d\u044b\u0445 \u0441\u043e\u0432\u043f\u0430\u0434\u0435\u043d\u0438\u0439 \u043d\u0435\u0442",
                         modifier.padding(top = Dp(40f)), accent, titleSize, null, bold, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 131024
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0, 131024
                     )
                     val bodySize = FontSizes.body
                     LoweredCalls.text(
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
                         null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
-                        impl, 3462, 0, 130546
+                        composer, 3462, 0, 130546
                     )
                     val padding: PaddingValues = ButtonDefaults.ContentPadding
                     LoweredCalls.button(
-                        onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, impl, 12), null, null, null, null,
-                        @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, impl, ((dirty shr 24) and 0xe) or 0x30000000, 494
+                        onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, composer, 12), null, null, null, null,
+                        @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, composer, ((dirty shr 24) and 0xe) or 0x30000000, 494
                     )
-                    impl.end(true)
-                    impl.end(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    impl.startReplace(700653822)
+                    composer.startReplaceGroup(700653822)
                     val gap = 12f
                     // The same 12-unit gap is used for the padding on all four sides and for the
                     // spacing between items.
                     val contentPadding = PaddingValues(Dp(gap), Dp(gap), Dp(gap), Dp(gap))
                     val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
-                    impl.startReplace(-115940609)
+                    composer.startReplaceGroup(-115940609)
                     // The first term is true when onRestart's slot reports "changed", so the list
                     // content is rebuilt with the new callback.
-                    val contentChanged = ((dirty and 0xe000000) == 67108864) or impl.changedInstance(sorted) or impl.changed(hint) or
-                        impl.changedInstance(favorites) or impl.changedInstance(nav)
-                    var contentValue = impl.rememberedValue()
+                    val contentChanged = ((dirty and 0xe000000) == 67108864) or composer.changedInstance(sorted) or composer.changed(hint) or
+                        composer.changedInstance(favorites) or composer.changedInstance(nav)
+                    var contentValue = composer.rememberedValue()
                     if (contentChanged || contentValue === Composer.Empty) {
                         val listContent = ResultsListContent(sorted, hint, onRestart, favorites, nav, 1)
-                        impl.updateRememberedValue(listContent)
+                        composer.updateRememberedValue(listContent)
                         contentValue = listContent
                     }
                     val content = contentValue as Func1
-                    impl.end(false)
-                    LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, impl, 24960, 235)
-                    impl.end(false)
+                    composer.endReplaceGroup()
+                    LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, composer, 24960, 235)
+                    composer.endReplaceGroup()
                 }
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateScope(ResultsListRestart(
                     viewModel, favorites, nav, purpose, rooms, budget, floorPreference, location, onRestart, changedFlags
@@ -924,218 +919,217 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun apartmentWizard(viewModel: CatalogViewModel, favorites: FavoritesViewModel, nav: NavHostController, composer: Composer, changedFlags: Int) {
-            val impl = composer as ComposerImpl
-            impl.startRestart(-1900652118)
+            composer.startRestartGroup(-1900652118)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changedInstance(viewModel)) 4 else 2) or changedFlags
+                dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             if ((changedFlags and 0x30) == 0) {
-                dirty = dirty or (if (impl.changedInstance(favorites)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(favorites)) 32 else 16)
             }
-            val flags = if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(nav)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && impl.isSkipping()) {
-                impl.skipToGroupEnd()
+            val flags = if ((changedFlags and 0x180) == 0) dirty or (if (composer.changedInstance(nav)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val empty: Any = Composer.Empty
 
                 val stepInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192094843)
-                var stepInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192094843)
+                var stepInit = composer.rememberedValue()
                 if (stepInit === empty) {
                     stepInit = WizardInitialValue(0)
-                    impl.updateRememberedValue(stepInit)
+                    composer.updateRememberedValue(stepInit)
                 }
                 val stepFactory = stepInit as Func0
-                impl.end(false)
+                composer.endReplaceGroup()
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
                 // the auto saver before casting it. Without that bit the cast to ValueSaver would
                 // fail on null.
-                val step = rememberSaveableValue(stepInputs, null, stepFactory, impl, 3072, 6) as MutableValue
+                val step = rememberSaveableValue(stepInputs, null, stepFactory, composer, 3072, 6) as MutableValue
 
                 val purposeInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192093135)
-                var purposeInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192093135)
+                var purposeInit = composer.rememberedValue()
                 if (purposeInit === empty) {
                     purposeInit = WizardInitialValue(6)
-                    impl.updateRememberedValue(purposeInit)
+                    composer.updateRememberedValue(purposeInit)
                 }
                 val purposeFactory = purposeInit as Func0
-                impl.end(false)
-                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, impl, 3072, 6) as MutableValue
+                composer.endReplaceGroup()
+                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, composer, 3072, 6) as MutableValue
 
                 val roomsInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192091024)
-                var roomsInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192091024)
+                var roomsInit = composer.rememberedValue()
                 if (roomsInit === empty) {
                     roomsInit = WizardInitialValue(1)
-                    impl.updateRememberedValue(roomsInit)
+                    composer.updateRememberedValue(roomsInit)
                 }
                 val roomsFactory = roomsInit as Func0
-                impl.end(false)
-                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, impl, 3072, 6) as MutableValue
+                composer.endReplaceGroup()
+                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, composer, 3072, 6) as MutableValue
 
                 val budgetInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192088911)
-                var budgetInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192088911)
+                var budgetInit = composer.rememberedValue()
                 if (budgetInit === empty) {
                     budgetInit = WizardInitialValue(2)
-                    impl.updateRememberedValue(budgetInit)
+                    composer.updateRememberedValue(budgetInit)
                 }
                 val budgetFactory = budgetInit as Func0
-                impl.end(false)
-                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, impl, 3072, 6) as MutableValue
+                composer.endReplaceGroup()
+                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, composer, 3072, 6) as MutableValue
 
                 val floorInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192086679)
-                var floorInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192086679)
+                var floorInit = composer.rememberedValue()
                 if (floorInit === empty) {
                     floorInit = WizardInitialValue(3)
-                    impl.updateRememberedValue(floorInit)
+                    composer.updateRememberedValue(floorInit)
                 }
                 val floorFactory = floorInit as Func0
-                impl.end(false)
-                val floor = rememberSaveableValue(floorInputs, null, floorFactory, impl, 3072, 6) as MutableValue
+                composer.endReplaceGroup()
+                val floor = rememberSaveableValue(floorInputs, null, floorFactory, composer, 3072, 6) as MutableValue
 
                 val locationInputs = arrayOfNulls<Any>(0)
-                impl.startReplace(-192084687)
-                var locationInit = impl.rememberedValue()
+                composer.startReplaceGroup(-192084687)
+                var locationInit = composer.rememberedValue()
                 if (locationInit === empty) {
                     locationInit = WizardInitialValue(4)
-                    impl.updateRememberedValue(locationInit)
+                    composer.updateRememberedValue(locationInit)
                 }
                 val locationFactory = locationInit as Func0
-                impl.end(false)
-                val location = rememberSaveableValue(locationInputs, null, locationFactory, impl, 3072, 6) as MutableValue
+                composer.endReplaceGroup()
+                val location = rememberSaveableValue(locationInputs, null, locationFactory, composer, 3072, 6) as MutableValue
 
-                val projectsState: MutableValue = LoweredCalls.collectAsState(viewModel.catalog, impl) as MutableValue
+                val projectsState: MutableValue = LoweredCalls.collectAsState(viewModel.catalog, composer) as MutableValue
                 val modifier = Modifier
                 val fillModifier: Modifier = Modifier.fillMaxSize()
-                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, impl, 0)
-                val columnHash = impl.compoundKeyHash
-                val columnLocals: CompositionLocalMap = impl.currentLocals()
-                val columnModifier: Modifier = LoweredCalls.materialize(impl, fillModifier)
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnModifier: Modifier = LoweredCalls.materialize(composer, fillModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                LoweredCalls.applySetter(composer, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                LoweredCalls.applySetter(composer, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    LoweredCalls.setKeyHash(columnHash, composer, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, columnModifier)
+                LoweredCalls.applySetter(composer, setModifier, columnModifier)
                 val titleSize = FontSizes.title
                 val bold: FontWeight = FontWeight.Bold
                 val textPrimary = Palette.textPrimary
                 LoweredCalls.text(
                     "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
                     modifier.fillMaxWidth(1.0f).padding(vertical = Dp(12f)),
-                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, impl, 200118,
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 200118,
                     0, 130512
                 )
-                impl.startReplace(-860170857)
+                composer.startReplaceGroup(-860170857)
                 // Progress bar over the five question steps.
                 if ((step.value as Number).toInt() < 5) {
                     val barModifier: Modifier = modifier.padding(horizontal = Dp(16f))
-                    val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, impl, 6)
-                    val barHash = impl.compoundKeyHash
-                    val barLocals: CompositionLocalMap = impl.currentLocals()
-                    val barNodeModifier: Modifier = LoweredCalls.materialize(impl, barModifier)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    val barPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(6f)), Alignment.Top, composer, 6)
+                    val barHash = composer.compoundKeyHash
+                    val barLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val barNodeModifier: Modifier = LoweredCalls.materialize(composer, barModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
-                    LoweredCalls.applySetter(impl, setPolicy, barPolicy)
-                    LoweredCalls.applySetter(impl, setLocals, barLocals)
-                    if (impl.inserting || impl.rememberedValue() != barHash) {
-                        LoweredCalls.setKeyHash(barHash, impl, barHash, setKeyHash)
+                    LoweredCalls.applySetter(composer, setPolicy, barPolicy)
+                    LoweredCalls.applySetter(composer, setLocals, barLocals)
+                    if (composer.inserting || composer.rememberedValue() != barHash) {
+                        LoweredCalls.setKeyHash(barHash, composer, barHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, setModifier, barNodeModifier)
+                    LoweredCalls.applySetter(composer, setModifier, barNodeModifier)
                     val rowScope = LoweredCalls.rowScope()
-                    impl.startReplace(-1395754159)
+                    composer.startReplaceGroup(-1395754159)
                     for (index in 0 until 5) {
                         LoweredCalls.box(
                             LoweredCalls.weight(rowScope, modifier).height(Dp(4f)).clip(RoundedCornerShape(Dp(2f))).background(
                                 Color((if (index <= (step.value as Number).toInt()) Palette.accent else Palette.border).toULong()),
                                 RectangleShape
                             ),
-                            impl, 0
+                            composer, 0
                         )
                     }
-                    impl.end(false)
-                    impl.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
-                impl.end(false)
+                composer.endReplaceGroup()
                 // Values 0 to 4 are the question steps. Any other value, including anything above
                 // 5, falls to the results branch.
                 when ((step.value as Number).toInt()) {
                     0 -> {
-                        impl.startReplace(-860156074)
+                        composer.startReplaceGroup(-860156074)
                         // Step 0 can continue only once a purpose is chosen, and step 1 only when
                         // at least one room option is set. The other steps can always continue.
                         val answered = (purpose.value as String?) != null
-                        impl.startReplace(-860149519)
+                        composer.startReplaceGroup(-860149519)
                         // Step 0's back action is remembered once and does not depend on step,
                         // because its back button is never shown.
-                        var backValue = impl.rememberedValue()
+                        var backValue = composer.rememberedValue()
                         if (backValue === empty) {
                             backValue = WizardInitialValue(5)
-                            impl.updateRememberedValue(backValue)
+                            composer.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860148709)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-860148709)
                         // Each step action is rebuilt when the step state object changes, so it
                         // always writes to the current state.
-                        val stepChanged = impl.changed(step)
-                        var nextValue = impl.rememberedValue()
+                        val stepChanged = composer.changed(step)
+                        var nextValue = composer.rememberedValue()
                         if (stepChanged || nextValue === empty) {
                             nextValue = StateSetterAction(19, step)
-                            impl.updateRememberedValue(nextValue)
+                            composer.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         wizardStep(
                             "thumb_family",
                             "\u0414\u043b\u044f \u0447\u0435\u0433\u043e \u043f\u043e\u043a\u0443\u043f\u0430\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041f\u043e\u0434\u0441\u0442\u0440\u043e\u0438\u043c \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443 \u043f\u043e\u0434 \u0432\u0430\u0448\u0443 \u0437\u0430\u0434\u0430\u0447\u0443",
-                            answered, false, onBack, onNext, composableLambda(impl, 352325037, true, filterOptionsContent(4, purpose)), impl, 12804534, 0
+                            answered, false, onBack, onNext, composableLambda(composer, 352325037, true, filterOptionsContent(4, purpose)), composer, 12804534, 0
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                     1 -> {
-                        impl.startReplace(-860134645)
+                        composer.startReplaceGroup(-860134645)
                         val answered = !((rooms.value as Set<*>) as Collection<*>).isEmpty()
-                        impl.startReplace(-860129093)
-                        val backChanged = impl.changed(step)
-                        var backValue = impl.rememberedValue()
+                        composer.startReplaceGroup(-860129093)
+                        val backChanged = composer.changed(step)
+                        var backValue = composer.rememberedValue()
                         if (backChanged || backValue === empty) {
                             backValue = StateSetterAction(20, step)
-                            impl.updateRememberedValue(backValue)
+                            composer.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860127973)
-                        val nextChanged = impl.changed(step)
-                        var nextValue = impl.rememberedValue()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-860127973)
+                        val nextChanged = composer.changed(step)
+                        var nextValue = composer.rememberedValue()
                         if (nextChanged || nextValue === empty) {
                             nextValue = StateSetterAction(21, step)
-                            impl.updateRememberedValue(nextValue)
+                            composer.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
                         // defaulted and shows the back button even though false is passed. Step 0
                         // passes 0, so its back button stays hidden.
@@ -1143,125 +1137,125 @@ abstract class UiHelpers {
                             "thumb_buildings",
                             "\u0421\u043a\u043e\u043b\u044c\u043a\u043e \u043a\u043e\u043c\u043d\u0430\u0442 \u0432\u0430\u043c \u043d\u0443\u0436\u043d\u043e?",
                             "\u041c\u043e\u0436\u043d\u043e \u0432\u044b\u0431\u0440\u0430\u0442\u044c \u043d\u0435\u0441\u043a\u043e\u043b\u044c\u043a\u043e \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
-                            answered, false, onBack, onNext, composableLambda(impl, -829768682, true, RoomFilterContent(rooms, projectsState)), impl,
+                            answered, false, onBack, onNext, composableLambda(composer, -829768682, true, RoomFilterContent(rooms, projectsState)), composer,
                             12583350, 16
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                     2 -> {
-                        impl.startReplace(-860103050)
-                        impl.startReplace(-860097477)
-                        val backChanged = impl.changed(step)
-                        var backValue = impl.rememberedValue()
+                        composer.startReplaceGroup(-860103050)
+                        composer.startReplaceGroup(-860097477)
+                        val backChanged = composer.changed(step)
+                        var backValue = composer.rememberedValue()
                         if (backChanged || backValue === empty) {
                             backValue = StateSetterAction(22, step)
-                            impl.updateRememberedValue(backValue)
+                            composer.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860096357)
-                        val nextChanged = impl.changed(step)
-                        var nextValue = impl.rememberedValue()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-860096357)
+                        val nextChanged = composer.changed(step)
+                        var nextValue = composer.rememberedValue()
                         if (nextChanged || nextValue === empty) {
                             nextValue = StateSetterAction(23, step)
-                            impl.updateRememberedValue(nextValue)
+                            composer.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         wizardStep(
                             "thumb_calc",
                             "\u041a\u0430\u043a\u043e\u0439 \u0443 \u0432\u0430\u0441 \u0431\u044e\u0434\u0436\u0435\u0442?",
                             "\u0421 \u0443\u0447\u0451\u0442\u043e\u043c \u0438\u043f\u043e\u0442\u0435\u043a\u0438 \u2014 \u043f\u043e\u043c\u043e\u0436\u0435\u043c \u043f\u043e\u0434\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0443",
-                            true, false, onBack, onNext, composableLambda(impl, -575379275, true, filterOptionsContent(1, budget)), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(composer, -575379275, true, filterOptionsContent(1, budget)), composer, 12586422, 16
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                     3 -> {
-                        impl.startReplace(-860084003)
-                        impl.startReplace(-860078821)
-                        val backChanged = impl.changed(step)
-                        var backValue = impl.rememberedValue()
+                        composer.startReplaceGroup(-860084003)
+                        composer.startReplaceGroup(-860078821)
+                        val backChanged = composer.changed(step)
+                        var backValue = composer.rememberedValue()
                         if (backChanged || backValue === empty) {
                             backValue = StateSetterAction(24, step)
-                            impl.updateRememberedValue(backValue)
+                            composer.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860077701)
-                        val nextChanged = impl.changed(step)
-                        var nextValue = impl.rememberedValue()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-860077701)
+                        val nextChanged = composer.changed(step)
+                        var nextValue = composer.rememberedValue()
                         if (nextChanged || nextValue === empty) {
                             nextValue = StateSetterAction(25, step)
-                            impl.updateRememberedValue(nextValue)
+                            composer.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         wizardStep(
                             "thumb_floors",
                             "\u041a\u0430\u043a\u043e\u0439 \u044d\u0442\u0430\u0436 \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0438\u0442\u0430\u0435\u0442\u0435?",
                             "\u0423\u0447\u0442\u0451\u043c \u043f\u0440\u0438 \u043e\u0442\u0431\u043e\u0440\u0435 \u0432\u0430\u0440\u0438\u0430\u043d\u0442\u043e\u0432",
-                            true, false, onBack, onNext, composableLambda(impl, -320989868, true, filterOptionsContent(2, floor)), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(composer, -320989868, true, filterOptionsContent(2, floor)), composer, 12586422, 16
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                     4 -> {
-                        impl.startReplace(-860064682)
-                        impl.startReplace(-860059493)
-                        val backChanged = impl.changed(step)
-                        var backValue = impl.rememberedValue()
+                        composer.startReplaceGroup(-860064682)
+                        composer.startReplaceGroup(-860059493)
+                        val backChanged = composer.changed(step)
+                        var backValue = composer.rememberedValue()
                         if (backChanged || backValue === empty) {
                             backValue = StateSetterAction(26, step)
-                            impl.updateRememberedValue(backValue)
+                            composer.updateRememberedValue(backValue)
                         }
                         val onBack = backValue as Func0
-                        impl.end(false)
-                        impl.startReplace(-860058373)
-                        val nextChanged = impl.changed(step)
-                        var nextValue = impl.rememberedValue()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-860058373)
+                        val nextChanged = composer.changed(step)
+                        var nextValue = composer.rememberedValue()
                         if (nextChanged || nextValue === empty) {
                             nextValue = StateSetterAction(27, step)
-                            impl.updateRememberedValue(nextValue)
+                            composer.updateRememberedValue(nextValue)
                         }
                         val onNext = nextValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         wizardStep(
                             "thumb_pin",
                             "\u0413\u0434\u0435 \u0438\u0449\u0435\u0442\u0435 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u0443?",
                             "\u041d\u0430\u0448\u0438 \u043f\u0440\u043e\u0435\u043a\u0442\u044b \u2014 \u0432 \u0427\u0435\u043b\u044f\u0431\u0438\u043d\u0441\u043a\u0435 \u0438 \u043e\u0431\u043b\u0430\u0441\u0442\u0438",
-                            true, false, onBack, onNext, composableLambda(impl, -66600461, true, filterOptionsContent(3, location)), impl, 12586422, 16
+                            true, false, onBack, onNext, composableLambda(composer, -66600461, true, filterOptionsContent(3, location)), composer, 12586422, 16
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                     else -> {
-                        impl.startReplace(-860043960)
+                        composer.startReplaceGroup(-860043960)
                         val purposeValue = purpose.value as String?
                         @Suppress("UNCHECKED_CAST")
                         val roomsValue = rooms.value as Set<Any?>
                         val budgetValue = budget.value as Double?
                         val floorValue = floor.value as String?
                         val locationValue = location.value as String?
-                        impl.startReplace(-860038885)
-                        val stepChanged = impl.changed(step)
-                        var restartValue = impl.rememberedValue()
+                        composer.startReplaceGroup(-860038885)
+                        val stepChanged = composer.changed(step)
+                        var restartValue = composer.rememberedValue()
                         if (stepChanged || restartValue === empty) {
                             restartValue = StateSetterAction(28, step)
-                            impl.updateRememberedValue(restartValue)
+                            composer.updateRememberedValue(restartValue)
                         }
                         val onRestart = restartValue as Func0
-                        impl.end(false)
+                        composer.endReplaceGroup()
                         // 0x3fe passes on only the viewModel, favorites and nav slots. The other
                         // slots reach resultsList as zero, so it compares those values itself, and
                         // bit 0 is dropped.
                         resultsList(
-                            viewModel, favorites, nav, purposeValue, roomsValue, budgetValue, floorValue, locationValue, onRestart, impl,
+                            viewModel, favorites, nav, purposeValue, roomsValue, budgetValue, floorValue, locationValue, onRestart, composer,
                             flags and 0x3fe
                         )
-                        impl.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
-                impl.end(true)
+                composer.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateScope(WizardRestart(viewModel, favorites, nav, changedFlags, 2))
             }
@@ -1288,22 +1282,21 @@ abstract class UiHelpers {
             defaultFlags: Int
         ) {
             var backVisible = showBack
-            val impl = composer as ComposerImpl
-            impl.startRestart(-965780167)
+            composer.startRestartGroup(-965780167)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
-                dirty = (if (impl.changed(imageName)) 4 else 2) or changedFlags
+                dirty = (if (composer.changed(imageName)) 4 else 2) or changedFlags
             } else {
                 dirty = changedFlags
             }
             if ((changedFlags and 0x30) == 0) {
-                dirty = dirty or (if (impl.changed(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             if ((changedFlags and 0x180) == 0) {
-                dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
+                dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
             }
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changedFlag(canContinue)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(canContinue)) 2048 else 1024)
             }
             // Bit 0x10 of defaultFlags marks showBack as not passed. Its slot is then filled with
             // 0x6000 so it never forces recomposition, and backVisible is forced to true below.
@@ -1311,189 +1304,189 @@ abstract class UiHelpers {
             if (backDefaulted != 0) {
                 dirty = dirty or 0x6000
             } else if ((changedFlags and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedFlag(backVisible)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(backVisible)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changedInstance(onBack)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onBack)) 131072 else 65536)
             }
             if ((0x180000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changedInstance(onNext)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onNext)) 1048576 else 524288)
             }
             if ((0xc00000 and changedFlags) == 0) {
-                dirty = dirty or (if (impl.changedInstance(content)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(content)) 8388608 else 4194304)
             }
             // Skips only when bit 0 is clear and every parameter slot reports "unchanged". 4793490
             // is the unchanged bit (2, 16, 128 and so on) of each of the eight slots, and 0x492493
             // keeps only those bits plus bit 0.
-            if ((0x492493 and dirty) == 4793490 && impl.isSkipping()) {
-                impl.skipToGroupEnd()
+            if ((0x492493 and dirty) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (backDefaulted != 0) {
                     backVisible = true
                 }
-                val context = impl.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext) as Context
                 val modifier = Modifier
-                val screenModifier: Modifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(impl)).padding(Dp(16f))
+                val screenModifier: Modifier = Modifier.fillMaxSize().verticalScroll(LoweredCalls.rememberScrollState(composer)).padding(Dp(16f))
                 val gap = 10f
                 val columnSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(gap))
                 val start: Alignment.Horizontal = Alignment.Start
-                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, impl, 6)
-                val columnHash = impl.compoundKeyHash
-                val columnLocals: CompositionLocalMap = impl.currentLocals()
-                val columnModifier: Modifier = LoweredCalls.materialize(impl, screenModifier)
+                val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(columnSpacing, start, composer, 6)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnModifier: Modifier = LoweredCalls.materialize(composer, screenModifier)
                 val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 val setPolicy: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetMeasurePolicy
-                LoweredCalls.applySetter(impl, setPolicy, columnPolicy)
+                LoweredCalls.applySetter(composer, setPolicy, columnPolicy)
                 val setLocals: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetResolvedCompositionLocals
-                LoweredCalls.applySetter(impl, setLocals, columnLocals)
+                LoweredCalls.applySetter(composer, setLocals, columnLocals)
                 val setKeyHash: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    LoweredCalls.setKeyHash(columnHash, impl, columnHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    LoweredCalls.setKeyHash(columnHash, composer, columnHash, setKeyHash)
                 }
                 val setModifier: Function2<ComposeUiNode, *, Unit> = ComposeUiNode.SetModifier
-                LoweredCalls.applySetter(impl, setModifier, columnModifier)
+                LoweredCalls.applySetter(composer, setModifier, columnModifier)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, impl, 54)
-                val headerHash = impl.compoundKeyHash
-                val headerLocals: CompositionLocalMap = impl.currentLocals()
-                val headerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val headerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(14f)), centerVertically, composer, 54)
+                val headerHash = composer.compoundKeyHash
+                val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val headerModifier: Modifier = LoweredCalls.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, headerPolicy)
-                LoweredCalls.applySetter(impl, setLocals, headerLocals)
-                if (impl.inserting || impl.rememberedValue() != headerHash) {
-                    LoweredCalls.setKeyHash(headerHash, impl, headerHash, setKeyHash)
+                LoweredCalls.applySetter(composer, setPolicy, headerPolicy)
+                LoweredCalls.applySetter(composer, setLocals, headerLocals)
+                if (composer.inserting || composer.rememberedValue() != headerHash) {
+                    LoweredCalls.setKeyHash(headerHash, composer, headerHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, headerModifier)
+                LoweredCalls.applySetter(composer, setModifier, headerModifier)
                 // A drawable is looked up by name at run time. An unknown name gives 0 and the
                 // image is simply left out.
                 val identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
-                impl.startReplace(166691180)
+                composer.startReplaceGroup(166691180)
                 if (identifier != 0) {
                     LoweredCalls.image(
-                        LoweredCalls.painterResource(identifier, impl, 0), null,
+                        LoweredCalls.painterResource(identifier, composer, 0), null,
                         modifier.size(Dp(84f)).clip(RoundedCornerShape(Dp(18f))), null, null, 0.0f, null,
-                        impl, 48, 120
+                        composer, 48, 120
                     )
                 }
-                impl.end(false)
-                val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, impl, 6)
-                val titleHash = impl.compoundKeyHash
-                val titleLocals: CompositionLocalMap = impl.currentLocals()
-                val titleModifier: Modifier = LoweredCalls.materialize(impl, modifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.endReplaceGroup()
+                val titlePolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.spacedBy(Dp(5f)), start, composer, 6)
+                val titleHash = composer.compoundKeyHash
+                val titleLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val titleModifier: Modifier = LoweredCalls.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, titlePolicy)
-                LoweredCalls.applySetter(impl, setLocals, titleLocals)
-                if (impl.inserting || impl.rememberedValue() != titleHash) {
-                    LoweredCalls.setKeyHash(titleHash, impl, titleHash, setKeyHash)
+                LoweredCalls.applySetter(composer, setPolicy, titlePolicy)
+                LoweredCalls.applySetter(composer, setLocals, titleLocals)
+                if (composer.inserting || composer.rememberedValue() != titleHash) {
+                    LoweredCalls.setKeyHash(titleHash, composer, titleHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, titleModifier)
+                LoweredCalls.applySetter(composer, setModifier, titleModifier)
                 val headingSize = FontSizes.heading
                 val bold: FontWeight = FontWeight.Bold
                 val accent = Palette.accent
                 val titleFlags = dirty shr 3
                 LoweredCalls.text(
-                    title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    title, null, accent, headingSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     (titleFlags and 0xe) or 0x30d80, 0, 131026
                 )
                 val bodySize = FontSizes.body
                 LoweredCalls.text(
-                    subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                    subtitle, null, TextColors.secondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xd80, 0, 131058
                 )
-                impl.end(true)
-                impl.end(true)
+                composer.endNode()
+                composer.endNode()
                 val spacerHeight = 6f
-                LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
+                LoweredCalls.spacer(composer, modifier.height(Dp(spacerHeight)))
                 // Moves the content slot's change bits (bits 22 to 24) down to the first-parameter
                 // slot (bits 1 to 3) that the lambda expects.
-                content.invoke(impl, (dirty shr 21) and 0xe)
-                LoweredCalls.spacer(impl, modifier.height(Dp(spacerHeight)))
-                val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, impl, 54)
-                val footerHash = impl.compoundKeyHash
-                val footerLocals: CompositionLocalMap = impl.currentLocals()
-                val footerModifier: Modifier = LoweredCalls.materialize(impl, modifier)
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                content.invoke(composer, (dirty shr 21) and 0xe)
+                LoweredCalls.spacer(composer, modifier.height(Dp(spacerHeight)))
+                val footerPolicy: MeasurePolicy = LoweredCalls.rowPolicy(Arrangement.spacedBy(Dp(gap)), centerVertically, composer, 54)
+                val footerHash = composer.compoundKeyHash
+                val footerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val footerModifier: Modifier = LoweredCalls.materialize(composer, modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                LoweredCalls.applySetter(impl, setPolicy, footerPolicy)
-                LoweredCalls.applySetter(impl, setLocals, footerLocals)
-                if (impl.inserting || impl.rememberedValue() != footerHash) {
-                    LoweredCalls.setKeyHash(footerHash, impl, footerHash, setKeyHash)
+                LoweredCalls.applySetter(composer, setPolicy, footerPolicy)
+                LoweredCalls.applySetter(composer, setLocals, footerLocals)
+                if (composer.inserting || composer.rememberedValue() != footerHash) {
+                    LoweredCalls.setKeyHash(footerHash, composer, footerHash, setKeyHash)
                 }
-                LoweredCalls.applySetter(impl, setModifier, footerModifier)
+                LoweredCalls.applySetter(composer, setModifier, footerModifier)
                 val rowScope = LoweredCalls.rowScope()
-                impl.startReplace(166713307)
+                composer.startReplaceGroup(166713307)
                 if (backVisible) {
                     val backBackground: Modifier = modifier.size(Dp(52f)).clip(CircleShape).background(
                         Color(Palette.surfaceMuted.toULong()), RectangleShape
                     )
-                    impl.startReplace(166718522)
+                    composer.startReplaceGroup(166718522)
                     // True only when onBack's slot reports "changed". In that case the remembered
                     // click wrapper is rebuilt so it never calls a stale onBack.
                     val onBackChanged = (0x70000 and dirty) == 131072
-                    var backValue = impl.rememberedValue()
+                    var backValue = composer.rememberedValue()
                     if (onBackChanged || backValue === Composer.Empty) {
                         backValue = ClickAction(onBack, 17)
-                        impl.updateRememberedValue(backValue)
+                        composer.updateRememberedValue(backValue)
                     }
                     val backClick = backValue as Func0
-                    impl.end(false)
+                    composer.endReplaceGroup()
                     val backModifier: Modifier = backBackground.clickable(onClick = backClick as () -> Unit)
                     val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
-                    val boxHash = impl.compoundKeyHash
-                    val boxLocals: CompositionLocalMap = impl.currentLocals()
-                    val boxModifier: Modifier = LoweredCalls.materialize(impl, backModifier)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier: Modifier = LoweredCalls.materialize(composer, backModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
-                    LoweredCalls.applySetter(impl, setPolicy, boxPolicy)
-                    LoweredCalls.applySetter(impl, setLocals, boxLocals)
-                    if (impl.inserting || impl.rememberedValue() != boxHash) {
-                        LoweredCalls.setKeyHash(boxHash, impl, boxHash, setKeyHash)
+                    LoweredCalls.applySetter(composer, setPolicy, boxPolicy)
+                    LoweredCalls.applySetter(composer, setLocals, boxLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
+                        LoweredCalls.setKeyHash(boxHash, composer, boxHash, setKeyHash)
                     }
-                    LoweredCalls.applySetter(impl, setModifier, boxModifier)
+                    LoweredCalls.applySetter(composer, setModifier, boxModifier)
                     LoweredCalls.text(
-                        "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                        "\u2039", null, accent, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3462, 0, 131058
                     )
-                    impl.end(true)
+                    composer.endNode()
                 }
-                impl.end(false)
-                val buttonColors: ButtonColors = LoweredCalls.buttonColors(accent, 0L, impl, 14)
+                composer.endReplaceGroup()
+                val buttonColors: ButtonColors = LoweredCalls.buttonColors(accent, 0L, composer, 14)
                 val buttonShape: RoundedCornerShape = RoundedCornerShape(Dp(26f))
                 // Moves onNext's bits down to the first slot. The `titleFlags and 0x380` term
                 // lands canContinue's bits (10 to 12) in the third slot, which carries the enabled
                 // flag.
                 LoweredCalls.button(
                     onNext, LoweredCalls.weight(rowScope, modifier), canContinue, buttonShape, buttonColors, null, null, null, null,
-                    @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, impl, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
+                    @Composable { scope: RowScope -> ButtonContent.nextButton(scope) }, composer, ((dirty shr 18) and 0xe) or 0x30000000 or (titleFlags and 0x380), 480
                 )
-                impl.end(true)
-                impl.end(true)
+                composer.endNode()
+                composer.endNode()
             }
-            val restartScope: ScopeUpdateScope? = impl.endRestart()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // backVisible is captured after it was forced to true, together with the original
                 // defaultFlags, so the restart run behaves the same way.
@@ -1684,12 +1677,3 @@ abstract class UiHelpers {
     }
 }
 
-// The ComposerImpl members under the names this lowered code calls them by.
-private fun ComposerImpl.startRestart(key: Int) = startRestartGroup(key)
-private fun ComposerImpl.endRestart() = endRestartGroup()
-private fun ComposerImpl.startReplaceable(key: Int) = startReplaceableGroup(key)
-private fun ComposerImpl.startReplace(key: Int) = startReplaceGroup(key)
-private fun ComposerImpl.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-private fun ComposerImpl.changedFlag(value: Boolean) = changed(value)
-private fun ComposerImpl.isSkipping() = skipping
-private fun ComposerImpl.currentLocals() = currentCompositionLocalMap
