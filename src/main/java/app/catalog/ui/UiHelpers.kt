@@ -3,6 +3,7 @@
 
 package app.catalog.ui
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import android.content.Context
 import android.content.ContextWrapper
@@ -78,6 +79,8 @@ import androidx.core.text.PrecomputedTextCompat
 import results.EffectLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.saveable.autoSaver
@@ -86,6 +89,7 @@ import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import saveable.SaveableHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.ScopeCoroutine
 import screens.ClickAction
 import screens.OptionCardRestart
 import app.ar.support.StateSetterAction
@@ -133,13 +137,6 @@ import androidx.compose.runtime.saveable.Saver
 private typealias Func0 = Function0<Any?>
 private typealias Func1 = Function1<Any?, Any?>
 private typealias Func2 = Function2<Any?, Any?, Any?>
-private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-private typealias ValueState = androidx.compose.runtime.State<Any?>
-private typealias ProvidedLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>
-private typealias SyncResult = androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Any?>
-private typealias ValueSaver = androidx.compose.runtime.saveable.Saver<Any?, Any>
-private typealias ScopedCoroutine = kotlinx.coroutines.internal.ScopeCoroutine<Any?>
-private typealias ValuePair = Pair<Any?, Any?>
 
 abstract class UiHelpers {
 
@@ -218,7 +215,7 @@ abstract class UiHelpers {
 
     abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
 
-    open fun getSynchronousResult(activity: MainActivity, input: Any?): SyncResult? {
+    open fun getSynchronousResult(activity: MainActivity, input: Any?): ActivityResultContract.SynchronousResult<Any?>? {
         return null
     }
 
@@ -288,7 +285,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun rememberSaveableValue(
             inputs: Array<Any?>,
-            saver: ValueSaver?,
+            saver: Saver<Any?, Any>?,
             init: Func0,
             composer: Composer,
             changedFlags: Int,
@@ -303,7 +300,7 @@ abstract class UiHelpers {
             // The registry key is the compound key hash in base 36. For example, 1295 becomes
             // "zz", and a negative hash gets a leading '-'.
             val key = java.lang.Integer.toString(keyHash, 36)
-            val activeSaver = selectedSaver as ValueSaver
+            val activeSaver = selectedSaver as Saver<Any?, Any>
             val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
             var remembered = composer.rememberedValue()
             val empty: Any = Composer.Empty
@@ -390,7 +387,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startUndispatched(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: Func2): Any? {
+        fun startUndispatched(coroutine: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: Func2): Any? {
             // Runs the block directly on the caller. A throwable is wrapped so it completes the
             // coroutine like any other result instead of escaping here.
             val result: Any? = try {
@@ -461,7 +458,7 @@ abstract class UiHelpers {
             } else {
                 // The latest onBack is read through this state, so the back state created once
                 // below can still be given the newest callback.
-                val currentOnBack: ValueState = LoweredCalls.rememberUpdatedState(onBack, composer)
+                val currentOnBack: State<Any?> = LoweredCalls.rememberUpdatedState(onBack, composer)
                 composer.startReplaceableGroup(-723524056)
                 composer.startReplaceableGroup(-3687241)
                 var scopeValue = composer.rememberedValue()
@@ -512,7 +509,6 @@ abstract class UiHelpers {
                 val enabledEffect = enabledValue as Func2
                 composer.endReplaceableGroup()
                 LoweredCalls.launchedEffect(composer, enabledEffect, enabled)
-                val ownerLocal: ProvidedLocal = BackLocals.dispatcherOwner
                 composer.startReplaceableGroup(-2068013981)
                 // The owner is looked up in three places in order: the composition local, then the
                 // view-tree parents, then the chain of ContextWrapper base contexts. It throws
@@ -790,13 +786,13 @@ abstract class UiHelpers {
                     val projectPairs = ArrayList<Any?>(apartments.collectionSizeOrDefault(10))
                     for (entry in apartments) {
                         val apartment = entry as CatalogApartment
-                        projectPairs.add(ValuePair(project, apartment))
+                        projectPairs.add(Pair(project, apartment))
                     }
                     pairs.addAll(projectPairs)
                 }
                 val filtered = ArrayList<Any?>()
                 for (item in pairs) {
-                    val apartment = (item as ValuePair).second as CatalogApartment
+                    val apartment = (item as Pair<*, *>).second as CatalogApartment
                     // An empty room set applies no room filter.
                     if (!(rooms as Collection<*>).isEmpty()) {
                         // Three or more rooms share one option.
@@ -945,9 +941,9 @@ abstract class UiHelpers {
                 val stepFactory = stepInit as Func0
                 composer.endReplaceGroup()
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
-                // the auto saver before casting it. Without that bit the cast to ValueSaver would
+                // the auto saver before casting it. Without that bit the cast to Saver would
                 // fail on null.
-                val step = rememberSaveableValue(stepInputs, null, stepFactory, composer, 3072, 6) as MutableValue
+                val step = rememberSaveableValue(stepInputs, null, stepFactory, composer, 3072, 6) as MutableState<Any?>
 
                 val purposeInputs = arrayOfNulls<Any>(0)
                 composer.startReplaceGroup(-192093135)
@@ -958,7 +954,7 @@ abstract class UiHelpers {
                 }
                 val purposeFactory = purposeInit as Func0
                 composer.endReplaceGroup()
-                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, composer, 3072, 6) as MutableValue
+                val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, composer, 3072, 6) as MutableState<Any?>
 
                 val roomsInputs = arrayOfNulls<Any>(0)
                 composer.startReplaceGroup(-192091024)
@@ -969,7 +965,7 @@ abstract class UiHelpers {
                 }
                 val roomsFactory = roomsInit as Func0
                 composer.endReplaceGroup()
-                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, composer, 3072, 6) as MutableValue
+                val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, composer, 3072, 6) as MutableState<Any?>
 
                 val budgetInputs = arrayOfNulls<Any>(0)
                 composer.startReplaceGroup(-192088911)
@@ -980,7 +976,7 @@ abstract class UiHelpers {
                 }
                 val budgetFactory = budgetInit as Func0
                 composer.endReplaceGroup()
-                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, composer, 3072, 6) as MutableValue
+                val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, composer, 3072, 6) as MutableState<Any?>
 
                 val floorInputs = arrayOfNulls<Any>(0)
                 composer.startReplaceGroup(-192086679)
@@ -991,7 +987,7 @@ abstract class UiHelpers {
                 }
                 val floorFactory = floorInit as Func0
                 composer.endReplaceGroup()
-                val floor = rememberSaveableValue(floorInputs, null, floorFactory, composer, 3072, 6) as MutableValue
+                val floor = rememberSaveableValue(floorInputs, null, floorFactory, composer, 3072, 6) as MutableState<Any?>
 
                 val locationInputs = arrayOfNulls<Any>(0)
                 composer.startReplaceGroup(-192084687)
@@ -1002,9 +998,9 @@ abstract class UiHelpers {
                 }
                 val locationFactory = locationInit as Func0
                 composer.endReplaceGroup()
-                val location = rememberSaveableValue(locationInputs, null, locationFactory, composer, 3072, 6) as MutableValue
+                val location = rememberSaveableValue(locationInputs, null, locationFactory, composer, 3072, 6) as MutableState<Any?>
 
-                val projectsState: MutableValue = LoweredCalls.collectAsState(viewModel.catalog, composer) as MutableValue
+                val projectsState: MutableState<Any?> = LoweredCalls.collectAsState(viewModel.catalog, composer) as MutableState<Any?>
                 val modifier = Modifier
                 val fillModifier: Modifier = Modifier.fillMaxSize()
                 val columnPolicy: MeasurePolicy = LoweredCalls.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -1263,7 +1259,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         @JvmName("setStepValue")
-        fun setStep(step: Int, state: MutableValue) {
+        fun setStep(step: Int, state: MutableState<Any?>) {
             state.value = step
         }
 
