@@ -517,9 +517,7 @@ abstract class UiHelpers {
                 composer.startReplaceableGroup(1680121597)
                 if (owner == null) {
                     val view = composer.consume(LocalView) as View
-                    owner = (
-                        view.findViewTreeOnBackPressedDispatcherOwner()
-                    ) as OnBackPressedDispatcherOwner?
+                    owner = view.findViewTreeOnBackPressedDispatcherOwner()
                 }
                 composer.endReplaceableGroup()
                 // The outer replaceable group opened above closes after this search, and the inner
@@ -784,8 +782,7 @@ abstract class UiHelpers {
                     // The capacity comes from the apartment collection's size, or 10 when that
                     // size is not known.
                     val projectPairs = ArrayList<Any?>(apartments.collectionSizeOrDefault(10))
-                    for (entry in apartments) {
-                        val apartment = entry as CatalogApartment
+                    for (apartment in apartments) {
                         projectPairs.add(Pair(project, apartment))
                     }
                     pairs.addAll(projectPairs)
@@ -794,7 +791,7 @@ abstract class UiHelpers {
                 for (item in pairs) {
                     val apartment = (item as Pair<*, *>).second as CatalogApartment
                     // An empty room set applies no room filter.
-                    if (!(rooms as Collection<*>).isEmpty()) {
+                    if (!rooms.isEmpty()) {
                         // Three or more rooms share one option.
                         var roomCount = apartment.rooms
                         if (roomCount >= 3) {
@@ -870,7 +867,7 @@ abstract class UiHelpers {
                     val bodySize = FontSizes.body
                     LoweredCalls.text(
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0440\u0430\u0441\u0448\u0438\u0440\u0438\u0442\u044c \u0431\u044e\u0434\u0436\u0435\u0442 \u0438\u043b\u0438 \u0438\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043a\u043e\u043c\u043d\u0430\u0442\u043d\u043e\u0441\u0442\u044c \u2014 \u043b\u0438\u0431\u043e \u043e\u0441\u0442\u0430\u0432\u044c\u0442\u0435 \u0437\u0430\u044f\u0432\u043a\u0443, \u043c\u0435\u043d\u0435\u0434\u0436\u0435\u0440 \u043f\u043e\u0434\u0431\u0435\u0440\u0451\u0442 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
-                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
+                        null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null,
                         composer, 3462, 0, 130546
                     )
                     val padding: PaddingValues = ButtonDefaults.ContentPadding
@@ -1030,7 +1027,7 @@ abstract class UiHelpers {
                 LoweredCalls.text(
                     "\u041f\u043e\u0434\u0431\u043e\u0440 \u043a\u0432\u0430\u0440\u0442\u0438\u0440\u044b",
                     modifier.fillMaxWidth(1.0f).padding(vertical = Dp(12f)),
-                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 200118,
+                    textPrimary, titleSize, null, bold, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 200118,
                     0, 130512
                 )
                 composer.startReplaceGroup(-860170857)
@@ -1107,7 +1104,7 @@ abstract class UiHelpers {
                     }
                     1 -> {
                         composer.startReplaceGroup(-860134645)
-                        val answered = !((rooms.value as Set<*>) as Collection<*>).isEmpty()
+                        val answered = !(rooms.value as Set<*>).isEmpty()
                         composer.startReplaceGroup(-860129093)
                         val backChanged = composer.changed(step)
                         var backValue = composer.rememberedValue()
@@ -1584,8 +1581,7 @@ abstract class UiHelpers {
             }
             // Keeps deleting after a failure and rethrows the first error at the end.
             var firstError: IOException? = null
-            for (child in children) {
-                val path = child as Path
+            for (path in children) {
                 try {
                     if (store.metadata(path).isDirectory) {
                         // Sub-directories are emptied first so the entry itself can then be
