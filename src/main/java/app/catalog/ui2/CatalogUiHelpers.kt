@@ -128,8 +128,6 @@ import coil.EventListener
 import coil.ImageLoader
 import coil.RealImageLoader
 import coil.memory.MemoryCache
-import coil.request.DefaultRequestOptions
-import coil.util.ImageLoaderOptions
 import coil.util.SingletonDiskCache
 import dev.romainguy.kotlin.math.Float3
 import dev.romainguy.kotlin.math.Quaternion
@@ -557,7 +555,7 @@ abstract class CatalogUiHelpers {
         ) {
             // `SPAN_EXCLUSIVE_EXCLUSIVE` below means text inserted at either boundary is not
             // coloured.
-            if (color == 16L) return
+            if (color == Color.Unspecified.value.toLong()) return
             setSpan(
                 ForegroundColorSpan(Color(color.toULong()).toArgb()),
                 start,
@@ -617,9 +615,8 @@ abstract class CatalogUiHelpers {
             modelClass: KClass<out ViewModel>,
             owner: ViewModelStoreOwner,
             extras: CreationExtras,
-            composerRef: Composer,
+            composer: Composer,
         ): ViewModel {
-            val composer = composerRef
             composer.startReplaceableGroup(1673618944)
             // Owners of type `HasDefaultViewModelProviderFactory` supply their own factory and use the passed
             // `extras`. Any other owner gets the fallback factory and extras, and the passed
@@ -643,9 +640,9 @@ abstract class CatalogUiHelpers {
                 }
                 provider = ViewModelProvider(owner.viewModelStore, factory, defaultExtras)
             }
-            val vm = provider.get(modelClass)
+            val viewModel = provider.get(modelClass)
             composer.endReplaceableGroup()
-            return vm
+            return viewModel
         }
 
         @JvmStatic
@@ -655,10 +652,9 @@ abstract class CatalogUiHelpers {
             projectId: String,
             apartmentId: String,
             nav: NavHostController,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(438597343)
             // Each parameter owns a 3-bit slot in `changed`. When the caller left a slot at 0, the
             // argument is compared here and the slot is set to 4 if it differs or 2 if it is the
@@ -1027,8 +1023,7 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun LabeledValueRow(label: String, value: String, composerRef: Composer, changed: Int) {
-            val composer = composerRef
+        fun LabeledValueRow(label: String, value: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(-808579649)
             val labelDirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
             val dirty = if ((changed and 0x30) == 0) labelDirty or (if (composer.changed(value)) 32 else 16) else labelDirty
@@ -1074,9 +1069,8 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun PrivacyConsentText(fontSize: Long, composerRef: Composer, changed: Int) {
+        fun PrivacyConsentText(fontSize: Long, composer: Composer, changed: Int) {
             var textSize = fontSize
-            val composer = composerRef
             composer.startRestartGroup(944367235)
             // Forcing 6 into the slot means `fontSize` is never compared. The skip check depends
             // only on bit 0 of `changed` and `composer.skipping`.
@@ -1167,8 +1161,7 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun SaveableStateScope(content: ComposableLambda, composerRef: Composer, changed: Int) {
-            val composer = composerRef
+        fun SaveableStateScope(content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(674185128)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed
             if ((dirty and 3) == 2 && composer.skipping) {
@@ -1200,12 +1193,11 @@ abstract class CatalogUiHelpers {
         fun RichTextBlock(
             parts: List<*>,
             fontSize: Long,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var textSize = fontSize
-            val composer = composerRef
             composer.startRestartGroup(-625705884)
             var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(parts)) 4 else 2) else changed
             // Bit 2 of `defaults` means the caller omitted `fontSize`. Its slot is then forced to
@@ -1264,10 +1256,9 @@ abstract class CatalogUiHelpers {
             entry: NavBackStackEntry,
             stateHolder: SaveableStateHolder,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(-1579360880)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1297,10 +1288,9 @@ abstract class CatalogUiHelpers {
             project: CatalogProject,
             apartment: CatalogApartment,
             onDismiss: Function0<Unit>,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(1848281792)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(project)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1334,10 +1324,9 @@ abstract class CatalogUiHelpers {
             favorites: FavoritesViewModel,
             projectId: String,
             nav: NavHostController,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(88357607)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(catalog)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1367,22 +1356,22 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(1457585248)
                 val projectName = project.name
                 val nameChanged = composer.changed(projectName)
-                var imgsSaved = composer.rememberedValue()
+                var imagesSaved = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 // The image list is rebuilt only when the project name changes. Names are matched
                 // by substring in the order listed, and an unmatched name gets an empty list.
-                if (nameChanged || imgsSaved === emptyMarker) {
+                if (nameChanged || imagesSaved === emptyMarker) {
                     // per-project image sets
-                    val imgs = when {
+                    val images = when {
                         projectName.contains("Гранат") -> listOf("hero", "yard", "architecture", "halls").map { "https://developer.example/granat3/img/$it.jpg" }
                         projectName.contains("Лайм") -> listOf("hero", "yard", "architecture", "hall").map { "https://developer.example/lime2/img/$it.jpg" }
                         projectName.contains("Коркино") -> listOf("hero", "entrance", "interior").map { "https://developer.example/korkino/img/$it.jpg" }
                         else -> emptyList()
                     }
-                    imgsSaved = imgs
-                    composer.updateRememberedValue(imgsSaved)
+                    imagesSaved = images
+                    composer.updateRememberedValue(imagesSaved)
                 }
-                val imgsList = imgsSaved as List<*>
+                val imageUrls = imagesSaved as List<*>
                 composer.endReplaceGroup()
 
                 val modifier = Modifier
@@ -1415,11 +1404,11 @@ abstract class CatalogUiHelpers {
                 // Plain `or` instead of `||` makes every `composer.changed`/`composer.changedInstance` comparison run
                 // on each pass. Each comparison also records its argument in the composer. A
                 // short-circuit would skip the later ones and leave their stored values stale.
-                val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imgsList) or
+                val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imageUrls) or
                     composer.changed(sheetHeight) or composer.changedInstance(project) or composer.changedInstance(nav) or composer.changedInstance(favorites)
                 var listContentSaved = composer.rememberedValue()
                 if (contentChanged || listContentSaved === emptyMarker) {
-                    val created = CatalogListContent2(project, meta, imgsList, sheetHeight, context, nav, favorites)
+                    val created = CatalogListContent2(project, meta, imageUrls, sheetHeight, context, nav, favorites)
                     composer.updateRememberedValue(created)
                     listContentSaved = created
                 }
@@ -1476,10 +1465,9 @@ abstract class CatalogUiHelpers {
             status: String,
             price: Double,
             onClick: Function0<Unit>,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(2111672819)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1610,10 +1598,9 @@ abstract class CatalogUiHelpers {
         fun ContentBox(
             modifier: Modifier,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(-2105228848)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1665,10 +1652,9 @@ abstract class CatalogUiHelpers {
         fun ViewModelScope(
             stateHolder: SaveableStateHolder,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(1211832233)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1687,9 +1673,9 @@ abstract class CatalogUiHelpers {
                 } else {
                     CreationExtras.Empty
                 }
-                val vm = viewModelOf(BackStackEntryIdViewModel::class, owner, extras, composer)
+                val viewModel = viewModelOf(BackStackEntryIdViewModel::class, owner, extras, composer)
                 composer.endReplaceableGroup()
-                val holderViewModel = vm as BackStackEntryIdViewModel
+                val holderViewModel = viewModel as BackStackEntryIdViewModel
                 // A weak reference lets the view model point at `stateHolder` without keeping it
                 // alive.
                 holderViewModel.saveableStateHolderRef = WeakReference(stateHolder)
@@ -1747,10 +1733,7 @@ abstract class CatalogUiHelpers {
             val callFactoryLazy = lazy { OkHttpClient() }
             val emptyItems = emptyList<Nothing>()
             val components = ComponentRegistry(emptyItems, emptyItems, emptyItems, emptyItems, emptyItems)
-            val options = builder.options as ImageLoaderOptions
-            val appContext = builder.applicationContext as Context
-            val defaults = builder.defaults as DefaultRequestOptions
-            return RealImageLoader(appContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, EventListener.Factory.NONE, components, options, null)
+            return RealImageLoader(builder.applicationContext, builder.defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, EventListener.Factory.NONE, components, builder.options, null)
         }
 
         @JvmStatic
@@ -1763,19 +1746,19 @@ abstract class CatalogUiHelpers {
             // Degrees are converted to radians and halved. For 90 degrees, w = cos 45° ≈ 0.7071
             // and the vector part is the `normalize(axis)` result times 0.7071.
             val halfAngle = (angle * 0.017453292f * 0.5f).toDouble()
-            val s = kotlin.math.sin(halfAngle).toFloat()
+            val sinHalf = kotlin.math.sin(halfAngle).toFloat()
             val normalized = normalize(axis)
-            val qx = normalized.x * s
-            val qy = normalized.y * s
-            val qz = s * normalized.z
+            val qx = normalized.x * sinHalf
+            val qy = normalized.y * sinHalf
+            val qz = sinHalf * normalized.z
             val vector = Float3(qx, qy, qz)
             val w = kotlin.math.cos(halfAngle).toFloat()
             return Quaternion(vector, w)
         }
 
         @JvmStatic
-        fun eulerToQuaternion(d: Float3, order: RotationsOrder): Quaternion {
-            val radians = d.copy()
+        fun eulerToQuaternion(degrees: Float3, order: RotationsOrder): Quaternion {
+            val radians = degrees.copy()
             radians.x *= 0.017453292f
             radians.y *= 0.017453292f
             radians.z *= 0.017453292f
