@@ -792,7 +792,7 @@ abstract class CatalogUiHelpers {
                 }
                 LoweredCalls.applySetter(composer, setModifier, titleRowMaterialized)
                 val rowScope = LoweredCalls.rowScope()
-                val projectTitle = project.displayName()
+                val projectTitle = project.name
                 val bodySize = TextSizes.body
                 val semiBold = FontWeight.SemiBold
                 LoweredCalls.text(projectTitle, null, Palette.heading, bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
@@ -800,9 +800,9 @@ abstract class CatalogUiHelpers {
                 LoweredCalls.spacer(composer, LoweredCalls.weight(rowScope, modifier))
                 val statusLabel = apt.statusLabel()
                 val smallSize = TextSizes.small
-                val tagTextColor = if (apt.isAvailable()) Palette.primary else Palette.tagText
+                val tagTextColor = if (apt.isFree) Palette.primary else Palette.tagText
                 val tagClip = modifier.clip(RoundedCornerShape(Dp(12f)))
-                val tagBackground = if (apt.isAvailable()) Palette.availableTagBackground else Palette.tagBackground
+                val tagBackground = if (apt.isFree) Palette.availableTagBackground else Palette.tagBackground
                 val rectangle = RectangleShape
                 val tagModifier = tagClip.background(Color(tagBackground.toULong()), rectangle)
                 val mediumSpacing = 9f
@@ -811,7 +811,7 @@ abstract class CatalogUiHelpers {
                     tagTextColor, smallSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131024)
                 composer.endNode()
-                val apartmentTitle = apt.title()
+                val apartmentTitle = apt.summary()
                 val titleSize = TextSizes.title
                 val bold = FontWeight.Bold
                 LoweredCalls.text(apartmentTitle, null, Palette.onSurface, titleSize, null, bold, null, 0L, null, null, 0L, 0,
@@ -953,7 +953,7 @@ abstract class CatalogUiHelpers {
 
                 composer.startReplaceGroup(-1221407275)
                 // The request button appears only for available apartments.
-                if (apt.isAvailable()) {
+                if (apt.isFree) {
                     // request button area
                     val buttonAreaModifier = modifier.fillMaxWidth(1.0f)
                         .background(Color(cardBackground.toULong()), rectangle).padding(horizontal = Dp(largeSpacing), vertical = Dp(10f))
@@ -997,11 +997,11 @@ abstract class CatalogUiHelpers {
                 // This closes the root column, so the request card below is emitted as a sibling
                 // of the scrolling column, not inside it.
                 composer.endNode()
-                // The request card depends only on `requestOpen`, not on `apt.isAvailable()`. If
+                // The request card depends only on `requestOpen`, not on `apt.isFree`. If
                 // the flag is already set when availability changes, the card still shows.
                 if (requestOpen.value as Boolean) {
-                    val requestProjectTitle = project.displayName()
-                    val requestApartmentTitle = apt.title()
+                    val requestProjectTitle = project.name
+                    val requestApartmentTitle = apt.summary()
                     composer.startReplaceGroup(631188599)
                     val closeRequestChanged = composer.changed(requestOpen)
                     var closeRequestSaved = composer.rememberedValue()
@@ -1960,8 +1960,3 @@ abstract class CatalogUiHelpers {
         }
     }
 }
-
-// The flat screen's names for what CatalogProject and CatalogApartment hold.
-private fun CatalogProject.displayName() = name
-private fun CatalogApartment.isAvailable() = isFree
-private fun CatalogApartment.title() = summary()
