@@ -66,7 +66,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.emoji2.text.MetadataRepo
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.navigation.NavHostController
 import navigation.LambdaBackCallback
 import androidx.compose.ui.node.ComposeUiNode
@@ -870,7 +869,6 @@ abstract class UiHelpers {
                         null, TextColors.secondary, bodySize, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null,
                         composer, 3462, 0, 130546
                     )
-                    val padding: PaddingValues = ButtonDefaults.ContentPadding
                     LoweredCalls.button(
                         onRestart, null, false, null, LoweredCalls.buttonColors(Palette.surfaceMuted, accent, composer, 12), null, null, null, null,
                         @Composable { scope: RowScope -> ButtonContent.editAnswersButton(scope) }, composer, ((dirty shr 24) and 0xe) or 0x30000000, 494
@@ -1493,10 +1491,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun hasLetters(text: String): Boolean {
             for (index in 0 until text.length) {
-                val charAt = text[index]
+                val ch = text[index]
                 // Any character at or above code 128 counts, letter or not. An empty string
                 // returns false.
-                if (charAt.code >= 128 || Character.isLetter(charAt)) return true
+                if (ch.code >= 128 || Character.isLetter(ch)) return true
             }
             return false
         }
