@@ -133,10 +133,6 @@ import kotlinx.serialization.descriptors.SerialKind
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.compose.runtime.saveable.Saver
 
-private typealias Func0 = Function0<Any?>
-private typealias Func1 = Function1<Any?, Any?>
-private typealias Func2 = Function2<Any?, Any?, Any?>
-
 abstract class UiHelpers {
 
     constructor() {
@@ -250,7 +246,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun buildIterator(block: Func2): IteratorBuilder {
+        fun buildIterator(block: Function2<Any?, Any?, Any?>): IteratorBuilder {
             val iterator = IteratorBuilder()
             // The builder is passed as both the receiver and the completion of the block.
             iterator.nextStep = (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(iterator, iterator)
@@ -285,7 +281,7 @@ abstract class UiHelpers {
         fun rememberSaveableValue(
             inputs: Array<Any?>,
             saver: Saver<Any?, Any>?,
-            init: Func0,
+            init: Function0<Any?>,
             composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
@@ -338,7 +334,7 @@ abstract class UiHelpers {
                 update = HolderUpdate(holder, activeSaver, registry, key, value, inputs)
                 composer.updateRememberedValue(update)
             }
-            LoweredCalls.sideEffect(update as Func0, composer)
+            LoweredCalls.sideEffect(update as Function0<Any?>, composer)
             return value
         }
 
@@ -386,7 +382,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startUndispatched(coroutine: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: Func2): Any? {
+        fun startUndispatched(coroutine: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: Function2<Any?, Any?, Any?>): Any? {
             // Runs the block directly on the caller. A throwable is wrapped so it completes the
             // coroutine like any other result instead of escaping here.
             val result: Any? = try {
@@ -441,7 +437,7 @@ abstract class UiHelpers {
 
         // Composer calls below follow the compiler's group keys and change-flag layout.
         @JvmStatic
-        fun predictiveBackHandler(enabled: Boolean, onBack: Func2, composer: Composer, changedFlags: Int) {
+        fun predictiveBackHandler(enabled: Boolean, onBack: Function2<Any?, Any?, Any?>, composer: Composer, changedFlags: Int) {
             composer.startRestartGroup(-642000585)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -474,7 +470,7 @@ abstract class UiHelpers {
                 composer.startReplaceableGroup(-1071578902)
                 var stateValue = composer.rememberedValue()
                 if (stateValue === empty) {
-                    val initialOnBack = currentOnBack.value as Func2
+                    val initialOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
                     val state = BackHandlerState(enabled)
                     stateValue = state
                     state.scope = scope
@@ -483,14 +479,14 @@ abstract class UiHelpers {
                 }
                 val backState = stateValue as BackHandlerState
                 composer.endReplaceableGroup()
-                val latestOnBack = currentOnBack.value as Func2
+                val latestOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
                 composer.startReplaceableGroup(-1071578713)
                 val onBackChanged = composer.changed(latestOnBack) or composer.changed(scope)
                 val marker = composer.rememberedValue()
                 // Re-points the back state at the current callback and scope whenever either
                 // changes. The state object itself is kept.
                 if (onBackChanged || marker === empty) {
-                    backState.onBack = currentOnBack.value as Func2
+                    backState.onBack = currentOnBack.value as Function2<Any?, Any?, Any?>
                     backState.scope = scope
                     composer.updateRememberedValue(Unit)
                 }
@@ -505,7 +501,7 @@ abstract class UiHelpers {
                     enabledValue = EnabledSync(backState, enabled, null)
                     composer.updateRememberedValue(enabledValue)
                 }
-                val enabledEffect = enabledValue as Func2
+                val enabledEffect = enabledValue as Function2<Any?, Any?, Any?>
                 composer.endReplaceableGroup()
                 LoweredCalls.launchedEffect(composer, enabledEffect, enabled)
                 composer.startReplaceableGroup(-2068013981)
@@ -548,7 +544,7 @@ abstract class UiHelpers {
                     registrationValue = EffectLambda(dispatcher, lifecycleOwner, backState, 10)
                     composer.updateRememberedValue(registrationValue)
                 }
-                val registration = registrationValue as Func1
+                val registration = registrationValue as Function1<Any?, Any?>
                 composer.endReplaceableGroup()
                 LoweredCalls.disposableEffect(lifecycleOwner, dispatcher, registration, composer)
             }
@@ -569,7 +565,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Func0, composer: Composer, changedFlags: Int) {
+        fun optionCard(title: String, subtitle: String?, selected: Boolean, onClick: Function0<Any?>, composer: Composer, changedFlags: Int) {
             composer.startRestartGroup(1231374062)
             var dirty: Int
             if ((changedFlags and 6) == 0) {
@@ -610,7 +606,7 @@ abstract class UiHelpers {
                     clickValue = ClickAction(onClick, 18)
                     composer.updateRememberedValue(clickValue)
                 }
-                val click = clickValue as Func0
+                val click = clickValue as Function0<Any?>
                 composer.endReplaceGroup()
                 val cardModifier: Modifier = bordered.clickable(onClick = click as () -> Unit).padding(Dp(corner))
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -720,7 +716,7 @@ abstract class UiHelpers {
             budget: Double?,
             floorPreference: String?,
             location: String?,
-            onRestart: Func0,
+            onRestart: Function0<Any?>,
             composer: Composer,
             changedFlags: Int
         ) {
@@ -893,7 +889,7 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(listContent)
                         contentValue = listContent
                     }
-                    val content = contentValue as Func1
+                    val content = contentValue as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     LoweredCalls.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, content, composer, 24960, 235)
                     composer.endReplaceGroup()
@@ -933,7 +929,7 @@ abstract class UiHelpers {
                     stepInit = WizardInitialValue(0)
                     composer.updateRememberedValue(stepInit)
                 }
-                val stepFactory = stepInit as Func0
+                val stepFactory = stepInit as Function0<Any?>
                 composer.endReplaceGroup()
                 // defaultFlags 6 has bit 2 set, so rememberSaveableValue swaps the null saver for
                 // the auto saver before casting it. Without that bit the cast to Saver would
@@ -947,7 +943,7 @@ abstract class UiHelpers {
                     purposeInit = WizardInitialValue(6)
                     composer.updateRememberedValue(purposeInit)
                 }
-                val purposeFactory = purposeInit as Func0
+                val purposeFactory = purposeInit as Function0<Any?>
                 composer.endReplaceGroup()
                 val purpose = rememberSaveableValue(purposeInputs, null, purposeFactory, composer, 3072, 6) as MutableState<Any?>
 
@@ -958,7 +954,7 @@ abstract class UiHelpers {
                     roomsInit = WizardInitialValue(1)
                     composer.updateRememberedValue(roomsInit)
                 }
-                val roomsFactory = roomsInit as Func0
+                val roomsFactory = roomsInit as Function0<Any?>
                 composer.endReplaceGroup()
                 val rooms = rememberSaveableValue(roomsInputs, null, roomsFactory, composer, 3072, 6) as MutableState<Any?>
 
@@ -969,7 +965,7 @@ abstract class UiHelpers {
                     budgetInit = WizardInitialValue(2)
                     composer.updateRememberedValue(budgetInit)
                 }
-                val budgetFactory = budgetInit as Func0
+                val budgetFactory = budgetInit as Function0<Any?>
                 composer.endReplaceGroup()
                 val budget = rememberSaveableValue(budgetInputs, null, budgetFactory, composer, 3072, 6) as MutableState<Any?>
 
@@ -980,7 +976,7 @@ abstract class UiHelpers {
                     floorInit = WizardInitialValue(3)
                     composer.updateRememberedValue(floorInit)
                 }
-                val floorFactory = floorInit as Func0
+                val floorFactory = floorInit as Function0<Any?>
                 composer.endReplaceGroup()
                 val floor = rememberSaveableValue(floorInputs, null, floorFactory, composer, 3072, 6) as MutableState<Any?>
 
@@ -991,7 +987,7 @@ abstract class UiHelpers {
                     locationInit = WizardInitialValue(4)
                     composer.updateRememberedValue(locationInit)
                 }
-                val locationFactory = locationInit as Func0
+                val locationFactory = locationInit as Function0<Any?>
                 composer.endReplaceGroup()
                 val location = rememberSaveableValue(locationInputs, null, locationFactory, composer, 3072, 6) as MutableState<Any?>
 
@@ -1079,7 +1075,7 @@ abstract class UiHelpers {
                             backValue = WizardInitialValue(5)
                             composer.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
+                        val onBack = backValue as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-860148709)
                         // Each step action is rebuilt when the step state object changes, so it
@@ -1090,7 +1086,7 @@ abstract class UiHelpers {
                             nextValue = StateSetterAction(19, step)
                             composer.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
+                        val onNext = nextValue as Function0<Any?>
                         composer.endReplaceGroup()
                         wizardStep(
                             "thumb_family",
@@ -1110,7 +1106,7 @@ abstract class UiHelpers {
                             backValue = StateSetterAction(20, step)
                             composer.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
+                        val onBack = backValue as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-860127973)
                         val nextChanged = composer.changed(step)
@@ -1119,7 +1115,7 @@ abstract class UiHelpers {
                             nextValue = StateSetterAction(21, step)
                             composer.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
+                        val onNext = nextValue as Function0<Any?>
                         composer.endReplaceGroup()
                         // Steps 1 to 4 pass defaultFlags 16, so wizardStep treats showBack as
                         // defaulted and shows the back button even though false is passed. Step 0
@@ -1142,7 +1138,7 @@ abstract class UiHelpers {
                             backValue = StateSetterAction(22, step)
                             composer.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
+                        val onBack = backValue as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-860096357)
                         val nextChanged = composer.changed(step)
@@ -1151,7 +1147,7 @@ abstract class UiHelpers {
                             nextValue = StateSetterAction(23, step)
                             composer.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
+                        val onNext = nextValue as Function0<Any?>
                         composer.endReplaceGroup()
                         wizardStep(
                             "thumb_calc",
@@ -1170,7 +1166,7 @@ abstract class UiHelpers {
                             backValue = StateSetterAction(24, step)
                             composer.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
+                        val onBack = backValue as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-860077701)
                         val nextChanged = composer.changed(step)
@@ -1179,7 +1175,7 @@ abstract class UiHelpers {
                             nextValue = StateSetterAction(25, step)
                             composer.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
+                        val onNext = nextValue as Function0<Any?>
                         composer.endReplaceGroup()
                         wizardStep(
                             "thumb_floors",
@@ -1198,7 +1194,7 @@ abstract class UiHelpers {
                             backValue = StateSetterAction(26, step)
                             composer.updateRememberedValue(backValue)
                         }
-                        val onBack = backValue as Func0
+                        val onBack = backValue as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-860058373)
                         val nextChanged = composer.changed(step)
@@ -1207,7 +1203,7 @@ abstract class UiHelpers {
                             nextValue = StateSetterAction(27, step)
                             composer.updateRememberedValue(nextValue)
                         }
-                        val onNext = nextValue as Func0
+                        val onNext = nextValue as Function0<Any?>
                         composer.endReplaceGroup()
                         wizardStep(
                             "thumb_pin",
@@ -1232,7 +1228,7 @@ abstract class UiHelpers {
                             restartValue = StateSetterAction(28, step)
                             composer.updateRememberedValue(restartValue)
                         }
-                        val onRestart = restartValue as Func0
+                        val onRestart = restartValue as Function0<Any?>
                         composer.endReplaceGroup()
                         // 0x3fe passes on only the viewModel, favorites and nav slots. The other
                         // slots reach resultsList as zero, so it compares those values itself, and
@@ -1265,8 +1261,8 @@ abstract class UiHelpers {
             subtitle: String,
             canContinue: Boolean,
             showBack: Boolean,
-            onBack: Func0,
-            onNext: Func0,
+            onBack: Function0<Any?>,
+            onNext: Function0<Any?>,
             content: ComposableLambda,
             composer: Composer,
             changedFlags: Int,
@@ -1439,7 +1435,7 @@ abstract class UiHelpers {
                         backValue = ClickAction(onBack, 17)
                         composer.updateRememberedValue(backValue)
                     }
-                    val backClick = backValue as Func0
+                    val backClick = backValue as Function0<Any?>
                     composer.endReplaceGroup()
                     val backModifier: Modifier = backBackground.clickable(onClick = backClick as () -> Unit)
                     val boxPolicy: MeasurePolicy = LoweredCalls.boxPolicy(Alignment.Center, false)
@@ -1500,7 +1496,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: Func1) {
+        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: Function1<Any?, Any?>) {
             // The callback starts out enabled.
             dispatcher.addCallback(owner, LambdaBackCallback(onBack, true))
         }
@@ -1528,7 +1524,7 @@ abstract class UiHelpers {
             serialName: String,
             kind: SerialKind,
             typeParameters: Array<SerialDescriptor>,
-            builder: Func1
+            builder: Function1<Any?, Any?>
         ): SerialDescriptorImpl {
             // A blank name and the class kind are both rejected before the builder runs.
             if (serialName.isBlank()) {
