@@ -115,7 +115,6 @@ import app.catalog.ui.RequestBottomSheetContent
 import app.catalog.ui.RequestViewModel
 import app.catalog.ui.ScreenContent3
 import app.catalog.ui.StateDefaults
-import app.catalog.ui.StateDefaults as CatalogLambda
 import app.catalog.ui.TimeMillisContent
 import app.catalog.ui.formatArea
 import app.catalog.ui.formatPrice
@@ -129,8 +128,6 @@ import coil.EventListener
 import coil.ImageLoader
 import coil.RealImageLoader
 import coil.memory.MemoryCache
-import coil.request.DefaultRequestOptions
-import coil.util.ImageLoaderOptions
 import coil.util.SingletonDiskCache
 import dev.romainguy.kotlin.math.Float3
 import dev.romainguy.kotlin.math.Quaternion
@@ -507,7 +504,7 @@ abstract class CatalogUiHelpers {
             val unitType = lineHeight.type
             val ratio: Float
             if (unitType == TextUnitType.Sp) {
-                // When `density.v()` is at most 1.05, the absolute line height is converted
+                // When `density.fontScale` is at most 1.05, the absolute line height is converted
                 // directly. Above that, it is expressed as a ratio of the font size and scaled.
                 if (!(density.fontScale > 1.05)) {
                     return with(density) { lineHeight.toPx() }
@@ -540,7 +537,7 @@ abstract class CatalogUiHelpers {
                 }
                 if (responder != null) {
                     val outcome: Any? = responder.bringChildIntoView(coordinates) { rect }
-                    // Only a suspended outcome is passed on. Any other outcome returns `N2.z_2.a`,
+                    // Only a suspended outcome is passed on. Any other outcome returns `Unit`,
                     // as does a detached node or a missing responder.
                     if (outcome === COROUTINE_SUSPENDED) {
                         result = outcome
@@ -558,7 +555,7 @@ abstract class CatalogUiHelpers {
         ) {
             // `SPAN_EXCLUSIVE_EXCLUSIVE` below means text inserted at either boundary is not
             // coloured.
-            if (color == 16L) return
+            if (color == Color.Unspecified.value.toLong()) return
             setSpan(
                 ForegroundColorSpan(Color(color.toULong()).toArgb()),
                 start,
@@ -618,11 +615,10 @@ abstract class CatalogUiHelpers {
             modelClass: KClass<out ViewModel>,
             owner: ViewModelStoreOwner,
             extras: CreationExtras,
-            composerRef: Composer,
+            composer: Composer,
         ): ViewModel {
-            val composer = composerRef
             composer.startReplaceableGroup(1673618944)
-            // Owners of type `androidx.lifecycle.j` supply their own factory and use the passed
+            // Owners of type `HasDefaultViewModelProviderFactory` supply their own factory and use the passed
             // `extras`. Any other owner gets the fallback factory and extras, and the passed
             // `extras` are ignored.
             val isFactoryOwner = owner is HasDefaultViewModelProviderFactory
@@ -644,9 +640,9 @@ abstract class CatalogUiHelpers {
                 }
                 provider = ViewModelProvider(owner.viewModelStore, factory, defaultExtras)
             }
-            val vm = provider.get(modelClass)
+            val viewModel = provider.get(modelClass)
             composer.endReplaceableGroup()
-            return vm
+            return viewModel
         }
 
         @JvmStatic
@@ -656,10 +652,9 @@ abstract class CatalogUiHelpers {
             projectId: String,
             apartmentId: String,
             nav: NavHostController,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(438597343)
             // Each parameter owns a 3-bit slot in `changed`. When the caller left a slot at 0, the
             // argument is compared here and the slot is set to 4 if it differs or 2 if it is the
@@ -671,7 +666,7 @@ abstract class CatalogUiHelpers {
             }
             val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changed(apartmentId)) 2048 else 1024) else dirty
             // The body is skipped only when `catalog`, `projectId` and `apartmentId` all report
-            // "same" (2 + 128 + 1024 = 1154), bit 0 is clear, and `composer.B()` allows skipping.
+            // "same" (2 + 128 + 1024 = 1154), bit 0 is clear, and `composer.skipping` allows skipping.
             // Otherwise everything below is emitted again.
             if ((dirtyAll and 0x483) != 1154 || !composer.skipping) {
                 val state = LoweredCalls.collectAsState(catalog.catalog, composer).value as List<CatalogProject>
@@ -698,7 +693,7 @@ abstract class CatalogUiHelpers {
                 var requestInitSaved = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (requestInitSaved === emptyMarker) {
-                    requestInitSaved = CatalogLambda(23)
+                    requestInitSaved = StateDefaults(23)
                     composer.updateRememberedValue(requestInitSaved)
                 }
                 val requestInit = requestInitSaved as Function0<Unit>
@@ -717,7 +712,7 @@ abstract class CatalogUiHelpers {
                 val rootModifier = LoweredCalls.materialize(composer, fillMaxSize)
                 val nodeFactory = ComposeUiNode.Constructor
                 // Every layout node follows the same order: start the node, then create it when
-                // inserting (`composer.O`) or reuse the existing one, then set measure policy,
+                // inserting (`composer.inserting`) or reuse the existing one, then set measure policy,
                 // locals, composite key and modifier. Setting properties before the node exists,
                 // or changing this order, breaks node reuse between passes.
                 composer.startReusableNode()
@@ -797,7 +792,7 @@ abstract class CatalogUiHelpers {
                 }
                 LoweredCalls.applySetter(composer, setModifier, titleRowMaterialized)
                 val rowScope = LoweredCalls.rowScope()
-                val projectTitle = project.displayName()
+                val projectTitle = project.name
                 val bodySize = TextSizes.body
                 val semiBold = FontWeight.SemiBold
                 LoweredCalls.text(projectTitle, null, Palette.heading, bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
@@ -805,9 +800,9 @@ abstract class CatalogUiHelpers {
                 LoweredCalls.spacer(composer, LoweredCalls.weight(rowScope, modifier))
                 val statusLabel = apt.statusLabel()
                 val smallSize = TextSizes.small
-                val tagTextColor = if (apt.isAvailable()) Palette.primary else Palette.tagText
+                val tagTextColor = if (apt.isFree) Palette.primary else Palette.tagText
                 val tagClip = modifier.clip(RoundedCornerShape(Dp(12f)))
-                val tagBackground = if (apt.isAvailable()) Palette.availableTagBackground else Palette.tagBackground
+                val tagBackground = if (apt.isFree) Palette.availableTagBackground else Palette.tagBackground
                 val rectangle = RectangleShape
                 val tagModifier = tagClip.background(Color(tagBackground.toULong()), rectangle)
                 val mediumSpacing = 9f
@@ -816,7 +811,7 @@ abstract class CatalogUiHelpers {
                     tagTextColor, smallSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131024)
                 composer.endNode()
-                val apartmentTitle = apt.title()
+                val apartmentTitle = apt.summary()
                 val titleSize = TextSizes.title
                 val bold = FontWeight.Bold
                 LoweredCalls.text(apartmentTitle, null, Palette.onSurface, titleSize, null, bold, null, 0L, null, null, 0L, 0,
@@ -826,7 +821,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(52423671)
                 var planInitSaved = composer.rememberedValue()
                 if (planInitSaved === emptyMarker) {
-                    planInitSaved = CatalogLambda(24)
+                    planInitSaved = StateDefaults(24)
                     composer.updateRememberedValue(planInitSaved)
                 }
                 val planInit = planInitSaved as Function0<Unit>
@@ -958,7 +953,7 @@ abstract class CatalogUiHelpers {
 
                 composer.startReplaceGroup(-1221407275)
                 // The request button appears only for available apartments.
-                if (apt.isAvailable()) {
+                if (apt.isFree) {
                     // request button area
                     val buttonAreaModifier = modifier.fillMaxWidth(1.0f)
                         .background(Color(cardBackground.toULong()), rectangle).padding(horizontal = Dp(largeSpacing), vertical = Dp(10f))
@@ -1002,11 +997,11 @@ abstract class CatalogUiHelpers {
                 // This closes the root column, so the request card below is emitted as a sibling
                 // of the scrolling column, not inside it.
                 composer.endNode()
-                // The request card depends only on `requestOpen`, not on `apt.isAvailable()`. If
+                // The request card depends only on `requestOpen`, not on `apt.isFree`. If
                 // the flag is already set when availability changes, the card still shows.
                 if (requestOpen.value as Boolean) {
-                    val requestProjectTitle = project.displayName()
-                    val requestApartmentTitle = apt.title()
+                    val requestProjectTitle = project.name
+                    val requestApartmentTitle = apt.summary()
                     composer.startReplaceGroup(631188599)
                     val closeRequestChanged = composer.changed(requestOpen)
                     var closeRequestSaved = composer.rememberedValue()
@@ -1028,13 +1023,12 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun LabeledValueRow(label: String, value: String, composerRef: Composer, changed: Int) {
-            val composer = composerRef
+        fun LabeledValueRow(label: String, value: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(-808579649)
             val labelDirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
             val dirty = if ((changed and 0x30) == 0) labelDirty or (if (composer.changed(value)) 32 else 16) else labelDirty
             // The body is skipped only when both `label` (bits 0..2) and `value` (bits 4..6)
-            // report "same" and `composer.B()` allows skipping.
+            // report "same" and `composer.skipping` allows skipping.
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -1075,12 +1069,11 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun PrivacyConsentText(fontSize: Long, composerRef: Composer, changed: Int) {
+        fun PrivacyConsentText(fontSize: Long, composer: Composer, changed: Int) {
             var textSize = fontSize
-            val composer = composerRef
             composer.startRestartGroup(944367235)
             // Forcing 6 into the slot means `fontSize` is never compared. The skip check depends
-            // only on bit 0 of `changed` and `composer.B()`.
+            // only on bit 0 of `changed` and `composer.skipping`.
             val dirty = changed or 6
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -1158,8 +1151,8 @@ abstract class CatalogUiHelpers {
                     }
                 }
             }
-            // The argument order differs from the builder field order, for example `builder.o`
-            // goes fourth. It has to match the `A3.j` parameters exactly.
+            // The argument order differs from the builder field order, for example `builder.allowStructuredMapKeys`
+            // goes fourth. It has to match the `JsonConfiguration` parameters exactly.
             val result = JsonConfiguration(
                 builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism,
                 builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames, builder.namingStrategy, builder.decodeEnumsCaseInsensitive, builder.allowTrailingComma, builder.allowComments, builder.classDiscriminatorMode,
@@ -1168,8 +1161,7 @@ abstract class CatalogUiHelpers {
         }
 
         @JvmStatic
-        fun SaveableStateScope(content: ComposableLambda, composerRef: Composer, changed: Int) {
-            val composer = composerRef
+        fun SaveableStateScope(content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(674185128)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed
             if ((dirty and 3) == 2 && composer.skipping) {
@@ -1201,12 +1193,11 @@ abstract class CatalogUiHelpers {
         fun RichTextBlock(
             parts: List<*>,
             fontSize: Long,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var textSize = fontSize
-            val composer = composerRef
             composer.startRestartGroup(-625705884)
             var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(parts)) 4 else 2) else changed
             // Bit 2 of `defaults` means the caller omitted `fontSize`. Its slot is then forced to
@@ -1265,10 +1256,9 @@ abstract class CatalogUiHelpers {
             entry: NavBackStackEntry,
             stateHolder: SaveableStateHolder,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(-1579360880)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1298,10 +1288,9 @@ abstract class CatalogUiHelpers {
             project: CatalogProject,
             apartment: CatalogApartment,
             onDismiss: Function0<Unit>,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(1848281792)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(project)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1335,10 +1324,9 @@ abstract class CatalogUiHelpers {
             favorites: FavoritesViewModel,
             projectId: String,
             nav: NavHostController,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(88357607)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(catalog)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1368,22 +1356,22 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(1457585248)
                 val projectName = project.name
                 val nameChanged = composer.changed(projectName)
-                var imgsSaved = composer.rememberedValue()
+                var imagesSaved = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 // The image list is rebuilt only when the project name changes. Names are matched
                 // by substring in the order listed, and an unmatched name gets an empty list.
-                if (nameChanged || imgsSaved === emptyMarker) {
+                if (nameChanged || imagesSaved === emptyMarker) {
                     // per-project image sets
-                    val imgs = when {
+                    val images = when {
                         projectName.contains("Гранат") -> listOf("hero", "yard", "architecture", "halls").map { "https://developer.example/granat3/img/$it.jpg" }
                         projectName.contains("Лайм") -> listOf("hero", "yard", "architecture", "hall").map { "https://developer.example/lime2/img/$it.jpg" }
                         projectName.contains("Коркино") -> listOf("hero", "entrance", "interior").map { "https://developer.example/korkino/img/$it.jpg" }
                         else -> emptyList()
                     }
-                    imgsSaved = imgs
-                    composer.updateRememberedValue(imgsSaved)
+                    imagesSaved = images
+                    composer.updateRememberedValue(imagesSaved)
                 }
-                val imgsList = imgsSaved as List<*>
+                val imageUrls = imagesSaved as List<*>
                 composer.endReplaceGroup()
 
                 val modifier = Modifier
@@ -1413,14 +1401,14 @@ abstract class CatalogUiHelpers {
                 LoweredCalls.applySetter(composer, setModifier, rootModifier)
 
                 composer.startReplaceGroup(540271013)
-                // Plain `or` instead of `||` makes every `composer.f`/`composer.h` comparison run
+                // Plain `or` instead of `||` makes every `composer.changed`/`composer.changedInstance` comparison run
                 // on each pass. Each comparison also records its argument in the composer. A
                 // short-circuit would skip the later ones and leave their stored values stale.
-                val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imgsList) or
+                val contentChanged = composer.changed(meta) or composer.changedInstance(context) or composer.changedInstance(imageUrls) or
                     composer.changed(sheetHeight) or composer.changedInstance(project) or composer.changedInstance(nav) or composer.changedInstance(favorites)
                 var listContentSaved = composer.rememberedValue()
                 if (contentChanged || listContentSaved === emptyMarker) {
-                    val created = CatalogListContent2(project, meta, imgsList, sheetHeight, context, nav, favorites)
+                    val created = CatalogListContent2(project, meta, imageUrls, sheetHeight, context, nav, favorites)
                     composer.updateRememberedValue(created)
                     listContentSaved = created
                 }
@@ -1477,10 +1465,9 @@ abstract class CatalogUiHelpers {
             status: String,
             price: Double,
             onClick: Function0<Unit>,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(2111672819)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1511,7 +1498,7 @@ abstract class CatalogUiHelpers {
                 var customerNameInit = composer.rememberedValue()
                 val emptyMarker = Composer.Empty
                 if (customerNameInit === emptyMarker) {
-                    customerNameInit = CatalogLambda(15)
+                    customerNameInit = StateDefaults(15)
                     composer.updateRememberedValue(customerNameInit)
                 }
                 composer.endReplaceGroup()
@@ -1519,7 +1506,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587419179)
                 var customerPhoneInit = composer.rememberedValue()
                 if (customerPhoneInit === emptyMarker) {
-                    customerPhoneInit = CatalogLambda(16)
+                    customerPhoneInit = StateDefaults(16)
                     composer.updateRememberedValue(customerPhoneInit)
                 }
                 composer.endReplaceGroup()
@@ -1527,7 +1514,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587417352)
                 var customerCommentInit = composer.rememberedValue()
                 if (customerCommentInit === emptyMarker) {
-                    customerCommentInit = CatalogLambda(17)
+                    customerCommentInit = StateDefaults(17)
                     composer.updateRememberedValue(customerCommentInit)
                 }
                 composer.endReplaceGroup()
@@ -1535,7 +1522,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587415435)
                 var consentGivenInit = composer.rememberedValue()
                 if (consentGivenInit === emptyMarker) {
-                    consentGivenInit = CatalogLambda(18)
+                    consentGivenInit = StateDefaults(18)
                     composer.updateRememberedValue(consentGivenInit)
                 }
                 composer.endReplaceGroup()
@@ -1543,7 +1530,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587413544)
                 var isSendingInit = composer.rememberedValue()
                 if (isSendingInit === emptyMarker) {
-                    isSendingInit = CatalogLambda(19)
+                    isSendingInit = StateDefaults(19)
                     composer.updateRememberedValue(isSendingInit)
                 }
                 composer.endReplaceGroup()
@@ -1551,7 +1538,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587411720)
                 var isSentInit = composer.rememberedValue()
                 if (isSentInit === emptyMarker) {
-                    isSentInit = CatalogLambda(20)
+                    isSentInit = StateDefaults(20)
                     composer.updateRememberedValue(isSentInit)
                 }
                 composer.endReplaceGroup()
@@ -1559,7 +1546,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587409600)
                 var sendErrorInit = composer.rememberedValue()
                 if (sendErrorInit === emptyMarker) {
-                    sendErrorInit = CatalogLambda(21)
+                    sendErrorInit = StateDefaults(21)
                     composer.updateRememberedValue(sendErrorInit)
                 }
                 composer.endReplaceGroup()
@@ -1567,7 +1554,7 @@ abstract class CatalogUiHelpers {
                 composer.startReplaceGroup(-587407488)
                 var phoneErrorInit = composer.rememberedValue()
                 if (phoneErrorInit === emptyMarker) {
-                    phoneErrorInit = CatalogLambda(22)
+                    phoneErrorInit = StateDefaults(22)
                     composer.updateRememberedValue(phoneErrorInit)
                 }
                 composer.endReplaceGroup()
@@ -1611,10 +1598,9 @@ abstract class CatalogUiHelpers {
         fun ContentBox(
             modifier: Modifier,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(-2105228848)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1666,10 +1652,9 @@ abstract class CatalogUiHelpers {
         fun ViewModelScope(
             stateHolder: SaveableStateHolder,
             content: ComposableLambda,
-            composerRef: Composer,
+            composer: Composer,
             changed: Int,
         ) {
-            val composer = composerRef
             composer.startRestartGroup(1211832233)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1688,9 +1673,9 @@ abstract class CatalogUiHelpers {
                 } else {
                     CreationExtras.Empty
                 }
-                val vm = viewModelOf(BackStackEntryIdViewModel::class, owner, extras, composer)
+                val viewModel = viewModelOf(BackStackEntryIdViewModel::class, owner, extras, composer)
                 composer.endReplaceableGroup()
-                val holderViewModel = vm as BackStackEntryIdViewModel
+                val holderViewModel = viewModel as BackStackEntryIdViewModel
                 // A weak reference lets the view model point at `stateHolder` without keeping it
                 // alive.
                 holderViewModel.saveableStateHolderRef = WeakReference(stateHolder)
@@ -1748,10 +1733,7 @@ abstract class CatalogUiHelpers {
             val callFactoryLazy = lazy { OkHttpClient() }
             val emptyItems = emptyList<Nothing>()
             val components = ComponentRegistry(emptyItems, emptyItems, emptyItems, emptyItems, emptyItems)
-            val options = builder.options as ImageLoaderOptions
-            val appContext = builder.applicationContext as Context
-            val defaults = builder.defaults as DefaultRequestOptions
-            return RealImageLoader(appContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, EventListener.Factory.NONE, components, options, null)
+            return RealImageLoader(builder.applicationContext, builder.defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, EventListener.Factory.NONE, components, builder.options, null)
         }
 
         @JvmStatic
@@ -1762,21 +1744,21 @@ abstract class CatalogUiHelpers {
         @JvmStatic
         fun axisAngleToQuaternion(axis: Float3, angle: Float): Quaternion {
             // Degrees are converted to radians and halved. For 90 degrees, w = cos 45° ≈ 0.7071
-            // and the vector part is the `V(axis)` result times 0.7071.
+            // and the vector part is the `normalize(axis)` result times 0.7071.
             val halfAngle = (angle * 0.017453292f * 0.5f).toDouble()
-            val s = kotlin.math.sin(halfAngle).toFloat()
+            val sinHalf = kotlin.math.sin(halfAngle).toFloat()
             val normalized = normalize(axis)
-            val qx = normalized.x * s
-            val qy = normalized.y * s
-            val qz = s * normalized.z
+            val qx = normalized.x * sinHalf
+            val qy = normalized.y * sinHalf
+            val qz = sinHalf * normalized.z
             val vector = Float3(qx, qy, qz)
             val w = kotlin.math.cos(halfAngle).toFloat()
             return Quaternion(vector, w)
         }
 
         @JvmStatic
-        fun eulerToQuaternion(d: Float3, order: RotationsOrder): Quaternion {
-            val radians = d.copy()
+        fun eulerToQuaternion(degrees: Float3, order: RotationsOrder): Quaternion {
+            val radians = degrees.copy()
             radians.x *= 0.017453292f
             radians.y *= 0.017453292f
             radians.z *= 0.017453292f
@@ -1938,7 +1920,7 @@ abstract class CatalogUiHelpers {
                     offset = layout.width - textWidth
                 }
                 // With width 100, `lineLeft` -20 and `textWidth` 80, the result is 20 + 20 = 40.
-                // When the switch-map entry is 1 it is 10 + 20 = 30 instead. A null alignment
+                // When the alignment is ALIGN_CENTER it is 10 + 20 = 30 instead. A null alignment
                 // takes the first case.
                 return offset + shift
             }
@@ -1970,7 +1952,7 @@ abstract class CatalogUiHelpers {
                     }
                     // The result is negative, a shift to the left. With width 100, `lineRight` 120
                     // and `textWidth` 80, it is -20 - 20 = -40, or -20 - 10 = -30 when the
-                    // switch-map entry is 1.
+                    // alignment is ALIGN_CENTER.
                     return overflow - offset
                 }
             }
@@ -1978,8 +1960,3 @@ abstract class CatalogUiHelpers {
         }
     }
 }
-
-// The flat screen's names for what CatalogProject and CatalogApartment hold.
-private fun CatalogProject.displayName() = name
-private fun CatalogApartment.isAvailable() = isFree
-private fun CatalogApartment.title() = summary()
