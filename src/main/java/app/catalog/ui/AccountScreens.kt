@@ -35,7 +35,7 @@ fun NavHostController.openChangePassword() = navigate("changepassword")
 
 /** Where NavRouteContent sends the app after the account is deleted: the start route. */
 object NavSection {
-    const val Reg = "home"
+    const val Home = "home"
 }
 
 object AccountScreens {
@@ -44,7 +44,7 @@ object AccountScreens {
     @JvmStatic
     @Composable
     fun Menu(navigator: NavHostController) {
-        TextButton(onClick = { navigator.navigate("profile") }) { ProfileLambdas.profileLambda.invoke(this, currentComposer, 0) }
+        TextButton(onClick = { navigator.navigate("profile") }) { ProfileLambdas.profileButton.invoke(this, currentComposer, 0) }
     }
 }
 

@@ -91,9 +91,9 @@ public final class ActionButtonContent implements Function2 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    // Only the click action and the content lambda TextFieldLambdas.fieldLambdaC
+                    // Only the click action and the content lambda TextFieldLambdas.deleteIrrevocablyButton
                     // are passed. The remaining arguments are nulls and false.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) TextFieldLambdas.fieldLambdaC, composer, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) TextFieldLambdas.deleteIrrevocablyButton, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

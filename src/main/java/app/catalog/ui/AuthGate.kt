@@ -105,9 +105,9 @@ fun AccountContent(navController: NavHostController, onAccountDeleted: () -> Uni
     val error = remember { mutableStateOf<String?>(null) }
     val scope: CoroutineScope = rememberCoroutineScope()
     Column(Modifier.verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-        TextFieldLambdas.fieldLambdaA.invoke(currentComposer, 0)
+        TextFieldLambdas.profileTitle.invoke(currentComposer, 0)
         SecuritySettingsCard(biometry as MutableState<Boolean>, navController)
-        TextFieldLambdas.fieldLambdaB.invoke(currentComposer, 0)
+        TextFieldLambdas.legalLinks.invoke(currentComposer, 0)
         AccountContent(navController, 2).invoke(currentComposer, 0)
         TextButton(onClick = { confirm.value = true }, enabled = !deleting.value) { Text("Удалить аккаунт", color = Color.Red) }
         error.value?.let { Text(it, color = Color.Red) }
@@ -116,9 +116,9 @@ fun AccountContent(navController: NavHostController, onAccountDeleted: () -> Uni
         AlertDialog(
             onDismissRequest = { confirm.value = false },
             confirmButton = { ActionButtonContent(navController, confirm, deleting, error, scope).invoke(currentComposer, 0) },
-            dismissButton = { TextButton(onClick = { confirm.value = false }) { TextFieldLambdas.fieldLambdaD.invoke(this, currentComposer, 0) } },
-            title = { TextFieldLambdas.fieldLambdaE.invoke(currentComposer, 0) },
-            text = { TextFieldLambdas.fieldLambdaF.invoke(currentComposer, 0) },
+            dismissButton = { TextButton(onClick = { confirm.value = false }) { TextFieldLambdas.cancelButton.invoke(this, currentComposer, 0) } },
+            title = { TextFieldLambdas.deleteAccountPrompt.invoke(currentComposer, 0) },
+            text = { TextFieldLambdas.restoreAccountNotice.invoke(currentComposer, 0) },
         )
     }
 }

@@ -52,11 +52,11 @@ internal class NavRouteContent(
             5 -> CheckboxRow(navController)
             6 -> ProjectDialogs.titledScreen(title = "Профиль", navController = navController) {
                 AccountContent(navController, onAccountDeleted = {
-                    navController.navigate(NavSection.Reg) {
+                    navController.navigate(NavSection.Home) {
                         // If Reg is on the back stack, everything above it is popped.
                         // launchSingleTop then reuses that Reg, so Back after account deletion
                         // cannot return to the profile.
-                        popUpTo(NavSection.Reg)
+                        popUpTo(NavSection.Home)
                         launchSingleTop = true
                     }
                 })

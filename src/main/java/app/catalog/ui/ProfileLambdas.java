@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * A single wrapper around Lambdas.profileLambda, created once when the class loads.
+ * A single wrapper around Lambdas.profileButton, created once when the class loads.
  */
 public abstract class ProfileLambdas {
-    public static final ComposableLambda profileLambda;
+    public static final ComposableLambda profileButton;
 
     static {
-        profileLambda = ComposableLambdaKt.composableLambdaInstance(1599268827, false, Lambdas.profileLambda);
+        profileButton = ComposableLambdaKt.composableLambdaInstance(1599268827, false, Lambdas.profileButton);
     }
 }
