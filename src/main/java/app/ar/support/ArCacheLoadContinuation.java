@@ -1,8 +1,10 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import ooo.eristavi.client.ar.ArRepository;
 
-public final class ArCacheLoadContinuation extends app.coroutines.ContinuationImpl {
+public final class ArCacheLoadContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public Object value;
@@ -10,7 +12,7 @@ public final class ArCacheLoadContinuation extends app.coroutines.ContinuationIm
    public kotlinx.serialization.json.Json json;
    public final ArRepository cacheRef;
 
-   public ArCacheLoadContinuation(final ArRepository cacheRef, final app.coroutines.ContinuationImpl continuation) {
+   public ArCacheLoadContinuation(final ArRepository cacheRef, final ContinuationImpl continuation) {
       super(continuation);
       this.cacheRef = cacheRef;
    }

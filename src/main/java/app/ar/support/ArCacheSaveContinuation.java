@@ -1,12 +1,14 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import ooo.eristavi.client.ar.ArRepository;
 
 /**
  * Suspension frame used while saving, keeping the parser and saved flag. Resuming re-enters
  * loadProject with null arguments.
  */
-public final class ArCacheSaveContinuation extends app.coroutines.ContinuationImpl {
+public final class ArCacheSaveContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public Object value;
@@ -14,7 +16,7 @@ public final class ArCacheSaveContinuation extends app.coroutines.ContinuationIm
    public boolean saved;
    public final ArRepository cacheRef;
 
-   public ArCacheSaveContinuation(final ArRepository cacheRef, final app.coroutines.ContinuationImpl continuation) {
+   public ArCacheSaveContinuation(final ArRepository cacheRef, final ContinuationImpl continuation) {
       super(continuation);
       this.cacheRef = cacheRef;
    }

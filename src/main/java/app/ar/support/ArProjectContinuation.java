@@ -1,5 +1,7 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import java.util.Collection;
@@ -12,7 +14,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel;
  * Suspension frame for loadMarkers. Its fields keep the view model, context, iteration state and
  * current marker across suspension points.
  */
-public final class ArProjectContinuation extends app.coroutines.ContinuationImpl {
+public final class ArProjectContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public ArProjectViewModel arViewModel;
@@ -23,7 +25,7 @@ public final class ArProjectContinuation extends app.coroutines.ContinuationImpl
    public ARProjectConfig.Marker arMarker;
    public final ArProjectViewModel arViewModelRef;
 
-   public ArProjectContinuation(final ArProjectViewModel arViewModelRef, final app.coroutines.ContinuationImpl continuation) {
+   public ArProjectContinuation(final ArProjectViewModel arViewModelRef, final ContinuationImpl continuation) {
       super(continuation);
       this.arViewModelRef = arViewModelRef;
    }

@@ -1,5 +1,7 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import ooo.eristavi.client.ar.ARProjectConfig;
@@ -9,7 +11,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel;
  * Suspension frame for initialize. It holds the context, config and loaded flag between suspension
  * points.
  */
-public final class ArSessionContinuation extends app.coroutines.ContinuationImpl {
+public final class ArSessionContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public ArProjectViewModel arViewModel;
@@ -18,7 +20,7 @@ public final class ArSessionContinuation extends app.coroutines.ContinuationImpl
    public boolean loaded;
    public final ArProjectViewModel arViewModelRef;
 
-   public ArSessionContinuation(final ArProjectViewModel arViewModelRef, final app.coroutines.ContinuationImpl continuation) {
+   public ArSessionContinuation(final ArProjectViewModel arViewModelRef, final ContinuationImpl continuation) {
       super(continuation);
       this.arViewModelRef = arViewModelRef;
    }

@@ -1,5 +1,7 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.Context;
 
 import ooo.eristavi.client.ar.ArProjectViewModel;
@@ -8,7 +10,7 @@ import ooo.eristavi.client.ar.ArProjectViewModel;
  * A coroutine body that runs one suspend step of the AR view model with the context; LaunchAction launches its two
  * kinds, ArLaunchTask and ArAltLaunchTask.
  */
-abstract class ArViewModelTask extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+abstract class ArViewModelTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final ArProjectViewModel viewModel;
     public final Context context;

@@ -1,5 +1,7 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,7 +15,7 @@ import ooo.eristavi.client.ar.ArRepository;
  * Tries the network first (only when download is set), then the cached file, then the bundled
  * asset. Returns null when all three fail.
  */
-public final class BitmapLoader extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BitmapLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final Context context;
    public final String assetName;

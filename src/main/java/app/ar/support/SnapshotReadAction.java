@@ -1,5 +1,7 @@
 package app.ar.support;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.io.File;
 
 import ooo.eristavi.client.ar.ARContentStore.Snapshot;
@@ -9,7 +11,7 @@ import ooo.eristavi.client.ar.ArRepository;
  * Reads and parses a snapshot file in a coroutine. Yields a (snapshot, TRUE) pair, or null when
  * the file cannot be read or parsed.
  */
-public final class SnapshotReadAction extends app.coroutines.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SnapshotReadAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final File file;
 
